@@ -1,0 +1,153 @@
+package com.zenvano.fansclub.components;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.zenvano.android.infra.network.RemoteObject;
+import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.utils.ImageLoader;
+import com.zenvano.fansclub.utils.ImageLoader2;
+import com.zenvano.fansclub.ui.BaseRelativeLayout;
+
+import org.apmem.tools.layouts.FlowLayout;
+
+/**
+ * Shared base for item blocks. Any bound view may be absent from a subclass layout, so the methods
+ * check for null.
+ */
+public abstract class BaseItemBlock extends BaseRelativeLayout {
+    @BindView
+    protected ImageAvatar imageAvatar;
+    @BindView
+    protected NameLine nameLine;
+    @BindView
+    protected ImageView imageCover;
+    @BindView
+    protected TextView textTime;
+    @BindView
+    protected TextView textTitle;
+    @BindView
+    protected TextView textContent;
+    @BindView
+    protected TextView textStatus;
+    @BindView
+    protected ViewGroup containerTags;
+
+    protected BaseItemBlock(Context context) {
+        this(context, null);
+    }
+
+    protected BaseItemBlock(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    protected BaseItemBlock(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+        super.inject(context, attrs, defStyleAttr);
+    }
+
+    protected void setTime(String time) {
+        ImageLoader2.getInstance()
+                .with(textTime)
+                .setText(time);
+    }
+
+    /**
+     * user must not be null; its id, nickName, male, avatar and certify fields are read.
+     */
+    protected void setUser(RemoteObject user) {
+        if (nameLine != null) {
+            nameLine.setUserId(user.getLong("id"));
+            nameLine.setName(user.getString("nickName"));
+            nameLine.setGender(user.getBoolean("male"));
+        }
+
+        if (imageAvatar != null) {
+            imageAvatar.setUserId(user.getLong("id"));
+            imageAvatar.setAvatar(
+                    user.getString("avatar"),
+                    user.getBoolean("certify")
+            );
+        }
+    }
+
+    public void setTitle(String title) {
+        ImageLoader2.getInstance()
+                .with(textTitle)
+                .setText(title);
+    }
+
+    protected void setContent(String content) {
+        ImageLoader2.getInstance()
+                .with(textContent)
+                .setText(content);
+    }
+
+    /**
+     * ids must be at least as long as names. Tag views are reused: extra ones are hidden and never
+     * removed.
+     */
+    protected final void showTags(long[] ids, String[] names) {
+        if (containerTags == null) {
+            return;
+        }
+
+        int textViewsCount = containerTags.getChildCount();
+        if (textViewsCount < names.length) {
+            // Only the shortfall is created, e.g. 2 existing tags and 5 names add 3 new tags.
+            for (int i = 0; i < names.length - textViewsCount; ++i) {
+                IdolTag tag = new IdolTag(getContext());
+
+                FlowLayout.a_2 params = new FlowLayout.a_2();
+                params.rightMargin = dpToPx(6);
+                params.bottomMargin = dpToPx(6);
+                tag.setLayoutParams(params);
+
+                containerTags.addView(tag);
+            }
+        }
+
+        textViewsCount = containerTags.getChildCount();
+
+        for (int i = 0; i < textViewsCount; ++i) {
+            IdolTag tag = (IdolTag) containerTags.getChildAt(i);
+            if (i < names.length) {
+                tag.setIdolTag(ids[i], names[i]);
+                tag.setVisibility(VISIBLE);
+            } else {
+                tag.setVisibility(GONE);
+            }
+        }
+    }
+
+    protected void setImageCover(RemoteObject image) {
+        ImageLoader.load(imageCover, image);
+    }
+
+    protected void setStatus(boolean active) {
+        // Active items show green text and ended items show grey.
+        if (active) {
+            ImageLoader2
+                    .getInstance()
+                    .with(textStatus)
+                    .setTextColor(Color.parseColor("#66BB6A"))
+                    .setText(R.string.common_text_status_active);
+        } else {
+            ImageLoader2
+                    .getInstance()
+                    .with(textStatus)
+                    .setTextColor(Color.parseColor("#757575"))
+                    .setText(R.string.common_text_status_ended);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.zenvano.fansclub.components;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.ui.BaseRelativeLayout_ViewBinding;
+
+/**
+ * Binds BaseItemBlock's child views after the superclass binding has run. It looks every view up
+ * under the given source view.
+ */
+public class BaseItemBlock_ViewBinding extends BaseRelativeLayout_ViewBinding {
+  private BaseItemBlock target;
+
+  public BaseItemBlock_ViewBinding(BaseItemBlock target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    // All eight fields use the same lookup helper as one another, unlike the other bindings in
+    // this package, which use a different one.
+    target.imageAvatar = butterknife.a.b_2.a(source, R.id.image_avatar, "field 'imageAvatar'", ImageAvatar.class);
+    target.nameLine = butterknife.a.b_2.a(source, R.id.name_line, "field 'nameLine'", NameLine.class);
+    target.textTime = butterknife.a.b_2.a(source, R.id.text_time, "field 'textTime'", TextView.class);
+    target.textTitle = butterknife.a.b_2.a(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.textContent = butterknife.a.b_2.a(source, R.id.text_content, "field 'textContent'", TextView.class);
+    target.containerTags = butterknife.a.b_2.a(source, R.id.container_tags, "field 'containerTags'", ViewGroup.class);
+    target.imageCover = butterknife.a.b_2.a(source, R.id.image_cover, "field 'imageCover'", ImageView.class);
+    target.textStatus = butterknife.a.b_2
+        .a(source, R.id.text_status, "field 'textStatus'", TextView.class);
+  }
+}

@@ -1,0 +1,111 @@
+package com.zenvano.fansclub.components;
+
+import android.content.Context;
+import android.support.annotation.DrawableRes;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.a.a.k;
+import com.squareup.a.u;
+import com.squareup.a.y;
+import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.ui.BaseFrameLayout;
+
+/**
+ * 带毛玻璃效果的ImageView
+ *
+ */
+public class BlurView extends BaseFrameLayout {
+  // views
+  @BindView ImageView imageOrigin;
+  /**
+   * imageBlur holds a blurred copy of the same picture, layered with imageOrigin.
+   */
+  @BindView ImageView imageBlur;
+
+  public BlurView(Context context) {
+    this(context, null);
+  }
+
+  public BlurView(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
+
+  public BlurView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+
+  /**
+   * The layout must be inflated before binding so that both image views exist when they are looked
+   * up.
+   */
+  @Override protected final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+    super.inject(context, attrs, defStyleAttr);
+
+    inflate(getContext(), R.layout.view_blur, this);
+
+    ButterKnife.a(this);
+  }
+
+  /**
+   * 显示比例, 0表示无模糊, 1.0表示仅显示模糊图片
+   */
+  public void setBlurRatio(float ratio) {
+    // Only imageOrigin fades. A ratio of 0.25 gives an alpha of 0.75, which lets part of the
+    // blurred layer show through.
+    imageOrigin.setAlpha(1 - ratio);
+  }
+
+  /**
+   * 设置图片地址
+   */
+  public void setImageUrl(String url) {
+    this.setImageUrl(url, 0, 0);
+  }
+
+  /**
+   * 设置图片地址
+   * @param url 图片网络资源地址
+   * @param resPlaceholder 加载中显示的占位图
+   * @param resError 图片加载失败显示的图
+   */
+  public void setImageUrl(String url, @DrawableRes int resPlaceholder,
+      @DrawableRes int resError) {
+    // With no url and no placeholder there is nothing to load, so both views keep their current
+    // image.
+    if (k.a(url) && resPlaceholder == 0) return;
+
+    y creator;
+    if (!k.a(url)) {
+      creator = u.a(getContext()).a(url);
+    } else {
+      // An empty url loads the placeholder resource itself into both views.
+      creator = u.a(getContext()).a(resPlaceholder);
+    }
+    if (resError != 0) creator.a(resError);
+    if (resPlaceholder != 0) creator.b(resPlaceholder);
+    creator
+        .a(imageOrigin, null);
+
+    // The same request is reused with a blur transformation added, so imageBlur shows a blurred
+    // version of imageOrigin.
+    creator.a(new jp.wasabeef.picasso.transformations.a_2(getContext()))
+        .a(
+            imageBlur, null);
+  }
+
+  /**
+   * An empty url hides the whole view with GONE. A later call with a real url does not make it
+   * visible again.
+   */
+  public void setImageUrlOrHide(String url){
+    if (!k.a(url)) {
+      this.setImageUrl(url);
+    }else{
+      setVisibility(GONE);
+    }
+  }
+}

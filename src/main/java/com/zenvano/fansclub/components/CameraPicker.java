@@ -1,0 +1,198 @@
+package com.zenvano.fansclub.components;
+
+import android.Manifest;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.koushikdutta.ion.j;
+import com.squareup.a.u;
+import com.zenvano.android.infra.util.PermissionHelper;
+import com.zenvano.android.infra.util.ToastHelper;
+import com.zenvano.android.infra.util.ViewUtils;
+import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.ui.BaseRelativeLayout;
+import com.zenvano.fansclub.util.FileUtils;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lets the user take a photo with the camera and preview it. The photo is also copied into the
+ * app's save directory.
+ */
+public class CameraPicker extends BaseRelativeLayout implements com.kbeanie.multipicker.a.a.b_2 {
+
+  // views
+  @BindView ImageView btnSelect;
+  @BindView CloseableImageView imageCameraPicked;
+  public android.support.v4.app.h host;
+  private int maxHeight;
+  public com.kbeanie.multipicker.a.a_2 imagePicker;
+  public String imagePath;
+
+  public CameraPicker(Context context) {
+    this(context, null);
+  }
+
+  public CameraPicker(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
+
+  public CameraPicker(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+
+  @Override
+  protected final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+    super.inject(context, attrs, defStyleAttr);
+
+    inflate(getContext(), R.layout.view_camera_picker, this);
+
+    ButterKnife.a(this);
+
+    // Closing the preview resets the picker to its empty state.
+    imageCameraPicked.setCloseHandler(new CloseableImageView.OnCloseListener() {
+      @Override
+      public final void onClose(CloseableImageView imageView) {
+        CameraPicker.this.clearPickedImage();
+      }
+    });
+  }
+
+  /**
+   * Uses the host fragment when one is set so that results return to it. Otherwise it uses the
+   * activity holding this view.
+   */
+  public final com.kbeanie.multipicker.a.a_2 createImagePicker() {
+    com.kbeanie.multipicker.a.a_2 picker;
+    if (host != null) {
+      picker = new com.kbeanie.multipicker.a.a_2(host);
+    } else {
+      picker = new com.kbeanie.multipicker.a.a_2(ViewUtils.getActivity(this));
+    }
+    picker.d();
+    picker.a(this);
+    picker.b = true;
+    return picker;
+  }
+
+  @OnClick public void onSelectBtnClick(View v) {
+    ViewUtils.handleClick(v);
+
+    String[] permissions = {
+        Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE
+    };
+    // The camera and storage permissions must all be granted before the picker starts.
+    PermissionHelper.request(this, permissions, new PermissionHelper.PermissionCallback() {
+      @Override public final void onGranted() {
+        /* camera picker */
+        if (imagePicker == null) {
+          imagePicker = createImagePicker();
+        }
+        // The returned path is kept because the result callback later reads imagePath to copy the
+        // file.
+        imagePath = imagePicker.a();
+      }
+
+      @Override public final void onDenied() {
+        ToastHelper.showRes(CameraPicker.this.getContext(), R.string.permission_text_denied_camera);
+      }
+    });
+  }
+
+  @Override public final void a(List<com.kbeanie.multipicker.a.b.b_2> images) {
+    Iterator<com.kbeanie.multipicker.a.b.b_2> iterator = images.iterator();
+    while (iterator.hasNext()) {
+      // Entries whose flag is false are removed first. If nothing is left, the result is ignored.
+      if (!iterator.next().j) {
+        iterator.remove();
+      }
+    }
+
+    if (images.isEmpty()) return;
+
+    String path = imagePath;
+    // The copy keeps the original file name. For example, /x/y/a.jpg is saved as a.jpg in the save
+    // directory.
+    String filename = path.substring(path.lastIndexOf('/') + 1);
+    File dest = new File(FileUtils.getSaveDirectory(), filename);
+    ((com.koushikdutta.ion.b.b_2.a_2.a_3) ((com.koushikdutta.ion.b.b_2.a_2.a_3) j.a(getContext()).b(path)).b())
+        .b(dest).a(new com.koushikdutta.async.b.f<File>() {
+      @Override public final void a(Exception ex, File result) {
+        FileUtils.notifyFileSaved(getContext(), result);
+      }
+    });
+    com.kbeanie.multipicker.a.b.b_2 image = images.get(0);
+
+    btnSelect.setVisibility(View.GONE);
+    {
+      int maxHeight;
+      // When maxHeight is 0 or below, the view's current height is used instead.
+      if (this.maxHeight > 0) {
+        maxHeight = this.maxHeight;
+      } else {
+        maxHeight = getHeight();
+      }
+
+      ImageView imageMain = imageCameraPicked.getMainImage();
+      imageMain.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+      imageMain.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+      imageMain.setMaxHeight(maxHeight);
+      // XXX 保持默认长宽比
+      imageMain.setMaxWidth((int) (maxHeight / 1.5f));
+      imageMain.setAdjustViewBounds(true);
+      u.a(getContext()).a("file:" + image.n).a(imageMain, null);
+      imageCameraPicked.setVisibility(View.VISIBLE);
+    }
+    // The image is stored in the tag, and getPickedImage reads it back from there.
+    imageCameraPicked.setTag(image);
+    if (pickListener != null) pickListener.onPickStateChanged(true);
+  }
+
+  @Override
+  public final void a(String s) {
+    ToastHelper.showError(getContext(), s);
+  }
+
+  /**
+   * Resets the preview, the path and the tag, shows the select button again, and notifies the
+   * listener with false.
+   */
+  public final void clearPickedImage() {
+    imageCameraPicked.setVisibility(View.GONE);
+    imagePath = null;
+    imageCameraPicked.setTag(null);
+    btnSelect.setVisibility(VISIBLE);
+    if (pickListener != null) {
+      pickListener.onPickStateChanged(false);
+    }
+  }
+
+  public void setMaxHeight(int maxHeight) {
+    this.maxHeight = maxHeight;
+  }
+
+  public com.kbeanie.multipicker.a.b.b_2 getPickedImage() {
+    // Returns null when nothing is picked or after clearPickedImage has run.
+    return (com.kbeanie.multipicker.a.b.b_2) imageCameraPicked.getTag();
+  }
+
+  private OnImagePickListener pickListener;
+
+  public void setOnImagePickListener(OnImagePickListener listener) {
+    this.pickListener = listener;
+  }
+
+  public interface OnImagePickListener {
+    void onPickStateChanged(boolean picked);
+  }
+}

@@ -1,0 +1,35 @@
+package com.zenvano.fansclub.components;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.ui.BaseFrameLayout_ViewBinding;
+
+/**
+ * Binds the main image and the close button, and wires the button to onCloseClick.
+ */
+public class CloseableImageView_ViewBinding extends BaseFrameLayout_ViewBinding {
+  private CloseableImageView target;
+  private View view;
+
+  public CloseableImageView_ViewBinding(final CloseableImageView target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.imageMain = butterknife.a.b_2.b(source, R.id.image_main, "field 'imageMain'", RoundedImageView.class);
+    // The button view is fetched once and then used both for the field cast and for the click
+    // listener.
+    view = butterknife.a.b_2.a(source, R.id.btn_close, "field 'btnClose' and method 'onCloseClick'");
+    target.btnClose = butterknife.a.b_2.c(view, R.id.btn_close, "field 'btnClose'", Button.class);
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public final void a(View p0) {
+        target.onCloseClick(p0);
+      }
+    });
+  }
+
+}

@@ -1,0 +1,74 @@
+package com.zenvano.fansclub.components;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zenvano.android.infra.util.ClickHelper;
+import com.zenvano.android.infra.network.RemoteObject;
+import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.util.AppUtils;
+import com.zenvano.fansclub.ui.BaseLinearLayout;
+import com.zenvano.fansclub.ui.circles.IdolTagCircleActivity;
+
+/**
+ * Row showing an idol tag avatar and name; tapping it opens that tag's circle.
+ */
+public class IdolTag2 extends BaseLinearLayout {
+    @BindView
+    ImageAvatar imageAvatar;
+    @BindView
+    TextView textTitle;
+
+    private RemoteObject idolTag;
+
+    public IdolTag2(Context context) {
+        this(context, null);
+    }
+
+    public IdolTag2(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public IdolTag2(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected final void initView(Context context, AttributeSet attributeSet, int defStyle) {
+        super.initView(context, attributeSet, defStyle);
+        inflate(getContext(), R.layout.view_idol_tag2, this);
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * Requires setFromRemoteObject to have run first, otherwise idolTag is null and the click
+     * throws.
+     */
+    @OnClick
+    public void onViewClick(View view) {
+        ClickHelper.handleClick(view);
+        // The extra key "idolTagId" must match what IdolTagCircleActivity reads.
+        AppUtils.startActivity(getContext(), IdolTagCircleActivity.class, "idolTagId", idolTag.getLong("id").longValue());
+    }
+
+    /**
+     * Keeps the object for the click handler; the object must carry "id", since
+     * getLong(...).longValue() is called on it.
+     */
+    public void setFromRemoteObject(RemoteObject idolTag) {
+        this.idolTag = idolTag;
+        imageAvatar.setIdolTagId(idolTag.getLong("id"));
+        imageAvatar.setAvatar(idolTag.getString("avatar"), false);
+        setTitle(idolTag.getString("name"));
+    }
+
+    public void setTitle(String title) {
+        textTitle.setText(title);
+    }
+}

@@ -1,0 +1,35 @@
+package com.zenvano.fansclub.components.dialogs;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.components.AvatarNameHorizontalScrollView;
+import com.zenvano.fansclub.ui.BaseContentDialog;
+
+public class HorizontalAvatarsDialog extends BaseContentDialog {
+
+    @BindView
+    protected AvatarNameHorizontalScrollView containerAvatarNameViews;
+    @BindView
+    protected TextView textEmpty;
+
+    /**
+     * Has a single OK button, which dismisses the dialog.
+     */
+    public HorizontalAvatarsDialog(Context context) {
+        super(context);
+        a(true);
+        f();
+        g();
+        a(new String[]{getContext().getString(R.string.common_text_ok)});
+        a(new com.flyco.dialog.b.a_2[]{this::dismiss});
+    }
+
+    @Override
+    protected final int getContentLayoutId() {
+        return R.layout.dialog_horizontal_avatars;
+    }
+}

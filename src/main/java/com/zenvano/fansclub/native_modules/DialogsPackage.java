@@ -1,0 +1,29 @@
+package com.zenvano.fansclub.native_modules;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Registers the dialogs native module with React Native. A new module is built for each context
+ * passed in, and no view managers are exposed.
+ */
+public final class DialogsPackage implements ReactPackage {
+    @Override
+    public final List<NativeModule> createNativeModules(ReactApplicationContext reactApplicationContext) {
+        List<NativeModule> modules = new ArrayList<>();
+        modules.add(new DialogsModule(reactApplicationContext));
+        return modules;
+    }
+    @Override
+    public final List<ViewManager> createViewManagers(ReactApplicationContext reactApplicationContext) {
+        // Returns an empty list rather than null, because this package contributes no native
+        // views.
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,107 @@
+package com.zenvano.fansclub.ui.idol_main;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.ionicons_typeface_library.Ionicons;
+import com.zenvano.android.infra.event.ApiResponseEvent;
+import com.zenvano.android.infra.util.ClickHelper;
+import com.zenvano.android.infra.network.RemoteObject;
+import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.util.AppUtils;
+import com.zenvano.fansclub.ui.BaseFrameLayout;
+import com.zenvano.fansclub.ui.idol_selection.IdolTagSelectionActivity;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Horizontal strip showing an add button followed by the idol tags the user follows.
+ */
+public class IdolRecommendHorizontalScrollView extends BaseFrameLayout {
+
+    @BindView
+    ViewGroup containerIdols;
+
+    public IdolRecommendHorizontalScrollView(Context context) {
+        this(context, null);
+    }
+
+    public IdolRecommendHorizontalScrollView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public IdolRecommendHorizontalScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected final void init(Context context, AttributeSet attrs, int defStyleAttr) {
+        super.init(context, attrs, defStyleAttr);
+        inflate(getContext(), R.layout.view_idol_recommend_horizontal_scroll, this);
+        ButterKnife.bind(this);
+
+        // Set after binding so the base class registers this view for API response events.
+        subscribesToEvents = true;
+    }
+
+    @Subscribe
+    public void onGetRecommendIdolTagsSuccess(ApiResponseEvent event) {
+        if (event.isFor("/idol_tag/get_following_idol_tags")) {
+            // Clearing first keeps repeated responses from stacking duplicate buttons and tags.
+            containerIdols.removeAllViews();
+
+            // The add button always comes first, so it is shown even when the tag list is empty.
+            ImageView addButton = new ImageView(getContext());
+            addButton.setImageDrawable(new IconicsDrawable(getContext(), Ionicons.Icon.ion_ios_plus_outline).d(48).b(R.color.colorPrimary));
+            addButton.setOnClickListener(new OnClickListener() {
+                @Override
+                public final void onClick(View clickedView) {
+                    // ClickHelper.handleClick is called on the clicked view before the tag
+                    // selection screen is opened.
+                    ClickHelper.handleClick(clickedView);
+                    AppUtils.startActivity(getContext(), IdolTagSelectionActivity.class);
+                }
+            });
+
+            // Each child gets an 80dp width and a 4dp right margin, matching the tag views below.
+            LinearLayout.LayoutParams imageAddParams = new LinearLayout.LayoutParams(ClickHelper.dpToPx(getContext(), 80.0F), LinearLayout.LayoutParams.WRAP_CONTENT);
+            imageAddParams.setMargins(0, 0, ClickHelper.dpToPx(getContext(), 4.0F), 0);
+            addButton.setLayoutParams(imageAddParams);
+
+            containerIdols.addView(addButton);
+
+            for (RemoteObject item : event.getRemoteObjects()) {
+                IdolRecommendTag idolView = new IdolRecommendTag(getContext());
+                idolView.setFromRemoteObject(item);
+
+                LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(ClickHelper.dpToPx(getContext(), 80.0F), LinearLayout.LayoutParams.WRAP_CONTENT);
+                viewParams.setMargins(0, 0, ClickHelper.dpToPx(getContext(), 4.0F), 0);
+                idolView.setLayoutParams(viewParams);
+
+                containerIdols.addView(idolView);
+            }
+        }
+    }
+
+    @Override
+    protected void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
+
+        // Refetches each time the window becomes visible, so tags added on the selection screen
+        // appear when returning.
+        if (visibility == View.VISIBLE) {
+            apiClient.request(
+                    "/idol_tag/get_following_idol_tags",
+                    "userId", userId
+            );
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.zenvano.fansclub.ui.idol_sales.orders;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zenvano.android.infra.network.RemoteObject;
+import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.util.OrderStatusTranslator;
+import com.zenvano.fansclub.components.BaseItemBlock;
+import com.zenvano.fansclub.ui.RemoteItemView;
+
+/**
+ * Row view for one order of an idol sale, filled from a remote order object; views are bound in
+ * initView, so setters must not run before it.
+ */
+public class IdolSaleOrderItem extends BaseItemBlock implements RemoteItemView {
+    @BindView
+    TextView textItem;
+    @BindView
+    TextView textQuantity;
+    @BindView
+    TextView textOrderStatus;
+
+    private long orderId;
+
+    public IdolSaleOrderItem(Context context) {
+        this(context, null);
+    }
+
+    public IdolSaleOrderItem(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public IdolSaleOrderItem(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    private void setItem(String item) {
+        textItem.setText(getString(R.string.idol_sale_order_item_text_item, item));
+    }
+
+    private void setOrderStatus(String status) {
+        // The raw status code is mapped to a display name in the "ORDER_STATUS" group before being
+        // placed into the formatted string.
+        final String statusName = OrderStatusTranslator.translate("ORDER_STATUS", status);
+        textOrderStatus.setText(getString(R.string.idol_sale_order_item_text_status, statusName));
+    }
+
+    private void setQuantity(long quantity) {
+        textQuantity.setText(getString(R.string.idol_sale_order_item_text_quantity, quantity));
+    }
+
+    @Override
+    protected final void initView(Context context, AttributeSet attrs, int defStyle) {
+        super.initView(context, attrs, defStyle);
+        // Inflation must come before ButterKnife.bind, otherwise the bound TextViews are not found
+        // in the hierarchy.
+        inflate(getContext(), R.layout.item_idol_sale_order, this);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void setFromRemoteObject(RemoteObject object) {
+        // Field order matters only for the text views: setItem, setQuantity and setOrderStatus use
+        // views bound in initView.
+        this.orderId = object.getLong("id");
+        setUser(object.getObject("user"));
+        setTime(object.getLong("orderTime"));
+        setItem(object.getString("orderItemName"));
+        setQuantity(object.getLong("quantity"));
+        setOrderStatus(object.getString("status"));
+    }
+}

@@ -1,0 +1,60 @@
+package com.zenvano.fansclub.ui.news;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.components.ActionButtonHelpers;
+import com.zenvano.fansclub.components.CommentBottomBar2;
+import com.zenvano.fansclub.ui.BaseActivity;
+import com.zenvano.fansclub.ui.comments.CommentInputDialogFragment;
+
+public class ArticleNewsBottomBar extends CommentBottomBar2 {
+	private long commentItemId;
+	private ActionButtonHelpers.CommentActionHelper moreMenu;
+
+	public ArticleNewsBottomBar(Context context) {
+		this(context, null);
+	}
+
+	public ArticleNewsBottomBar(Context context, AttributeSet attrs) {
+		this(context, attrs, 0);
+	}
+
+	public ArticleNewsBottomBar(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+	}
+
+	@Override
+	protected final void showMoreButton() {
+		super.showMoreButton();
+		moreMenu = new ActionButtonHelpers.CommentActionHelper(
+				(BaseActivity) networkComponent,
+				"NEWS_ARTICLE",
+				commentItemId
+		);
+		moreMenu.shareEnabled = true;
+		moreMenu.reportEnabled = true;
+		moreMenu.favoriteEnabled = true;
+		moreMenu.attachTo(btnMore, R.color.icon_dark);
+	}
+
+	@Override
+	protected final CommentInputDialogFragment getCommentDialog() {
+		return CommentInputDialogFragment.newInstance("NEWS_ARTICLE", commentItemId);
+	}
+
+	public final void reinitialize() {
+		showMoreButton();
+	}
+
+	public void setCommentItemId(long commentItemId) {
+		this.commentItemId = commentItemId;
+	}
+
+	public void setDeletable(boolean deletable) {
+		if (moreMenu != null) {
+			moreMenu.deletable = deletable;
+		}
+	}
+}

@@ -1,0 +1,192 @@
+package com.zenvano.fansclub.ui.profile;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zenvano.android.infra.event.ApiResponseEvent;
+import com.zenvano.android.infra.util.ToastHelper;
+import com.zenvano.android.infra.network.RemoteObject;
+import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.utils.ActivityNavigator;
+import com.zenvano.fansclub.utils.ImageLoader2;
+import com.zenvano.fansclub.components.BottomButton2;
+import com.zenvano.fansclub.components.CommonBottomButtons;
+import com.zenvano.fansclub.components.ImageAvatar;
+import com.zenvano.fansclub.components.NameLine;
+import com.zenvano.fansclub.ui.BaseActivity;
+import com.zenvano.fansclub.ui.crowdfundings.UserCrowdfundingsActivity;
+import com.zenvano.fansclub.ui.follows.FollowersActivity;
+import com.zenvano.fansclub.ui.follows.FollowingsActivity;
+import com.zenvano.fansclub.ui.idol_sales.UserIdolSalesActivity;
+import com.zenvano.fansclub.ui.idol_tag.UserIdolTagsActivity;
+import com.zenvano.fansclub.ui.news.UserArticleNewsActivity;
+import com.zenvano.fansclub.ui.news.gallery.UserGalleryNewsActivity;
+import com.zenvano.fansclub.ui.tweets.UserTweetsActivity;
+import com.zenvano.fansclub.ui.videos.UserVideoNewsActivity;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * 别人的Profile
+ */
+
+public class ProfileActivity extends BaseActivity {
+  /**
+   * The user whose profile is shown. It is read from the intent in onCreate and passed to every
+   * request and to every screen opened from here.
+   */
+  private long userId;
+
+  @BindView ImageAvatar imageAvatar;
+  @BindView NameLine nameLine;
+  @BindView TextView textSignature;
+  @BindView TextView textId;
+  @BindView BottomButton2 btnFollowers;
+  @BindView BottomButton2 btnFollowings;
+  @BindView BottomButton2 btnIdolTagFollowings;
+  @BindView BottomButton2 btnTweets;
+  @BindView CommonBottomButtons.BottomChatButton btnChat;
+  @BindView CommonBottomButtons.BottomFollowButton btnFollow;
+
+  // ================================================================================
+  // life cycle
+
+  public ProfileActivity() {
+    // This constructor passes no title id, unlike the signed-in user's profile screen.
+    super(R.layout.activity_profile, true);
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    // This must be read before super hooks such as setupViews or loadInitialData use userId;
+    // otherwise they would see 0. The getLongParam call comes right after super.onCreate, so the
+    // order is set by BaseActivity.
+    userId = getLongParam("userId");
+    if (userId <= 0) {
+    }
+  }
+
+  @Override
+  protected final void setupViews() {
+    super.setupViews();
+    setStatusBarPrimary(null);
+
+    // The follow button is tied to the "USER" type with this id. Its shown state is later set by
+    // the model reply and by the follow add and delete events.
+    btnFollow.setFollowItem("USER", userId);
+    btnChat.setUserId(userId);
+  }
+
+  @Override
+  protected final void loadInitialData() {
+    super.loadInitialData();
+    // load user model
+    ApiCall.request("/user/get_model", "id", userId);
+    ApiCall.request("/user/get_stats", "id", userId);
+  }
+
+  // ================================================================================
+  // response events
+
+  @Subscribe
+  public void onAddFollowSuccess(ApiResponseEvent event) {
+    // Any successful /follow/add reply sets this button to followed, because the filter checks
+    // only the path and not which item was followed.
+    if (!event.matchesPath("/follow/add")) return;
+    btnFollow.setStatus(true);
+    ToastHelper.show(this, R.string.common_text_follow_success);
+  }
+
+  @OnClick
+  public void onArticleNewsClick(View view) {
+    ActivityNavigator.startWithExtra(this, UserArticleNewsActivity.class, "userId", userId);
+  }
+
+  @OnClick
+  public void onCrowdfundingsClick(View view) {
+    ActivityNavigator.startWithExtra(this, UserCrowdfundingsActivity.class, "userId", userId);
+  }
+
+  @Subscribe
+  public void onDeleteFollowSuccess(ApiResponseEvent event) {
+    // As with add, every /follow/delete success flips the button, whatever item it was for.
+    if (!event.matchesPath("/follow/delete")) return;
+    btnFollow.setStatus(false);
+    ToastHelper.show(this, R.string.common_text_unfollow_success);
+  }
+
+  @OnClick
+  public void onFollowersClick(View view) {
+    ActivityNavigator.startWithExtra(this, FollowersActivity.class, "userId", userId);
+  }
+
+  @OnClick
+  public void onFollowingsClick(View view) {
+    ActivityNavigator.startWithExtra(this, FollowingsActivity.class, "userId", userId);
+  }
+
+  @OnClick
+  public void onGalleryNewsClick(View view) {
+    ActivityNavigator.startWithExtra(this, UserGalleryNewsActivity.class, "userId", userId);
+  }
+
+  @Subscribe
+  public void onGetUserStatsSuccess(ApiResponseEvent event) {
+    if (!event.matchesPath("/user/get_stats")) return;
+    RemoteObject response = event.getResult();
+
+    btnFollowers.setNumber(response.getInt("followerCount"));
+    btnFollowings.setNumber(response.getInt("followingCount"));
+    // Unlike the signed-in user's screen, this one also shows the idol tag following count.
+    btnIdolTagFollowings.setNumber(response.getInt("idolTagFollowingCount"));
+    btnTweets.setNumber(response.getInt("tweetCount"));
+  }
+
+  @Subscribe
+  public void onGetUserSuccess(ApiResponseEvent event) {
+    if (!event.matchesPath("/user/get_model")) return;
+    RemoteObject model = event.getResult();
+
+    imageAvatar.setAvatar(model.getString("avatar"), model.getBoolean("certify"));
+    nameLine.setName(model.getString("nickName"));
+    nameLine.setGender(model.getBoolean("male"));
+
+    // load ID and signature with empty value support
+    ImageLoader2.create()
+      .into(textId)
+      .format(R.string.common_text_id, model.getLong("id"))
+      .into(textSignature)
+      .defaultText(R.string.common_text_default_signature)
+      .text(model.getString("signature"));
+
+    // The follow state comes from the model, so it is correct for the viewer before any follow or
+    // unfollow is done.
+    btnFollow.setStatus(model.getBoolean("following"));
+  }
+
+  @OnClick
+  public void onIdolSalesClick(View view) {
+    ActivityNavigator.startWithExtra(this, UserIdolSalesActivity.class, "userId", userId);
+  }
+
+  @OnClick
+  public void onIdolTagFollowingsClick(View view) {
+    ActivityNavigator.startWithExtra(this, UserIdolTagsActivity.class, "userId", userId);
+  }
+
+  @OnClick
+  public void onTweetsClick(View view) {
+    ActivityNavigator.startWithExtra(this, UserTweetsActivity.class, "userId", userId);
+  }
+
+  @OnClick
+  public void onVideoNewsClick(View view) {
+    ActivityNavigator.startWithExtra(this, UserVideoNewsActivity.class, "userId", userId);
+  }
+}

@@ -1,0 +1,294 @@
+package com.zenvano.fansclub.ui.videos;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.JZVideoPlayerStandard;
+
+import com.zenvano.android.infra.b.ViewUtils;
+import com.zenvano.android.infra.network.RemoteObject;
+import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.b.VideoPlayerEvent;
+import com.zenvano.fansclub.c.ImageLoader2;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Player that posts a VideoPlayerEvent on each state change and shows the duration only over the
+ * cover.
+ */
+public class StandardVideoPlayer extends JZVideoPlayerStandard {
+  /**
+   * Static, so the flag is shared by every player instance in the process.
+   */
+  private static boolean sAutoPaused;
+  private static AudioManager.OnAudioFocusChangeListener sAudioFocusListener;
+
+  @BindView TextView textDuration;
+
+  public StandardVideoPlayer(Context context) {
+    this(context, null);
+  }
+
+  public StandardVideoPlayer(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    // The first instance keeps the library's own focus listener so later instances delegate to it
+    // and do not wrap each other's wrapper.
+    if (sAudioFocusListener == null) {
+      sAudioFocusListener = j;
+    }
+    // Only a transient focus loss is handled here; every other change goes to the saved library
+    // listener.
+    j = new AudioManager.OnAudioFocusChangeListener() {
+      @Override
+      public final void onAudioFocusChange(int focusChange) {
+        if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+          sAudioFocusListener.onAudioFocusChange(focusChange);
+          return;
+        }
+        // a transient loss only pauses playback instead of releasing it
+        pauseCurrentPlayer();
+        // Builds a string and discards it; it has no effect.
+        new StringBuilder("AUDIOFOCUS_LOSS_TRANSIENT [").append(hashCode()).append("]");
+      }
+    };
+  }
+
+  public static void releaseAllVideos() {
+    JZVideoPlayer.a();
+  }
+
+  public static boolean consumeBackPress() {
+    return JZVideoPlayer.b();
+  }
+
+  /**
+   * Reads the shared media holder; an IllegalStateException from a player in a bad state is
+   * swallowed so callers never see it.
+   */
+  public static void pauseCurrentPlayer() {
+    try {
+      if (cn.jzvd.a_2.a().g != null && cn.jzvd.a_2.a().g.isPlaying()) {
+        cn.jzvd.a_2.a().g.pause();
+        sAutoPaused = false;
+      }
+    } catch (IllegalStateException ignore) {
+    }
+  }
+
+  @Override
+  public final void a(Context context) {
+    super.a(context);
+    ButterKnife.bind(this);
+  }
+
+  /**
+   * Each state hook below calls super first, then posts its event code (0,1,3,5,7,6,2) and
+   * refreshes the duration label.
+   */
+  @Override
+  public final void e() {
+    super.e();
+    EventBus.getDefault().d(new VideoPlayerEvent(this, 0));
+    // Only this state may show the duration; every other hook passes false and hides it.
+    updateDurationVisibility(true);
+  }
+
+  @Override
+  public final void f() {
+    super.f();
+    EventBus.getDefault().d(new VideoPlayerEvent(this, 1));
+    updateDurationVisibility(false);
+  }
+
+  public int getCurrentState() {
+    return this.m;
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.view_standard_video_player;
+  }
+
+  @Override
+  public final void h() {
+    super.h();
+    EventBus.getDefault().d(new VideoPlayerEvent(this, 3));
+    updateDurationVisibility(false);
+  }
+
+  @Override
+  public final void i() {
+    super.i();
+    EventBus.getDefault().d(new VideoPlayerEvent(this, 5));
+    // Set after super and the event, so subscribers still see the flag's previous value.
+    sAutoPaused = true;
+    updateDurationVisibility(false);
+  }
+
+  /**
+   * Left empty on purpose so the superclass behaviour for this hook does not run.
+   */
+  @Override
+  public final void p() {
+
+  }
+
+  @Override
+  public final void j() {
+    super.j();
+    EventBus.getDefault().d(new VideoPlayerEvent(this, 7));
+    updateDurationVisibility(false);
+  }
+
+  @Override
+  public final void k() {
+    super.k();
+    EventBus.getDefault().d(new VideoPlayerEvent(this, 6));
+    updateDurationVisibility(false);
+  }
+
+  @Override
+  public final void a(int progress, int secondaryProgress) {
+    super.a(progress, secondaryProgress);
+    EventBus.getDefault().d(new VideoPlayerEvent(this, 2));
+    updateDurationVisibility(false);
+  }
+
+  /**
+   * Time is in seconds. Example: 3725 gives 1, 2 and 5 in hh:mm:ss; 125 gives 2 and 5 in mm:ss.
+   * Zero or negative hides the label and keeps the old text.
+   */
+  public void setDuration(long time) {
+    if (time > 0) {
+      long hours = time / 3600L;
+      long minutes = time % 3600L / 60L;
+      long seconds = time % 60L;
+
+      if (hours > 0) {
+        textDuration.setText(
+            getResources()
+                .getString(R.string.common_text_hh_mm_ss, hours, minutes, seconds));
+      } else {
+        textDuration.setText(
+            getResources().getString(R.string.common_text_mm_ss, minutes, seconds));
+      }
+      updateDurationVisibility(true);
+    } else {
+      updateDurationVisibility(false);
+    }
+  }
+
+  @Override
+  public void setUp(LinkedHashMap urlMap, int defaultUrlIndex, int screen, Object... objects) {
+    super.setUp(urlMap, defaultUrlIndex, screen, objects);
+    // Hidden after every setUp, since super.setUp may show it again.
+    ag.setVisibility(GONE);
+  }
+
+  /**
+   * Shows the label only when asked, the cover is visible and the text is non-empty; otherwise it
+   * is gone.
+   */
+  private void updateDurationVisibility(boolean forceShow) {
+    boolean coverVisible =
+        ae.getVisibility() == View.VISIBLE ? true : false;
+    if (forceShow
+        && coverVisible
+        && !textDuration.getText().toString().isEmpty()) {
+      textDuration.setVisibility(View.VISIBLE);
+    } else {
+      textDuration.setVisibility(View.GONE);
+    }
+  }
+
+  // pauses by clicking the start button of whichever player is currently playing
+  public final void pauseVideo() {
+    // A fullscreen player is a separate view, so it is paused instead of this one; state 3 is the
+    // only one clicked, to avoid starting a paused video.
+    if (getFullScreenVideoPlayer() != null) {
+      JZVideoPlayerStandard fullScreenPlayer = getFullScreenVideoPlayer();
+      if (fullScreenPlayer.m == 3) {
+        fullScreenPlayer.findViewById(R.id.start).performClick();
+      }
+      return;
+    }
+    if (m == 3) {
+      s.performClick();
+    }
+  }
+
+  private JZVideoPlayerStandard getFullScreenVideoPlayer() {
+    // Needs an Activity context; the fullscreen player is looked up by id under the content root.
+    ViewGroup viewGroup = (ViewGroup) ViewUtils.getActivity(getContext()).findViewById(android.R.id.content);
+    return (JZVideoPlayerStandard) viewGroup.findViewById(R.id.jz_fullscreen_id);
+  }
+
+  public void setVideoCover(String imageUrl) {
+    ImageLoader2.ImageRequest request = ImageLoader2.getInstance().image(ae);
+    request.centerCrop = true;
+    request.withPlaceholder = true;
+    request.load(imageUrl);
+  }
+
+  public void setVideoInNormal(RemoteObject video, boolean showHdMark) {
+    String imageCoverUrl = video.getString("thumbnailUrl");
+    long videoDuration = video.getLong("durationInSeconds");
+    String videoTitle = video.getString("title");
+    setDuration(videoDuration);
+    setVideoCover(imageCoverUrl);
+    this.ad.setVisibility(showHdMark ? View.VISIBLE : View.GONE);
+    // The map is built after the cover and duration, and setUp then hides the view cleared at the
+    // end of setUp.
+    setVideoInNormal(buildUrlMap(video), videoTitle);
+  }
+
+  public void setVideoInList(RemoteObject video, boolean showHdMark) {
+    String imageCoverUrl = video.getString("thumbnailUrl");
+    long videoDuration = video.getLong("durationInSeconds");
+    String videoTitle = video.getString("title");
+    setDuration(videoDuration);
+    setVideoCover(imageCoverUrl);
+    this.ad.setVisibility(showHdMark ? View.VISIBLE : View.GONE);
+    setVideoInList(buildUrlMap(video), videoTitle);
+  }
+
+  /**
+   * Insertion order fixes the list order: 720p first, 480p second, keyed by the localized labels.
+   */
+  private LinkedHashMap<String, String> buildUrlMap(RemoteObject video) {
+    LinkedHashMap<String, String> playbackMap = new LinkedHashMap<>();
+    String videoUrl720p = video.getString("720pUrl");
+    String videoUrl480p = video.getString("480pUrl");
+    playbackMap.put(getContext().getString(R.string.common_text_high_definition), videoUrl720p);
+    playbackMap.put(getContext().getString(R.string.common_text_std_definition), videoUrl480p);
+    return playbackMap;
+  }
+
+  public void setVideoInNormal(String videoUrl, String videoTitle) {
+    setUp(videoUrl, 0, com.google.a.a.n.a(videoTitle));
+  }
+
+  public void setVideoInNormal(LinkedHashMap urlMap, String videoTitle) {
+    // Index 1 chooses the second entry, the 480p URL, as the default.
+    setUp(urlMap, 1, 0, com.google.a.a.n.a(videoTitle));
+  }
+
+  public void setVideoInList(String videoUrl, String videoTitle) {
+    setUp(videoUrl, 1, com.google.a.a.n.a(videoTitle));
+  }
+
+  public void setVideoInList(LinkedHashMap urlMap, String videoTitle) {
+    setUp(urlMap, 1, 1, com.google.a.a.n.a(videoTitle));
+  }
+}
