@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ScrollView;
 
-import com.zenvano.android.infra.util.ViewUtils;
+import com.zenvano.android.infra.utils.ViewUtils;
 
 /**
  * A list meant to sit inside a ScrollView or NestedScrollView; it loads more when its loading
@@ -43,7 +43,7 @@ public class EndlessListViewForScrollView extends EndlessListView {
         super.onAttachedToWindow();
         // Uses whichever enclosing scroll view is found; a ScrollView is tried before a
         // NestedScrollView.
-        final View anchor = com.google.a.a.h.a(
+        final View anchor = com.google.common.base.MoreObjects.firstNonNull(
                 ViewUtils.findAncestor(this, ScrollView.class),
                 ViewUtils.findAncestor(this, NestedScrollView.class)
         );

@@ -111,7 +111,7 @@ public class EndlessRecyclerView extends RecyclerView {
                                     "for header items [0 - " + (headerItemCount - 1) + "]."
                     );
                 }
-                d(0);
+                notifyItemRemoved(0);
             } else {
                 int pos = footAdapter.getItemCount();
 
@@ -124,7 +124,7 @@ public class EndlessRecyclerView extends RecyclerView {
 
                 // The indicator is the last footer row, so its adapter position comes after every
                 // header, content and earlier footer row.
-                d(headerItemCount + contentItemCount + pos);
+                notifyItemRemoved(headerItemCount + contentItemCount + pos);
             }
         }
 
@@ -395,7 +395,7 @@ public class EndlessRecyclerView extends RecyclerView {
     }
 
     protected void addEndlessScrollListener() {
-        a(
+        addOnScrollListener(
             new OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -405,8 +405,8 @@ public class EndlessRecyclerView extends RecyclerView {
                     int pos1 = -1, pos2 = -1;
                     if (lm instanceof LinearLayoutManager) {
                         LinearLayoutManager llm = (LinearLayoutManager)lm;
-                        pos1 = llm.k();
-                        pos2 = llm.l();
+                        pos1 = llm.findFirstVisibleItemPosition();
+                        pos2 = llm.findLastVisibleItemPosition();
                     }
 
                     // The layout manager's count covers header, content and footer rows, not only
@@ -460,7 +460,7 @@ public class EndlessRecyclerView extends RecyclerView {
         }
         if (drawable != null) {
             divider = new DividerDecoration(
-                    getContext(), ((LinearLayoutManager)getLayoutManager()).i_2);
+                    getContext(), ((LinearLayoutManager)getLayoutManager()).getOrientation());
             divider.setDrawable(drawable);
             addItemDecoration(divider);
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ScrollView;
 
-import com.zenvano.android.infra.util.ViewUtils;
+import com.zenvano.android.infra.utils.ViewUtils;
 
 /**
  * RecyclerView meant to sit inside a ScrollView or NestedScrollView; it loads the next page when
@@ -49,7 +49,7 @@ public class EndlessRecyclerViewForScrollView extends EndlessRecyclerView {
         // null and onScrollChanged would throw.
         nextSibling = ((ViewGroup) getParent()).getChildAt(myIndex + 1);
 
-        final View anchor = com.google.a.a.h.a(
+        final View anchor = com.google.common.base.MoreObjects.firstNonNull(
                 ViewUtils.findAncestor(this, ScrollView.class),
                 ViewUtils.findAncestor(this, NestedScrollView.class)
         );

@@ -34,21 +34,21 @@ public class FragmentContainer extends FrameLayout {
     }
 
     public final Fragment findFragment(FragmentManager manager, int tail) {
-        return manager.a(fragmentTag(tail));
+        return manager.findFragmentByTag(fragmentTag(tail));
     }
 
     /**
      * Hides every fragment this container holds except the given one, then shows it.
      */
     public final void showFragment(FragmentManager manager, Fragment fragment) {
-        FragmentTransaction ft = manager.a();
+        FragmentTransaction ft = manager.beginTransaction();
         for (Fragment item : getFragments(manager)) {
             if (item != fragment) {
-                ft.b(item);
+                ft.hide(item);
             }
         }
-        ft.c(fragment);
-        ft.c();
+        ft.show(fragment);
+        ft.commit();
     }
 
     public final void addFragments(FragmentManager manager, Fragment... fragments) {
@@ -58,15 +58,15 @@ public class FragmentContainer extends FrameLayout {
 
         // If index 0 is already there, as after recreation, nothing is added, so fragments are not
         // duplicated.
-        if (manager.a(fragmentTag(0)) != null) {
+        if (manager.findFragmentByTag(fragmentTag(0)) != null) {
             return;
         }
 
-        FragmentTransaction ft = manager.a();
+        FragmentTransaction ft = manager.beginTransaction();
         for (int i = 0; i < fragments.length; i ++) {
-            ft.a(this.getId(), fragments[i], fragmentTag(i));
+            ft.add(this.getId(), fragments[i], fragmentTag(i));
         }
-        ft.c();
+        ft.commit();
     }
 
     public final Fragment[] getFragments(FragmentManager manager) {

@@ -1,0 +1,40 @@
+// Stand-in for the app's backend, which can't be had: a user as it keeps and sends one.
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Sent with the app's camelCase field names; transient fields are never sent.
+ */
+final class User {
+    long id;
+    String nickName;
+    String avatar;
+    boolean certify;
+    boolean male;
+    String signature;
+    String cellPhone;
+    String refCode;
+    String birthString;
+    String loveState;
+    String occupation;
+    String country;
+    String province;
+    String city;
+
+    transient String password;
+    transient String token;
+
+    /** Counts for /user/get_stats, kept up by the paths that add follows, tweets and idol tag follows. */
+    transient long followerCount;
+    transient long followingCount;
+    transient long tweetCount;
+    transient long idolTagFollowingCount;
+
+    /** The user's JSON; the token only for the user's own login answers. */
+    JsonObject toJson(boolean withToken) {
+        JsonObject json = StubServer.GSON.toJsonTree(this).getAsJsonObject();
+        if (withToken && token != null) json.addProperty("token", token);
+        return json;
+    }
+}
