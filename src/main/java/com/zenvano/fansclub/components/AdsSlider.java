@@ -23,9 +23,9 @@ import com.zenvano.fansclub.ui.BaseFrameLayout;
  * Ad carousel with an optional feature caption; setAds decides whether it is shown at all.
  */
 public class AdsSlider extends BaseFrameLayout {
-    @BindView
+    @BindView(R.id.slider_main)
     public SliderLayout sliderMain;
-    @BindView
+    @BindView(R.id.text_feature)
     TextView textFeature;
 
     private String currentAdImageUrl;

@@ -17,7 +17,7 @@ import com.zenvano.fansclub.R;
  * Horizontal row of avatar-and-name items, filled from either idol tags or users.
  */
 public class AvatarNameHorizontalScrollView extends HorizontalScrollView {
-    @BindView
+    @BindView(R.id.container_items)
     ViewGroup containerItems;
 
     public AvatarNameHorizontalScrollView(Context context) {

@@ -21,9 +21,9 @@ import com.zenvano.fansclub.utils.ActivityNavigator;
  * Shows one avatar with a title. A tap opens either a user profile or an idol tag circle.
  */
 public class AvatarNameView extends BaseLinearLayout {
-    @BindView
+    @BindView(R.id.image_avatar)
     ImageAvatar imageAvatar;
-    @BindView
+    @BindView(R.id.text_title)
     TextView textTitle;
 
     private long idolTagId;

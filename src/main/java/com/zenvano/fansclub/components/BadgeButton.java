@@ -21,9 +21,9 @@ import q.rorbin.badgeview.QBadgeView;
  * A button with a badge on its container; the whole area acts as a single tap target.
  */
 public class BadgeButton extends BaseRelativeLayout {
-    @BindView
+    @BindView(R.id.container_main_badge)
     ViewGroup containerMain;
-    @BindView
+    @BindView(R.id.btn_main_badge)
     Button btnMain;
 
     private QBadgeView badgeView;

@@ -22,21 +22,21 @@ import org.apmem.tools.layouts.FlowLayout;
  * check for null.
  */
 public abstract class BaseItemBlock extends BaseRelativeLayout {
-    @BindView
+    @BindView(R.id.image_avatar)
     protected ImageAvatar imageAvatar;
-    @BindView
+    @BindView(R.id.name_line)
     protected NameLine nameLine;
-    @BindView
+    @BindView(R.id.image_cover)
     protected ImageView imageCover;
-    @BindView
+    @BindView(R.id.text_time)
     protected TextView textTime;
-    @BindView
+    @BindView(R.id.text_title)
     protected TextView textTitle;
-    @BindView
+    @BindView(R.id.text_content)
     protected TextView textContent;
     @BindView
     protected TextView textStatus;
-    @BindView
+    @BindView(R.id.container_tags)
     protected ViewGroup containerTags;
 
     protected BaseItemBlock(Context context) {

@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.components;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,13 +23,13 @@ public class BaseItemBlock_ViewBinding extends BaseRelativeLayout_ViewBinding {
 
     // All eight fields use the same lookup helper as one another, unlike the other bindings in
     // this package, which use a different one.
-    target.imageAvatar = butterknife.a.b_2.a(source, R.id.image_avatar, "field 'imageAvatar'", ImageAvatar.class);
-    target.nameLine = butterknife.a.b_2.a(source, R.id.name_line, "field 'nameLine'", NameLine.class);
-    target.textTime = butterknife.a.b_2.a(source, R.id.text_time, "field 'textTime'", TextView.class);
-    target.textTitle = butterknife.a.b_2.a(source, R.id.text_title, "field 'textTitle'", TextView.class);
-    target.textContent = butterknife.a.b_2.a(source, R.id.text_content, "field 'textContent'", TextView.class);
-    target.containerTags = butterknife.a.b_2.a(source, R.id.container_tags, "field 'containerTags'", ViewGroup.class);
-    target.imageCover = butterknife.a.b_2.a(source, R.id.image_cover, "field 'imageCover'", ImageView.class);
+    target.imageAvatar = Utils.findOptionalViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", ImageAvatar.class);
+    target.nameLine = Utils.findOptionalViewAsType(source, R.id.name_line, "field 'nameLine'", NameLine.class);
+    target.textTime = Utils.findOptionalViewAsType(source, R.id.text_time, "field 'textTime'", TextView.class);
+    target.textTitle = Utils.findOptionalViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.textContent = Utils.findOptionalViewAsType(source, R.id.text_content, "field 'textContent'", TextView.class);
+    target.containerTags = Utils.findOptionalViewAsType(source, R.id.container_tags, "field 'containerTags'", ViewGroup.class);
+    target.imageCover = Utils.findOptionalViewAsType(source, R.id.image_cover, "field 'imageCover'", ImageView.class);
     target.textStatus = butterknife.a.b_2
         .a(source, R.id.text_status, "field 'textStatus'", TextView.class);
   }

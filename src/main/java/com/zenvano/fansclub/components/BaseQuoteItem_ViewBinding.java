@@ -19,7 +19,7 @@ public class BaseQuoteItem_ViewBinding extends BaseRelativeLayout_ViewBinding {
         this.target = target;
 
         // Binds the content text view; every click on the root view is routed to onClick.
-        target.textContext = Utils.a(source, R.id.text_content, "field 'textContext'", SmartTextView.class);
+        target.textContext = Utils.findOptionalViewAsType(source, R.id.text_content, "field 'textContext'", SmartTextView.class);
         viewSource = source;
         // The whole item root is the click target, so a tap anywhere on the item reaches onClick.
         source.setOnClickListener(new DebouncingOnClickListener() {

@@ -27,7 +27,7 @@ public class BaseQuotedItem extends BaseRelativeLayout implements RemoteItem {
    * This stays null when the quoted item is missing, and clicks and display branch on that.
    */
   protected RemoteObject quotedItem;
-  @BindView protected SmartTextView textContext;
+  @BindView(R.id.text_content) protected SmartTextView textContext;
   private String itemType;
 
   public void setItemType(String type) {

@@ -1,5 +1,7 @@
 package com.zenvano.fansclub.components;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import android.view.View;
 
 import com.zenvano.fansclub.R;
@@ -17,12 +19,12 @@ public class BaseQuotedItem_ViewBinding extends BaseRelativeLayout_ViewBinding {
 
     this.target = target;
 
-    target.textContext = butterknife.a.b_2.a(source, R.id.text_content, "field 'textContext'", SmartTextView.class);
+    target.textContext = Utils.findOptionalViewAsType(source, R.id.text_content, "field 'textContext'", SmartTextView.class);
     // The listener sits on the source root, so a tap anywhere on the item triggers onClick.
     view = source;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View p0) {
+      public final void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -20,11 +20,11 @@ import com.zenvano.fansclub.ui.BaseFrameLayout;
  */
 public class BlurView extends BaseFrameLayout {
   // views
-  @BindView ImageView imageOrigin;
+  @BindView(R.id.image_origin) ImageView imageOrigin;
   /**
    * imageBlur holds a blurred copy of the same picture, layered with imageOrigin.
    */
-  @BindView ImageView imageBlur;
+  @BindView(R.id.image_blur) ImageView imageBlur;
 
   public BlurView(Context context) {
     this(context, null);
@@ -47,7 +47,7 @@ public class BlurView extends BaseFrameLayout {
 
     inflate(getContext(), R.layout.view_blur, this);
 
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
   }
 
   /**

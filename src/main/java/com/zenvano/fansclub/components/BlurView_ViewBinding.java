@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.components;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,8 +19,8 @@ public class BlurView_ViewBinding extends BaseFrameLayout_ViewBinding {
     this.target = target;
 
     // Both views are looked up with the same helper.
-    target.imageOrigin = butterknife.a.b_2.b(source, R.id.image_origin, "field 'imageOrigin'", ImageView.class);
-    target.imageBlur = butterknife.a.b_2.b(source, R.id.image_blur, "field 'imageBlur'", ImageView.class);
+    target.imageOrigin = Utils.findRequiredViewAsType(source, R.id.image_origin, "field 'imageOrigin'", ImageView.class);
+    target.imageBlur = Utils.findRequiredViewAsType(source, R.id.image_blur, "field 'imageBlur'", ImageView.class);
   }
 
 }

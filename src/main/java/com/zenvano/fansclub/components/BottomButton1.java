@@ -19,8 +19,8 @@ import com.zenvano.fansclub.ui.BaseLinearLayout;
 public class BottomButton1 extends BaseLinearLayout {
 
   // views
-  @BindView TextView textTitle;
-  @BindView ImageView imageTitleIcon;
+  @BindView(R.id.text_title) TextView textTitle;
+  @BindView(R.id.image_title_icon) ImageView imageTitleIcon;
   protected int titleGap;
 
   public BottomButton1(Context context) {
@@ -62,7 +62,7 @@ public class BottomButton1 extends BaseLinearLayout {
 
     inflate(getContext(), R.layout.view_bottom_button1, this);
 
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
 
     // Padding given in XML moves onto the inner container and is then cleared on this view, so it
     // is not applied twice.

@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.components;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,9 +19,9 @@ public class BottomButton1_ViewBinding extends BaseLinearLayout_ViewBinding {
 
     this.target = target;
 
-    target.textTitle = butterknife.a.b_2.b(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
     // Uses the same lookup helper as the title text.
-    target.imageTitleIcon = butterknife.a.b_2.b(source, R.id.image_title_icon, "field 'imageTitleIcon'",
+    target.imageTitleIcon = Utils.findRequiredViewAsType(source, R.id.image_title_icon, "field 'imageTitleIcon'",
         ImageView.class);
   }
 

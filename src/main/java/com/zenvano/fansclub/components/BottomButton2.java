@@ -19,8 +19,8 @@ import com.zenvano.fansclub.ui.BaseLinearLayout;
 public class BottomButton2 extends BaseLinearLayout {
 
   // views
-  @BindView TextView textTitle;
-  @BindView TextView textNumber;
+  @BindView(R.id.text_title) TextView textTitle;
+  @BindView(R.id.text_number) TextView textNumber;
 
   public BottomButton2(Context context) {
     this(context, null);
@@ -55,7 +55,7 @@ public class BottomButton2 extends BaseLinearLayout {
 
     inflate(getContext(), R.layout.view_bottom_button2, this);
 
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
 
     // This moves the XML padding onto containerMain and zeroes this view's own padding.
     containerMain.setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom()); //xml

@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.components;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,8 +19,8 @@ public class BottomButton2_ViewBinding extends BaseLinearLayout_ViewBinding {
     this.target = target;
 
     // The order of these two lookups does not matter, since each one is independent.
-    target.textNumber = butterknife.a.b_2.b(source, R.id.text_number, "field 'textNumber'", TextView.class);
-    target.textTitle = butterknife.a.b_2.b(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.textNumber = Utils.findRequiredViewAsType(source, R.id.text_number, "field 'textNumber'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
   }
 
 }

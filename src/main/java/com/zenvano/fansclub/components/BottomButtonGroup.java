@@ -33,7 +33,7 @@ public class BottomButtonGroup extends BaseLinearLayout {
     // The group's contents come entirely from view_bottom_button_group.
     inflate(getContext(), R.layout.view_bottom_button_group, this);
 
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
   }
 
   @Override

@@ -31,8 +31,8 @@ import java.util.List;
 public class CameraPicker extends BaseRelativeLayout implements com.kbeanie.multipicker.a.a.b_2 {
 
   // views
-  @BindView ImageView btnSelect;
-  @BindView CloseableImageView imageCameraPicked;
+  @BindView(R.id.btn_select) ImageView btnSelect;
+  @BindView(R.id.image_camera_picked) CloseableImageView imageCameraPicked;
   public android.support.v4.app.h host;
   private int maxHeight;
   public com.kbeanie.multipicker.a.a_2 imagePicker;
@@ -56,7 +56,7 @@ public class CameraPicker extends BaseRelativeLayout implements com.kbeanie.mult
 
     inflate(getContext(), R.layout.view_camera_picker, this);
 
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
 
     // Closing the preview resets the picker to its empty state.
     imageCameraPicked.setCloseHandler(new CloseableImageView.OnCloseListener() {

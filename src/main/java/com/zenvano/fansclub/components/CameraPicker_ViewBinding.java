@@ -1,5 +1,7 @@
 package com.zenvano.fansclub.components;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,19 +21,19 @@ public class CameraPicker_ViewBinding extends BaseRelativeLayout_ViewBinding {
     this.target = target;
 
     // The same view serves as both the btnSelect field and the click target for onSelectBtnClick.
-    View clickView = butterknife.a.b_2.a(source, R.id.btn_select, "field 'btnSelect' and method 'onSelectBtnClick'");
-    target.btnSelect = butterknife.a.b_2.c(clickView, R.id.btn_select, "field 'btnSelect'", ImageView.class);
+    View clickView = Utils.findRequiredView(source, R.id.btn_select, "field 'btnSelect' and method 'onSelectBtnClick'");
+    target.btnSelect = Utils.castView(clickView, R.id.btn_select, "field 'btnSelect'", ImageView.class);
     view = clickView;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View p0) {
+      public final void doClick(View p0) {
         target.onSelectBtnClick(p0);
       }
     });
     // imageCameraPicked must exist in the layout, because CameraPicker.inject uses it right after
     // binding.
     target.imageCameraPicked =
-        butterknife.a.b_2.b(source, R.id.image_camera_picked, "field 'imageCameraPicked'",
+        Utils.findRequiredViewAsType(source, R.id.image_camera_picked, "field 'imageCameraPicked'",
             CloseableImageView.class);
   }
 }

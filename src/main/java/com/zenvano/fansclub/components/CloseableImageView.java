@@ -21,8 +21,8 @@ import com.zenvano.fansclub.ui.BaseFrameLayout;
 public class CloseableImageView extends BaseFrameLayout {
 
   // views
-  @BindView RoundedImageView imageMain;
-  @BindView Button btnClose;
+  @BindView(R.id.image_main) RoundedImageView imageMain;
+  @BindView(R.id.btn_close) Button btnClose;
 
   private OnCloseListener closeHandler;
 
@@ -53,7 +53,7 @@ public class CloseableImageView extends BaseFrameLayout {
 
     inflate(getContext(), R.layout.view_closeable_imageview, this);
 
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
 
     // The pixel sizes are truncated to int, so 64dp at a density of 1.5 gives 96px.
     imageMain.getLayoutParams().width = (int) width;

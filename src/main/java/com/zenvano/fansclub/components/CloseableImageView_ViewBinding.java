@@ -1,5 +1,7 @@
 package com.zenvano.fansclub.components;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.Button;
 
@@ -19,14 +21,14 @@ public class CloseableImageView_ViewBinding extends BaseFrameLayout_ViewBinding 
 
     this.target = target;
 
-    target.imageMain = butterknife.a.b_2.b(source, R.id.image_main, "field 'imageMain'", RoundedImageView.class);
+    target.imageMain = Utils.findRequiredViewAsType(source, R.id.image_main, "field 'imageMain'", RoundedImageView.class);
     // The button view is fetched once and then used both for the field cast and for the click
     // listener.
-    view = butterknife.a.b_2.a(source, R.id.btn_close, "field 'btnClose' and method 'onCloseClick'");
-    target.btnClose = butterknife.a.b_2.c(view, R.id.btn_close, "field 'btnClose'", Button.class);
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view = Utils.findRequiredView(source, R.id.btn_close, "field 'btnClose' and method 'onCloseClick'");
+    target.btnClose = Utils.castView(view, R.id.btn_close, "field 'btnClose'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View p0) {
+      public final void doClick(View p0) {
         target.onCloseClick(p0);
       }
     });

@@ -18,10 +18,10 @@ import com.zenvano.fansclub.ui.comments.CommentInputDialogFragment;
  * 评论界面的底部评论栏，包括图标按钮、评论按钮和 more 按钮
  */
 public abstract class CommentBottomBar2 extends BaseLinearLayout {
-    @BindView protected Button btnIcon1;
-    @BindView protected Button btnIcon2;
-    @BindView protected Button btnIcon3;
-    @BindView protected Button btnMore;
+    @BindView(R.id.btn_icon1) protected Button btnIcon1;
+    @BindView(R.id.btn_icon2) protected Button btnIcon2;
+    @BindView(R.id.btn_icon3) protected Button btnIcon3;
+    @BindView(R.id.btn_more) protected Button btnMore;
 
     public CommentBottomBar2(Context context) {
         this(context, null);

@@ -27,9 +27,9 @@ public class CommentBottomBar2_ViewBinding extends BaseLinearLayout_ViewBinding 
         View view;
         // Utils.a is used only for the icon buttons, which is why showIcon1 and showIcon2 check
         // for null but showMoreButton does not.
-        target.btnIcon1 = Utils.a(source, R.id.btn_icon1, "field 'btnIcon1'", Button.class);
-        target.btnIcon2 = Utils.a(source, R.id.btn_icon2, "field 'btnIcon2'", Button.class);
-        target.btnIcon3 = Utils.a(source, R.id.btn_icon3, "field 'btnIcon3'", Button.class);
+        target.btnIcon1 = Utils.findOptionalViewAsType(source, R.id.btn_icon1, "field 'btnIcon1'", Button.class);
+        target.btnIcon2 = Utils.findOptionalViewAsType(source, R.id.btn_icon2, "field 'btnIcon2'", Button.class);
+        target.btnIcon3 = Utils.findOptionalViewAsType(source, R.id.btn_icon3, "field 'btnIcon3'", Button.class);
         view = Utils.findRequiredView(source, R.id.btn_more, "field 'btnMore' and method 'onMoreButtonClick'");
         target.btnMore = Utils.castView(view, R.id.btn_more, "field 'btnMore'", Button.class);
         moreButtonView = view;

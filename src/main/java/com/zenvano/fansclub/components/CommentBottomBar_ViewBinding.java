@@ -22,8 +22,8 @@ public class CommentBottomBar_ViewBinding extends BaseLinearLayout_ViewBinding {
 
         // The comments button is both a bound field and a click target, so it is looked up once
         // and reused for both.
-        View view = Utils.a(source, R.id.btn_comments, "field 'btnComments' and method 'onCommentsClick'");
-        target.btnComments = Utils.c(view, R.id.btn_comments, "field 'btnComments'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btn_comments, "field 'btnComments' and method 'onCommentsClick'");
+        target.btnComments = Utils.castView(view, R.id.btn_comments, "field 'btnComments'", Button.class);
         viewBtnComments = view;
         viewBtnComments.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -33,7 +33,7 @@ public class CommentBottomBar_ViewBinding extends BaseLinearLayout_ViewBinding {
         });
 
         // btn_comment is only a click target; no field holds it.
-        viewBtnComment = Utils.a(source, R.id.btn_comment, "method 'onCommentBtnClick'");
+        viewBtnComment = Utils.findRequiredView(source, R.id.btn_comment, "method 'onCommentBtnClick'");
         viewBtnComment.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {

@@ -20,9 +20,9 @@ import com.zenvano.fansclub.ui.BaseLinearLayout;
  * 评论输入框
  */
 public abstract class CommentInput extends BaseLinearLayout {
-    @BindView EditText editComment;
-    @BindView CounterTextView textCounter;
-    @BindView Button btnSendComment;
+    @BindView(R.id.edit_comment) EditText editComment;
+    @BindView(R.id.text_counter) CounterTextView textCounter;
+    @BindView(R.id.btn_send_comment) Button btnSendComment;
 
     public CommentInput(Context context) {
         this(context, null);

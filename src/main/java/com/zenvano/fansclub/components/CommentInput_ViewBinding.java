@@ -47,7 +47,7 @@ public class CommentInput_ViewBinding extends BaseLinearLayout_ViewBinding {
         };
         ((TextView) view).addTextChangedListener(editCommentTextWatcher);
         // textCounter is bound through Utils.b, unlike the required edit and send views.
-        target.textCounter = Utils.b(source, R.id.text_counter, "field 'textCounter'", CounterTextView.class);
+        target.textCounter = Utils.findRequiredViewAsType(source, R.id.text_counter, "field 'textCounter'", CounterTextView.class);
         view = Utils.findRequiredView(source, R.id.btn_send_comment, "field 'btnSendComment' and method 'onSendCommentClick'");
         target.btnSendComment = Utils.castView(view, R.id.btn_send_comment, "field 'btnSendComment'", Button.class);
         sendCommentView = view;

@@ -18,12 +18,12 @@ import com.zenvano.fansclub.util.ImageLoader2;
 import mehdi.sakout.fancybuttons.FancyButton;
 
 public class ContainerHeader1 extends BaseRelativeLayout {
-    @BindView View viewHighLight;
-    @BindView ImageView imageIcon;
-    @BindView TextView textTitle;
-    @BindView ImageView imageTitle;
-    @BindView FancyButton btnFunc1;
-    @BindView FancyButton btnFunc2;
+    @BindView(R.id.view_highlight) View viewHighLight;
+    @BindView(R.id.image_icon) ImageView imageIcon;
+    @BindView(R.id.text_title) TextView textTitle;
+    @BindView(R.id.image_title) ImageView imageTitle;
+    @BindView(R.id.btn_func1) FancyButton btnFunc1;
+    @BindView(R.id.btn_func2) FancyButton btnFunc2;
 
     public ContainerHeader1(Context context) {
         this(context, null);

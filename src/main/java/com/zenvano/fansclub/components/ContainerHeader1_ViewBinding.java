@@ -24,10 +24,10 @@ public class ContainerHeader1_ViewBinding extends BaseRelativeLayout_ViewBinding
         this.target = target;
 
         target.viewHighLight = Utils.findRequiredView(source, R.id.view_highlight, "field 'viewHighLight'");
-        target.imageIcon = Utils.b(source, R.id.image_icon, "field 'imageIcon'", ImageView.class);
-        target.textTitle = Utils.b(source, R.id.text_title, "field 'textTitle'", TextView.class);
-        target.imageTitle = Utils.b(source, R.id.image_title, "field 'imageTitle'", ImageView.class);
-        target.btnFunc1 = Utils.b(source, R.id.btn_func1, "field 'btnFunc1'", FancyButton.class);
-        target.btnFunc2 = Utils.b(source, R.id.btn_func2, "field 'btnFunc2'", FancyButton.class);
+        target.imageIcon = Utils.findRequiredViewAsType(source, R.id.image_icon, "field 'imageIcon'", ImageView.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+        target.imageTitle = Utils.findRequiredViewAsType(source, R.id.image_title, "field 'imageTitle'", ImageView.class);
+        target.btnFunc1 = Utils.findRequiredViewAsType(source, R.id.btn_func1, "field 'btnFunc1'", FancyButton.class);
+        target.btnFunc2 = Utils.findRequiredViewAsType(source, R.id.btn_func2, "field 'btnFunc2'", FancyButton.class);
     }
 }

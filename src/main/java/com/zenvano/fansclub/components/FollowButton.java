@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class FollowButton extends BaseFrameLayout {
 
-    @BindView
+    @BindView(R.id.text_follow)
     TextView textFollow;
 
     private boolean following;

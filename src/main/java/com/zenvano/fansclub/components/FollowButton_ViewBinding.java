@@ -22,7 +22,7 @@ public class FollowButton_ViewBinding extends BaseFrameLayout_ViewBinding {
 
     this.target = target;
 
-    target.textFollow = Utils.b(source, R.id.text_follow, "field 'textFollow'", TextView.class);
+    target.textFollow = Utils.findRequiredViewAsType(source, R.id.text_follow, "field 'textFollow'", TextView.class);
     this.viewSource = source;
     // The debouncing listener drops rapid repeat taps, so follow requests are not sent twice.
     source.setOnClickListener(new DebouncingOnClickListener() {

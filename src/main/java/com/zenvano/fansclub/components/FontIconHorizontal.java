@@ -18,9 +18,9 @@ import com.zenvano.fansclub.ui.BaseLinearLayout;
  */
 public class FontIconHorizontal extends BaseLinearLayout {
 
-    @BindView
+    @BindView(R.id.text_icon)
     TextView textIcon;
-    @BindView
+    @BindView(R.id.text_title2)
     TextView textTitle;
 
     public FontIconHorizontal(Context context) {

@@ -19,7 +19,7 @@ public class FontIconHorizontal_ViewBinding extends BaseLinearLayout_ViewBinding
 
     this.target = target;
 
-    target.textIcon = Utils.b(source, R.id.text_icon, "field 'textIcon'", TextView.class);
-    target.textTitle = Utils.b(source, R.id.text_title2, "field 'textTitle'", TextView.class);
+    target.textIcon = Utils.findRequiredViewAsType(source, R.id.text_icon, "field 'textIcon'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title2, "field 'textTitle'", TextView.class);
   }
 }

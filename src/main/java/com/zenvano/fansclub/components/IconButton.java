@@ -21,11 +21,11 @@ import com.zenvano.fansclub.ui.BaseLinearLayout;
  */
 public class IconButton extends BaseLinearLayout {
 
-    @BindView
+    @BindView(R.id.container_image_icon)
     FrameLayout containerImageIcon;
-    @BindView
+    @BindView(R.id.image_icon)
     ImageView imageIcon;
-    @BindView
+    @BindView(R.id.text_title)
     TextView textTitle;
 
     public IconButton(Context context) {

@@ -18,9 +18,9 @@ import com.zenvano.fansclub.ui.BaseLinearLayout;
  */
 public class IconButton2 extends BaseLinearLayout {
 
-    @BindView
+    @BindView(R.id.text_icon)
     TextView textIcon;
-    @BindView
+    @BindView(R.id.text_title)
     TextView textTitle;
 
     public IconButton2(Context context) {

@@ -19,7 +19,7 @@ public class IconButton2_ViewBinding extends BaseLinearLayout_ViewBinding {
 
     this.target = target;
 
-    target.textIcon = Utils.b(source, R.id.text_icon, "field 'textIcon'", TextView.class);
-    target.textTitle = Utils.b(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.textIcon = Utils.findRequiredViewAsType(source, R.id.text_icon, "field 'textIcon'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
   }
 }

@@ -21,8 +21,8 @@ public class IconButton_ViewBinding extends BaseLinearLayout_ViewBinding {
 
     this.target = target;
 
-    target.containerImageIcon = Utils.b(source, R.id.container_image_icon, "field 'containerImageIcon'", FrameLayout.class);
-    target.imageIcon = Utils.b(source, R.id.image_icon, "field 'imageIcon'", ImageView.class);
-    target.textTitle = Utils.b(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.containerImageIcon = Utils.findRequiredViewAsType(source, R.id.container_image_icon, "field 'containerImageIcon'", FrameLayout.class);
+    target.imageIcon = Utils.findRequiredViewAsType(source, R.id.image_icon, "field 'imageIcon'", ImageView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
   }
 }

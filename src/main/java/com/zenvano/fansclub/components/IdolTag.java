@@ -21,7 +21,7 @@ import com.zenvano.fansclub.ui.circles.IdolTagCircleActivity;
  */
 public class IdolTag extends BaseRelativeLayout {
 
-    @BindView
+    @BindView(R.id.text_value)
     TextView textValue;
 
     /**

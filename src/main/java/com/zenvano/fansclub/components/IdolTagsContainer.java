@@ -26,13 +26,13 @@ import org.apmem.tools.layouts.FlowLayout;
 
 public class IdolTagsContainer extends BaseRelativeLayout {
 
-    @BindView
+    @BindView(R.id.container_flow_idol_tags)
     public FlowLayout containerFlowIdolTags;
-    @BindView
+    @BindView(R.id.btn_add_more_idol_tags)
     TextView btnAddMoreIdolTags;
-    @BindView
+    @BindView(R.id.container_scroll_view)
     NestedScrollView scrollView;
-    @BindView
+    @BindView(R.id.text_title)
     TextView textTitle;
     private boolean toggleMode;
 

@@ -25,11 +25,11 @@ public class ImageAvatar extends BaseFrameLayout {
     private long topicId;
     private long userId;
 
-    @BindView
+    @BindView(R.id.image_main_avatar)
     RoundedImageView imageMainAvatar;
-    @BindView
+    @BindView(R.id.image_bottom_right_badge)
     RoundedImageView imageBottomRightBadge;
-    @BindView
+    @BindView(R.id.image_top_right_badge)
     RoundedImageView imageTopRightBadge;
 
     private float badgeWidth;

@@ -19,11 +19,11 @@ import com.zenvano.fansclub.ui.BaseFrameLayout;
  */
 public abstract class ImageThumbnailView extends BaseFrameLayout {
 
-    @BindView
+    @BindView(R.id.container_video_play)
     protected ViewGroup containerVideoPlay;
-    @BindView
+    @BindView(R.id.image_main)
     protected ImageView imageMain;
-    @BindView
+    @BindView(R.id.text_gif)
     protected TextView textGif;
 
     protected RemoteObject image;

@@ -28,7 +28,7 @@ public class ImageViewer extends BaseLinearLayout {
     private final List<String> fullSizeUrls = new ArrayList<>();
     private final List<String> originalUrls = new ArrayList<>();
     private final List<String> formats = new ArrayList<>();
-    @BindView
+    @BindView(R.id.pager)
     public ViewPager pager;
     private ImagePagerAdapter pagerAdapter;
 

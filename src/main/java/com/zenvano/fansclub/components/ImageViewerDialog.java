@@ -22,11 +22,11 @@ import java.util.List;
 public class ImageViewerDialog extends com.flyco.dialog.d.a.a_2<ImageViewerDialog>
         implements DialogInterface.OnShowListener {
 
-    @BindView
+    @BindView(R.id.container_image)
     ViewGroup containerImage;
-    @BindView
+    @BindView(R.id.view_image_viewer)
     ImageViewer imageViewer;
-    @BindView
+    @BindView(R.id.page_indicator)
     ExtensiblePageIndicator pageIndicator;
 
     private final List<?> images;

@@ -22,23 +22,23 @@ import java.util.List;
  * Shows up to nine remote images in fixed slots; slot n is imageViewn and its data is imagen.
  */
 public class ImagesContainer extends BaseLinearLayout {
-    @BindView
+    @BindView(R.id.image_1)
     ImageView imageView1;
-    @BindView
+    @BindView(R.id.image_2)
     ImageView imageView2;
-    @BindView
+    @BindView(R.id.image_3)
     ImageView imageView3;
-    @BindView
+    @BindView(R.id.image_4)
     ImageView imageView4;
-    @BindView
+    @BindView(R.id.image_5)
     ImageView imageView5;
-    @BindView
+    @BindView(R.id.image_6)
     ImageView imageView6;
-    @BindView
+    @BindView(R.id.image_7)
     ImageView imageView7;
-    @BindView
+    @BindView(R.id.image_8)
     ImageView imageView8;
-    @BindView
+    @BindView(R.id.image_9)
     ImageView imageView9;
     /**
      * Kept so a click can pass every slot's image, including nulls, to the viewer.

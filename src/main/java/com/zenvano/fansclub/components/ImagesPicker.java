@@ -34,7 +34,7 @@ public class ImagesPicker extends HorizontalScrollView implements com.kbeanie.mu
      * the first pick.
      */
     public android.support.v4.app.g fragment;
-    @BindView
+    @BindView(R.id.container_thumbnails)
     public ViewGroup containerThumbnails;
     public OnImagePickListener listener;
     private int maxImageCount;

@@ -18,13 +18,13 @@ import com.zenvano.fansclub.util.ImageLoader2;
  * Item header showing the avatar, name line, time and an optional divider.
  */
 public class ItemHeader1 extends BaseRelativeLayout {
-    @BindView
+    @BindView(R.id.image_avatar)
     ImageAvatar imageAvatar;
-    @BindView
+    @BindView(R.id.name_line)
     NameLine nameLine;
-    @BindView
+    @BindView(R.id.text_time)
     TextView textTime;
-    @BindView
+    @BindView(R.id.view_divider)
     View viewDivider;
 
     public ItemHeader1(Context context) {

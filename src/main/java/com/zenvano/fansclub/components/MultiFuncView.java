@@ -20,24 +20,24 @@ import com.zenvano.fansclub.ui.BaseLinearLayout;
  * A row of like, flower, favorite and share buttons with their counts for one item.
  */
 public class MultiFuncView extends BaseLinearLayout {
-    @BindView
+    @BindView(R.id.btn_favorite_multi)
     TextView btnFavorite;
-    @BindView
+    @BindView(R.id.btn_give_flower_multi)
     TextView btnGiveFlower;
-    @BindView
+    @BindView(R.id.btn_like_multi)
     TextView btnLike;
-    @BindView
+    @BindView(R.id.btn_share_multi)
     TextView btnShare;
     private ActionButtonHelpers.FavoriteButtonHelper favoriteHelper;
     private ActionButtonHelpers.FlowerButtonHelper flowerHelper;
     private ActionButtonHelpers.LikeButtonHelper likeHelper;
-    @BindView
+    @BindView(R.id.text_favorite_count_multi)
     TextView textFavoriteCount;
-    @BindView
+    @BindView(R.id.text_flower_count_multi)
     TextView textFlowerCount;
-    @BindView
+    @BindView(R.id.text_like_count_multi)
     TextView textLikeCount;
-    @BindView
+    @BindView(R.id.text_share_count_multi)
     TextView textShareCount;
     private String itemType;
     private long itemId;

@@ -30,9 +30,9 @@ public class NameLine extends BaseLinearLayout {
   private long idolTagId;
   private long topicId;
 
-  @BindView public ViewGroup viewGender;
-  @BindView TextView textName;
-  @BindView TextView textGender;
+  @BindView(R.id.view_gender) public ViewGroup viewGender;
+  @BindView(R.id.text_name) TextView textName;
+  @BindView(R.id.text_gender) TextView textGender;
 
   public NameLine(Context context) {
     this(context, null);

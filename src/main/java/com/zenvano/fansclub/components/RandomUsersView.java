@@ -18,8 +18,8 @@ import com.zenvano.fansclub.ui.BaseLinearLayout;
  * registration is enabled here.
  */
 public abstract class RandomUsersView extends BaseLinearLayout {
-  @BindView ContainerHeader1 containerHeader;
-  @BindView LinearLayout containerUsers;
+  @BindView(R.id.container_header) ContainerHeader1 containerHeader;
+  @BindView(R.id.container_users) LinearLayout containerUsers;
 
   public RandomUsersView(Context context) {
     this(context, null);

@@ -19,15 +19,15 @@ import com.zenvano.fansclub.ui.BaseLinearLayout;
  * decide what the button opens.
  */
 public abstract class RankingQuickview extends BaseLinearLayout {
-  @BindView ContainerHeader1 containerHeader1;
-  @BindView RelativeLayout containerRanking;
-  @BindView ImageAvatar imageAvatarRankNo1;
-  @BindView ImageAvatar imageAvatarRankNo2;
-  @BindView ImageAvatar imageAvatarRankNo3;
-  @BindView TextView textLeftTitle;
-  @BindView TextView textLeftValue;
-  @BindView TextView textRightTitle;
-  @BindView TextView textRightValue;
+  @BindView(R.id.container_header) ContainerHeader1 containerHeader1;
+  @BindView(R.id.container_ranking) RelativeLayout containerRanking;
+  @BindView(R.id.image_avatar_rank_no1) ImageAvatar imageAvatarRankNo1;
+  @BindView(R.id.image_avatar_rank_no2) ImageAvatar imageAvatarRankNo2;
+  @BindView(R.id.image_avatar_rank_no3) ImageAvatar imageAvatarRankNo3;
+  @BindView(R.id.text_left_title) TextView textLeftTitle;
+  @BindView(R.id.text_left_value) TextView textLeftValue;
+  @BindView(R.id.text_right_title) TextView textRightTitle;
+  @BindView(R.id.text_right_value) TextView textRightValue;
 
   public RankingQuickview(Context context) {
     this(context, null);

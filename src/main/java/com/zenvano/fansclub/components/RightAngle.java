@@ -16,7 +16,7 @@ import com.zenvano.fansclub.ui.BaseFrameLayout;
  * Frame layout holding one icon text view whose colour and size come from attributes.
  */
 public class RightAngle extends BaseFrameLayout {
-  @BindView TextView iconRightAngle;
+  @BindView(R.id.icon_right_angle) TextView iconRightAngle;
 
   public RightAngle(Context context) {
     this(context, null);

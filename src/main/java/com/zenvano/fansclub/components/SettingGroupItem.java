@@ -21,11 +21,11 @@ import com.zenvano.fansclub.util.ImageLoader2;
  * arrow.
  */
 public class SettingGroupItem extends BaseRelativeLayout {
-  @BindView IconicsTextView iconLeft;
-  @BindView ImageView imageLeft;
-  @BindView TextView textLeft;
-  @BindView TextView textRight;
-  @BindView IconicsTextView iconRightAngle;
+  @BindView(R.id.icon_left) IconicsTextView iconLeft;
+  @BindView(R.id.image_left) ImageView imageLeft;
+  @BindView(R.id.text_left) TextView textLeft;
+  @BindView(R.id.text_right) TextView textRight;
+  @BindView(R.id.icon_right_angle) IconicsTextView iconRightAngle;
 
   public SettingGroupItem(Context context) {
     this(context, null);

@@ -22,14 +22,14 @@ import com.zenvano.fansclub.ui.BaseRelativeLayout;
  */
 public class SimplePostFooter extends BaseRelativeLayout {
 
-    @BindView ImageAvatar imageAvatar;
-    @BindView TextView textFeature;
+    @BindView(R.id.image_avatar) ImageAvatar imageAvatar;
+    @BindView(R.id.text_feature) TextView textFeature;
 
-    @BindView TextView textAuthor;
-    @BindView TextView textIdolTagCircle;
+    @BindView(R.id.text_author) TextView textAuthor;
+    @BindView(R.id.text_idol_tag_circle) TextView textIdolTagCircle;
 
-    @BindView TextView textTime;
-    @BindView TextView textCommentCount;
+    @BindView(R.id.text_time) TextView textTime;
+    @BindView(R.id.text_comment_count) TextView textCommentCount;
 
     public SimplePostFooter(Context context) {
         this(context, null);

@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.components;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,11 +22,11 @@ public class SimplePostFooter_ViewBinding extends BaseRelativeLayout_ViewBinding
 
     // Every id here must exist in view_simple_post_footer with a compatible type, or binding fails
     // while the view is being built.
-    target.imageAvatar = butterknife.a.b_2.b(source, R.id.image_avatar, "field \'imageAvatar\'", ImageAvatar.class);
-    target.textFeature = butterknife.a.b_2.b(source, R.id.text_feature, "field \'textFeature\'", TextView.class);
-    target.textAuthor = butterknife.a.b_2.b(source, R.id.text_author, "field \'textAuthor\'", TextView.class);
-    target.textIdolTagCircle = butterknife.a.b_2.b(source, R.id.text_idol_tag_circle, "field \'textIdolTagCircle\'", TextView.class);
-    target.textTime = butterknife.a.b_2.b(source, R.id.text_time, "field \'textTime\'", TextView.class);
-    target.textCommentCount = butterknife.a.b_2.b(source, R.id.text_comment_count, "field \'textCommentCount\'", TextView.class);
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field \'imageAvatar\'", ImageAvatar.class);
+    target.textFeature = Utils.findRequiredViewAsType(source, R.id.text_feature, "field \'textFeature\'", TextView.class);
+    target.textAuthor = Utils.findRequiredViewAsType(source, R.id.text_author, "field \'textAuthor\'", TextView.class);
+    target.textIdolTagCircle = Utils.findRequiredViewAsType(source, R.id.text_idol_tag_circle, "field \'textIdolTagCircle\'", TextView.class);
+    target.textTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field \'textTime\'", TextView.class);
+    target.textCommentCount = Utils.findRequiredViewAsType(source, R.id.text_comment_count, "field \'textCommentCount\'", TextView.class);
   }
 }

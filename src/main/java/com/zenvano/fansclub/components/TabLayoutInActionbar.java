@@ -20,7 +20,7 @@ import com.zenvano.fansclub.ui.BaseFrameLayout;
  */
 public class TabLayoutInActionbar extends BaseFrameLayout {
 
-    @BindView protected SmartTabLayout tabLayout;
+    @BindView(R.id.tabs) protected SmartTabLayout tabLayout;
 
     private o pagerAdapter;
     private ViewPager viewPager;

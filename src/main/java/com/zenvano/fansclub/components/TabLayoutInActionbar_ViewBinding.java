@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.components;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -17,6 +18,6 @@ public class TabLayoutInActionbar_ViewBinding extends BaseFrameLayout_ViewBindin
 
     this.target = target;
 
-    target.tabLayout = butterknife.a.b_2.b(source, R.id.tabs, "field \'tabLayout\'", SmartTabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field \'tabLayout\'", SmartTabLayout.class);
   }
 }

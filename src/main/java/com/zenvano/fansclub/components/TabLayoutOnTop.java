@@ -22,8 +22,8 @@ import com.zenvano.fansclub.ui.BaseFrameLayout;
  */
 public class TabLayoutOnTop extends BaseFrameLayout {
 
-    @BindView protected SmartTabLayout tabLayout;
-    @BindView protected TextView btnFunc1;
+    @BindView(R.id.tabs) protected SmartTabLayout tabLayout;
+    @BindView(R.id.btn_func1) protected TextView btnFunc1;
 
     private o pagerAdapter;
     private ViewPager viewPager;

@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.components;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ public class TabLayoutOnTop_ViewBinding extends BaseFrameLayout_ViewBinding {
 
     this.target = target;
 
-    target.tabLayout = butterknife.a.b_2.b(source, R.id.tabs, "field \'tabLayout\'", SmartTabLayout.class);
-    target.btnFunc1 = butterknife.a.b_2.b(source, R.id.btn_func1, "field \'btnFunc1\'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field \'tabLayout\'", SmartTabLayout.class);
+    target.btnFunc1 = Utils.findRequiredViewAsType(source, R.id.btn_func1, "field \'btnFunc1\'", TextView.class);
   }
 }

@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.components;
 
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 /**
@@ -17,9 +18,9 @@ public class ToggleIdolTag_ViewBinding extends IdolTag_ViewBinding {
     this.target = target;
 
     this.view = source;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onIdolTagClick(clicked);
       }
     });

@@ -24,11 +24,11 @@ import java.util.List;
 public class VideoPicker extends BaseRelativeLayout implements com.kbeanie.multipicker.a.a.d_2 {
 
     public com.kbeanie.multipicker.a.c_2 picker;
-    @BindView
+    @BindView(R.id.video_player)
     StandardVideoPlayer videoPlayer;
-    @BindView
+    @BindView(R.id.btn_close)
     Button btnClose;
-    @BindView
+    @BindView(R.id.btn_select)
     ImageView btnSelect;
 
     public VideoPicker(Context context) {

@@ -38,7 +38,7 @@ public class BaseComposeActivity_ViewBinding implements Unbinder {
 
     // appbar, editTitle and textTitleCounter are required; a layout without them fails at bind
     // time.
-    target.appbar = Utils.b(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
     View editTitleView = Utils.findRequiredView(source, R.id.edit_title, "field 'editTitle' and method 'onTitleTextChanged'");
     target.editTitle = Utils.castView(editTitleView, R.id.edit_title, "field 'editTitle'", EditText.class);
     // The title view is kept so unbind can remove exactly the watcher and touch listener added
@@ -65,8 +65,8 @@ public class BaseComposeActivity_ViewBinding implements Unbinder {
         return target.onEditTextTouch(v, event);
       }
     });
-    target.textTitleCounter = Utils.b(source, R.id.text_title_counter, "field 'textTitleCounter'", CounterTextView.class);
-    target.containerContent = Utils.a(source, R.id.container_content, "field 'containerContent'", ViewGroup.class);
+    target.textTitleCounter = Utils.findRequiredViewAsType(source, R.id.text_title_counter, "field 'textTitleCounter'", CounterTextView.class);
+    target.containerContent = Utils.findOptionalViewAsType(source, R.id.container_content, "field 'containerContent'", ViewGroup.class);
     // The content field is optional; its watcher and touch listener are attached only when the
     // view exists.
     View editContentView = source.findViewById(R.id.edit_content);
@@ -97,11 +97,11 @@ public class BaseComposeActivity_ViewBinding implements Unbinder {
     }
     // The Utils.a lookups are used for fields the activity treats as optional, such as
     // richInputTabs, which hasRichInputTabs checks for null.
-    target.textContentCounter = Utils.a(source, R.id.text_content_counter, "field 'textContentCounter'", CounterTextView.class);
-    target.containerIdolTags = Utils.a(source, R.id.container_idol_tags, "field 'containerIdolTags'", IdolTagsContainer.class);
-    target.lockHeightSpace = Utils.a(source, R.id.lock_height_space, "field 'lockHeightSpace'", Space.class);
-    target.containerTabButtons = Utils.a(source, R.id.container_tab_buttons, "field 'containerTabButtons'", ViewGroup.class);
-    target.richInputTabs = Utils.a(source, R.id.view_rich_input_tabs, "field 'richInputTabs'", BaseComposeRichInputTabs.class);
+    target.textContentCounter = Utils.findOptionalViewAsType(source, R.id.text_content_counter, "field 'textContentCounter'", CounterTextView.class);
+    target.containerIdolTags = Utils.findOptionalViewAsType(source, R.id.container_idol_tags, "field 'containerIdolTags'", IdolTagsContainer.class);
+    target.lockHeightSpace = Utils.findOptionalViewAsType(source, R.id.lock_height_space, "field 'lockHeightSpace'", Space.class);
+    target.containerTabButtons = Utils.findOptionalViewAsType(source, R.id.container_tab_buttons, "field 'containerTabButtons'", ViewGroup.class);
+    target.richInputTabs = Utils.findOptionalViewAsType(source, R.id.view_rich_input_tabs, "field 'richInputTabs'", BaseComposeRichInputTabs.class);
     View btnPickImagesView = source.findViewById(R.id.btn_pick_images);
     target.btnPickImages = Utils.castView(btnPickImagesView, R.id.btn_pick_images, "field 'btnPickImages'", TextView.class);
     if (btnPickImagesView != null) {

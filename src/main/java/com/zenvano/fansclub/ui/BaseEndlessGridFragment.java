@@ -31,9 +31,9 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public abstract class BaseEndlessGridFragment extends BaseFragment {
 
-    @BindView protected View gridEmptyView;
-    @BindView protected EndlessGridView gridView;
-    @BindView protected RefreshableLayoutForGridView containerRefreshable;
+    @BindView(android.R.id.empty) protected View gridEmptyView;
+    @BindView(R.id.grid_view) protected EndlessGridView gridView;
+    @BindView(R.id.container_refreshable) protected RefreshableLayoutForGridView containerRefreshable;
     protected ArrayAdapter adapter;
     protected final List<RemoteObject> items = new ArrayList<>();
     protected long refId;

@@ -19,8 +19,8 @@ public class BaseEndlessGridFragment_ViewBinding extends BaseFragment_ViewBindin
         super(target, source);
         this.target = target;
 
-        target.containerRefreshable = Utils.a(source, R.id.container_refreshable, "field 'containerRefreshable'", RefreshableLayoutForGridView.class);
-        target.gridView = Utils.b(source, R.id.grid_view, "field 'gridView'", EndlessGridView.class);
+        target.containerRefreshable = Utils.findOptionalViewAsType(source, R.id.container_refreshable, "field 'containerRefreshable'", RefreshableLayoutForGridView.class);
+        target.gridView = Utils.findRequiredViewAsType(source, R.id.grid_view, "field 'gridView'", EndlessGridView.class);
         // The empty view is looked up directly, so it may be null; the fragment checks for that
         // before using it.
         target.gridEmptyView = source.findViewById(android.R.id.empty);

@@ -29,9 +29,9 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public abstract class BaseEndlessListFragment extends BaseFragment {
 
-    @BindView protected View listEmptyView;
-    @BindView protected EndlessListView listView;
-    @BindView protected RefreshableLayout containerRefreshable;
+    @BindView(android.R.id.empty) protected View listEmptyView;
+    @BindView(R.id.list_view) protected EndlessListView listView;
+    @BindView(R.id.container_refreshable) protected RefreshableLayout containerRefreshable;
     protected boolean autoLoad;
     protected ArrayAdapter adapter;
     protected final List<RemoteObject> items = new ArrayList<>();

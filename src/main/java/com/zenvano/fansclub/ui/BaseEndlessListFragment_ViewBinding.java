@@ -18,8 +18,8 @@ public class BaseEndlessListFragment_ViewBinding extends BaseFragment_ViewBindin
         super(target, source);
         this.target = target;
 
-        target.containerRefreshable = Utils.a(source, R.id.container_refreshable, "field 'containerRefreshable'", RefreshableLayout.class);
-        target.listView = Utils.b(source, R.id.list_view, "field 'listView'", EndlessListView.class);
+        target.containerRefreshable = Utils.findOptionalViewAsType(source, R.id.container_refreshable, "field 'containerRefreshable'", RefreshableLayout.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", EndlessListView.class);
         // May be null when the layout has no android.R.id.empty view.
         target.listEmptyView = source.findViewById(android.R.id.empty);
     }

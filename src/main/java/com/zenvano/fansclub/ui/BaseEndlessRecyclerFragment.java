@@ -35,9 +35,9 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public abstract class BaseEndlessRecyclerFragment extends BaseFragment {
 
-    @BindView protected View emptyView;
-    @BindView protected EndlessRecyclerView recyclerView;
-    @BindView protected RefreshableLayoutForRecyclerView containerRefreshable;
+    @BindView(android.R.id.empty) protected View emptyView;
+    @BindView(R.id.recycler_view) protected EndlessRecyclerView recyclerView;
+    @BindView(R.id.container_refreshable) protected RefreshableLayoutForRecyclerView containerRefreshable;
     protected boolean autoLoad;
     protected RecyclerView.Adapter adapter;
     protected RecyclerView.Adapter progressAdapter;

@@ -18,8 +18,8 @@ public class BaseEndlessRecyclerFragment_ViewBinding extends BaseFragment_ViewBi
         super(target, source);
         this.target = target;
 
-        target.containerRefreshable = Utils.a(source, R.id.container_refreshable, "field 'containerRefreshable'", RefreshableLayoutForRecyclerView.class);
-        target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", EndlessRecyclerView.class);
+        target.containerRefreshable = Utils.findOptionalViewAsType(source, R.id.container_refreshable, "field 'containerRefreshable'", RefreshableLayoutForRecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", EndlessRecyclerView.class);
         // May be null; the fragment checks it before calling setEmptyView.
         target.emptyView = source.findViewById(android.R.id.empty);
 	}

@@ -40,7 +40,7 @@ public abstract class BaseFragment extends Fragment {
     protected RemoteObject selectedItem;
     private boolean init = false;
 
-    @BindView protected Toolbar fragmentToolbar;
+    @BindView(R.id.toolbar) protected Toolbar fragmentToolbar;
 
     public void onFirstShow() {
     }

@@ -17,7 +17,7 @@ public class BaseFragment_ViewBinding implements Unbinder {
     public BaseFragment_ViewBinding(BaseFragment target, View source) {
         this.target = target;
 
-        target.fragmentToolbar = Utils.a(source, R.id.toolbar, "field 'fragmentToolbar'", Toolbar.class);
+        target.fragmentToolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'fragmentToolbar'", Toolbar.class);
     }
 
     @Override

@@ -17,11 +17,11 @@ public abstract class BaseEditorDialog extends BaseDialog {
 
     final protected String title;
     final protected String okText;
-    @BindView
+    @BindView(R.id.btn_ok)
     protected Button btnOk;
-    @BindView
+    @BindView(R.id.text_title)
     protected TextView textTitle;
-    @BindView
+    @BindView(R.id.btn_cancel)
     protected Button btnCancel;
 
 

@@ -11,7 +11,7 @@ public abstract class EditTextDialog extends BaseEditorDialog {
 
     final protected String text;
     final protected String hint;
-    @BindView
+    @BindView(R.id.edit_input)
     protected EditText editInput;
 
     /**

@@ -15,7 +15,7 @@ import com.zenvano.fansclub.ui.BaseContentDialog;
 
 public class GiveFlowerDialog extends BaseContentDialog {
 
-    @BindView
+    @BindView(R.id.edit_amount)
     EditText editAmount;
 
     /**

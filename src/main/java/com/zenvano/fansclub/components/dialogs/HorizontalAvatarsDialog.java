@@ -11,9 +11,9 @@ import com.zenvano.fansclub.ui.BaseContentDialog;
 
 public class HorizontalAvatarsDialog extends BaseContentDialog {
 
-    @BindView
+    @BindView(R.id.container_avatar_name_views)
     protected AvatarNameHorizontalScrollView containerAvatarNameViews;
-    @BindView
+    @BindView(R.id.text_empty)
     protected TextView textEmpty;
 
     /**

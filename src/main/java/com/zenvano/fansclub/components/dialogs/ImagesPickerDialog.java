@@ -14,7 +14,7 @@ import com.zenvano.fansclub.components.ImagesPicker;
  */
 public abstract class ImagesPickerDialog extends BaseEditorDialog {
 
-    @BindView
+    @BindView(R.id.images_picker)
     protected ImagesPicker imagesPicker;
 
     public ImagesPickerDialog(Context context, String title) {

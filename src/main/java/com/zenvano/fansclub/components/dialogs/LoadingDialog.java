@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class LoadingDialog extends com.flyco.dialog.d.a.a_2<LoadingDialog> {
 
-    @BindView
+    @BindView(R.id.text_title)
     TextView textTitle;
     private String message;
 

@@ -27,25 +27,25 @@ public class MultiFuncDialog extends ShareDialog {
     public boolean showLike;
     public boolean showFavorite;
     public boolean showDelete;
-    @BindView
+    @BindView(R.id.container_share)
     ViewGroup containerShare;
-    @BindView
+    @BindView(R.id.container_qzone)
     ViewGroup containerQzone;
-    @BindView
+    @BindView(R.id.container_like)
     ViewGroup containerLike;
-    @BindView
+    @BindView(R.id.btn_like)
     TextView btnLike;
-    @BindView
+    @BindView(R.id.text_like_count)
     TextView textLikeCount;
-    @BindView
+    @BindView(R.id.container_favorite)
     ViewGroup containerFavorite;
-    @BindView
+    @BindView(R.id.btn_favorite)
     TextView btnFavorite;
-    @BindView
+    @BindView(R.id.text_favorite_count)
     TextView textFavoriteCount;
-    @BindView
+    @BindView(R.id.container_delete)
     ViewGroup containerDelete;
-    @BindView
+    @BindView(R.id.btn_delete)
     TextView btnDelete;
     private LikeButtonHelper likeHelper;
     private FavoriteButtonHelper favoriteHelper;

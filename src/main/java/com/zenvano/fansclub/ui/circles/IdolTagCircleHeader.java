@@ -32,34 +32,34 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class IdolTagCircleHeader extends BaseRelativeLayout {
 
-  @BindView
+  @BindView(R.id.view_blur)
   BlurView blurView;
 
-  @BindView
+  @BindView(R.id.container_details)
   ViewGroup containerDetails;
 
-  @BindView
+  @BindView(R.id.image_avatar)
   ImageAvatar imageAvatar;
 
-  @BindView
+  @BindView(R.id.name_line)
   NameLine nameLine;
 
-  @BindView
+  @BindView(R.id.text_description)
   TextView textDescription;
 
-  @BindView
+  @BindView(R.id.text_tweet_count)
   TextView textTweetCount;
 
-  @BindView
+  @BindView(R.id.text_follower_count)
   TextView textFollowerCount;
 
-  @BindView
+  @BindView(R.id.text_flower_count)
   TextView textFlowerCount;
 
-  @BindView
+  @BindView(R.id.btn_follow)
   FollowButton btnFollow;
 
-  @BindView
+  @BindView(R.id.view_checkin)
   CheckinView viewCheckin;
 
   private long idolTagId;

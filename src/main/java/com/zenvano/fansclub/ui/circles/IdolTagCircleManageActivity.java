@@ -39,25 +39,25 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class IdolTagCircleManageActivity extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.setting_item_moderator)
   SettingGroupItem settingItemModerator;
 
-  @BindView
+  @BindView(R.id.setting_item_avatar)
   SettingGroupItem settingItemAvatar;
 
-  @BindView
+  @BindView(R.id.image_avatar)
   ImageAvatar imageAvatar;
 
-  @BindView
+  @BindView(R.id.setting_item_header)
   SettingGroupItem settingItemHeader;
 
-  @BindView
+  @BindView(R.id.setting_item_description)
   SettingGroupItem settingItemDescription;
 
-  @BindView
+  @BindView(R.id.text_description)
   EllipsizingTextView textDescription;
 
-  @BindView
+  @BindView(R.id.setting_item_text_color)
   SettingGroupItem settingItemTextColor;
 
   private long idolTagId;

@@ -25,11 +25,11 @@ public class IdolTagCircleOnToolbar extends BaseRelativeLayout {
     private long idolTagId;
     private String initTabName;
 
-    @BindView
+    @BindView(R.id.image_avatar)
     ImageAvatar imageAvatar;
-    @BindView
+    @BindView(R.id.text_name)
     TextView textName;
-    @BindView
+    @BindView(R.id.text_details)
     TextView textDetails;
 
     public IdolTagCircleOnToolbar(Context context) {

@@ -24,11 +24,11 @@ import com.zenvano.fansclub.ui.BaseDialog;
  */
 public class CommentInputDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.edit_comment)
     EditText editComment;
-    @BindView
+    @BindView(R.id.text_counter)
     CounterTextView textCounter;
-    @BindView
+    @BindView(R.id.btn_send_comment)
     Button btnSendComment;
 
     private String commentItemType;

@@ -64,15 +64,15 @@ public class CommentInputDialogFragment extends BaseFragment2 {
     }
 
 
-    @BindView
+    @BindView(R.id.lock_height_space)
     public Space lockHeightSpace;
-    @BindView
+    @BindView(R.id.edit_comment)
     public EditText editComment;
-    @BindView
+    @BindView(R.id.text_counter)
     CounterTextView textCounter;
-    @BindView
+    @BindView(R.id.btn_send_comment)
     Button btnSendComment;
-    @BindView
+    @BindView(R.id.view_rich_input_tabs)
     RichInputTabs richInputTabs;
 
     private String commentItemType;

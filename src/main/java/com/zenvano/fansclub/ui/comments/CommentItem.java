@@ -39,15 +39,15 @@ public class CommentItem extends BaseItemBlock implements RemoteItem {
 
   protected long commentId;
   boolean quoteEnabled;
-  @BindView TextView btnLike;
-  @BindView ViewGroup containerCommentQuoteItem;
-  @BindView ViewGroup containerLike;
-  @BindView ViewGroup containerMain;
-  @BindView ViewGroup containerResponseCount;
-  @BindView ImageView imageView1;
+  @BindView(R.id.btn_like) TextView btnLike;
+  @BindView(R.id.container_comment_quote_item) ViewGroup containerCommentQuoteItem;
+  @BindView(R.id.container_like) ViewGroup containerLike;
+  @BindView(R.id.container_main) ViewGroup containerMain;
+  @BindView(R.id.container_response_count) ViewGroup containerResponseCount;
+  @BindView(R.id.image_1) ImageView imageView1;
 
-  @BindView TextView textLikeCount;
-  @BindView TextView textResponses;
+  @BindView(R.id.text_like_count) TextView textLikeCount;
+  @BindView(R.id.text_responses) TextView textResponses;
   private RemoteObject image;
   private float lastTouchX;
   private float lastTouchY;
@@ -197,9 +197,9 @@ public class CommentItem extends BaseItemBlock implements RemoteItem {
 
   protected class CommentItemContextPopup extends BaseDialog {
 
-    @BindView TextView btnCopy;
-    @BindView TextView btnResponse;
-    @BindView TextView btnViewAuthor;
+    @BindView(R.id.btn_copy) TextView btnCopy;
+    @BindView(R.id.btn_response) TextView btnResponse;
+    @BindView(R.id.btn_view_author) TextView btnViewAuthor;
 
     public CommentItemContextPopup(Context context) {
       super(context);

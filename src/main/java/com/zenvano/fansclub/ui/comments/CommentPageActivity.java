@@ -22,10 +22,10 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class CommentPageActivity extends BaseActivity {
 
-  @BindView CommentPageBottomBar commentBottomBar;
-  @BindView FragmentContainer containerLikesComments;
-  @BindView ScrollView containerScrollView;
-  @BindView CommentItem viewCommentItem;
+  @BindView(R.id.comment_bottom_bar) CommentPageBottomBar commentBottomBar;
+  @BindView(R.id.container_likes_comments) FragmentContainer containerLikesComments;
+  @BindView(R.id.container_scroll_view) ScrollView containerScrollView;
+  @BindView(R.id.view_comment_item) CommentItem viewCommentItem;
   private long commentId;
   private RemoteObject commentModel;
   private LikesCommentsFragment likesCommentsFragment;

@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.ui.crowdfundings;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,10 +20,10 @@ public class ProgressDetails_ViewBinding extends BaseRelativeLayout_ViewBinding 
 
         this.target = target;
 
-        target.textPercent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_percent, "field 'textPercent'", TextView.class);
-        target.textRaised = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_raised, "field 'textRaised'", TextView.class);
-        target.textGoal = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_goal, "field 'textGoal'", TextView.class);
-        target.textTimeLeft = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_time_left, "field 'textTimeLeft'", TextView.class);
-        target.progressBarPercent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress_bar_percent, "field 'progressBarPercent'", RoundCornerProgressBar.class);
+        target.textPercent = Utils.findRequiredViewAsType(source, R.id.text_percent, "field 'textPercent'", TextView.class);
+        target.textRaised = Utils.findRequiredViewAsType(source, R.id.text_raised, "field 'textRaised'", TextView.class);
+        target.textGoal = Utils.findRequiredViewAsType(source, R.id.text_goal, "field 'textGoal'", TextView.class);
+        target.textTimeLeft = Utils.findRequiredViewAsType(source, R.id.text_time_left, "field 'textTimeLeft'", TextView.class);
+        target.progressBarPercent = Utils.findRequiredViewAsType(source, R.id.progress_bar_percent, "field 'progressBarPercent'", RoundCornerProgressBar.class);
     }
 }

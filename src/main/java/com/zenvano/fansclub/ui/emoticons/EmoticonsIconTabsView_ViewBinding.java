@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.ui.emoticons;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,6 +16,6 @@ public class EmoticonsIconTabsView_ViewBinding extends BaseLinearLayout_ViewBind
         this.target = target;
 
         // Binding fails if the layout has no container_icon_tabs ViewGroup.
-        target.containerIconTab = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.container_icon_tabs, "field 'containerIconTab'", ViewGroup.class);
+        target.containerIconTab = Utils.findRequiredViewAsType(source, R.id.container_icon_tabs, "field 'containerIconTab'", ViewGroup.class);
     }
 }

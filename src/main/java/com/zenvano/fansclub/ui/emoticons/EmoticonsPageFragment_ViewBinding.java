@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.ui.emoticons;
 
+import butterknife.internal.Utils;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +17,10 @@ public class EmoticonsPageFragment_ViewBinding extends BaseFragment_ViewBinding 
 
         this.target = target;
 
-        target.pager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
         // These three views must exist in fragment_emoticons_template with matching types or
         // binding fails.
-        target.indicatorView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.page_indicator, "field 'indicatorView'", ExtensiblePageIndicator.class);
-        target.containerEmoticonsEmpty = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.container_emoticons_empty, "field 'containerEmoticonsEmpty'", ViewGroup.class);
+        target.indicatorView = Utils.findRequiredViewAsType(source, R.id.page_indicator, "field 'indicatorView'", ExtensiblePageIndicator.class);
+        target.containerEmoticonsEmpty = Utils.findRequiredViewAsType(source, R.id.container_emoticons_empty, "field 'containerEmoticonsEmpty'", ViewGroup.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.ui.emoticons;
 
+import butterknife.internal.Utils;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -15,10 +16,10 @@ public class EmoticonsView_ViewBinding extends BaseLinearLayout_ViewBinding {
         this.target = target;
 
         // Binding fails if view_emoticons lacks either id or the views have other types.
-        target.pager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
         // The tab strip must be an EmoticonsIconTabsView in the layout, since its tab-setting
         // methods are called after binding.
-        target.viewEmoticonsIconTabs = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.view_emoticons_icon_tabs, "field 'viewEmoticonsIconTabs'", EmoticonsIconTabsView.class);
+        target.viewEmoticonsIconTabs = Utils.findRequiredViewAsType(source, R.id.view_emoticons_icon_tabs, "field 'viewEmoticonsIconTabs'", EmoticonsIconTabsView.class);
 
     }
 }

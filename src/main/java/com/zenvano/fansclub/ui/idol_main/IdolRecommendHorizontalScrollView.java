@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class IdolRecommendHorizontalScrollView extends BaseFrameLayout {
 
-    @BindView
+    @BindView(R.id.container_idols)
     ViewGroup containerIdols;
 
     public IdolRecommendHorizontalScrollView(Context context) {

@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.ui.idol_main;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +19,6 @@ public class IdolRecommendHorizontalScrollView_ViewBinding extends BaseFrameLayo
 
     // Throws if the layout has no view with this id or it is not a ViewGroup, so the layout and
     // the field type must change together.
-    target.containerIdols = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.container_idols, "field 'containerIdols'", ViewGroup.class);
+    target.containerIdols = Utils.findRequiredViewAsType(source, R.id.container_idols, "field 'containerIdols'", ViewGroup.class);
   }
 }

@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.ui.idol_main;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,7 +20,7 @@ public class IdolRecommendImageAvatar_ViewBinding extends ImageAvatar_ViewBindin
 
     // The click handler is wired without keeping a field on the target, and the reference is held
     // here only so the listener can be reached later.
-    imageMainAvatarView = butterknife.internal.Utils.findRequiredView(source, R.id.image_main_avatar, "method 'onAvatarClick'");
+    imageMainAvatarView = Utils.findRequiredView(source, R.id.image_main_avatar, "method 'onAvatarClick'");
     // The debouncing listener drops rapid repeated taps, so onAvatarClick fires once per burst
     // rather than once per touch.
     imageMainAvatarView.setOnClickListener(new DebouncingOnClickListener() {

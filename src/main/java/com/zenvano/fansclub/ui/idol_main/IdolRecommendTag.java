@@ -18,10 +18,10 @@ public class IdolRecommendTag extends BaseLinearLayout {
 
     private RemoteObject remoteObject;
 
-    @BindView
+    @BindView(R.id.image_avatar)
     IdolRecommendImageAvatar imageAvatar;
 
-    @BindView
+    @BindView(R.id.text_title)
     TextView textTitle;
 
     public IdolRecommendTag(Context context) {

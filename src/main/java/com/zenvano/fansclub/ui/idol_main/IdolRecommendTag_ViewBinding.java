@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.ui.idol_main;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,9 +16,9 @@ public class IdolRecommendTag_ViewBinding extends BaseLinearLayout_ViewBinding {
 
     // The view with this id must be an IdolRecommendImageAvatar, which brings its own avatar click
     // binding, or binding fails at inflation.
-    target.imageAvatar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", IdolRecommendImageAvatar.class);
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", IdolRecommendImageAvatar.class);
     // Like every required lookup here, this throws rather than leaving the field null when the id
     // is absent.
-    target.textTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
   }
 }

@@ -35,15 +35,15 @@ public class IdolTagMainOnToolBarView extends BaseLinearLayout {
    */
   private int avatarLimit;
 
-  @BindView RoundedImageView imageAvatar1;
-  @BindView RoundedImageView imageAvatar2;
-  @BindView RoundedImageView imageAvatar3;
-  @BindView RoundedImageView imageAvatar4;
-  @BindView ImageView imageMore;
+  @BindView(R.id.image_avatar1) RoundedImageView imageAvatar1;
+  @BindView(R.id.image_avatar2) RoundedImageView imageAvatar2;
+  @BindView(R.id.image_avatar3) RoundedImageView imageAvatar3;
+  @BindView(R.id.image_avatar4) RoundedImageView imageAvatar4;
+  @BindView(R.id.image_more) ImageView imageMore;
   private float dropDownOffset;
   private RemoteObject[] remoteObjects;
 
-  @BindView ViewGroup containerViewIdolTagMainOnToolbar;
+  @BindView(R.id.container_view_idol_tag_main_on_toolbar) ViewGroup containerViewIdolTagMainOnToolbar;
 
   public IdolTagMainOnToolBarView(Context context) {
     this(context, null);
@@ -71,7 +71,7 @@ public class IdolTagMainOnToolBarView extends BaseLinearLayout {
 
     // Inflation must come before binding, or the bound views would not exist yet.
     inflate(getContext(), R.layout.view_idol_tag_main_on_toolbar, this);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     // Turns on event bus delivery so onIdolSelectionFinishEvent can receive events.
     eventBusEnabled = true;
 

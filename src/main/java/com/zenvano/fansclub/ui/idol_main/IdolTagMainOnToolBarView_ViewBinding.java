@@ -1,5 +1,7 @@
 package com.zenvano.fansclub.ui.idol_main;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -30,10 +32,10 @@ public class IdolTagMainOnToolBarView_ViewBinding extends BaseLinearLayout_ViewB
     View view;
     // The lookup fails with this description if the id is missing, and it names both the field and
     // the handler that depend on it.
-    view = butterknife.internal.Utils.findRequiredView(source, R.id.image_avatar1, "field 'imageAvatar1' and method 'onImageAvatarClick'");
+    view = Utils.findRequiredView(source, R.id.image_avatar1, "field 'imageAvatar1' and method 'onImageAvatarClick'");
     // The cast checks that the found view is a RoundedImageView, so swapping the widget type in
     // the layout needs this class updated too.
-    target.imageAvatar1 = butterknife.internal.Utils.castView(view, R.id.image_avatar1, "field 'imageAvatar1'", RoundedImageView.class);
+    target.imageAvatar1 = Utils.castView(view, R.id.image_avatar1, "field 'imageAvatar1'", RoundedImageView.class);
     // The raw view is kept apart from the typed field so the listener can be reached even if the
     // target field is later changed.
     imageAvatar1View = view;
@@ -46,8 +48,8 @@ public class IdolTagMainOnToolBarView_ViewBinding extends BaseLinearLayout_ViewB
         target.onImageAvatarClick(p0);
       }
     });
-    view = butterknife.internal.Utils.findRequiredView(source, R.id.image_avatar2, "field 'imageAvatar2' and method 'onImageAvatarClick'");
-    target.imageAvatar2 = butterknife.internal.Utils.castView(view, R.id.image_avatar2, "field 'imageAvatar2'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_avatar2, "field 'imageAvatar2' and method 'onImageAvatarClick'");
+    target.imageAvatar2 = Utils.castView(view, R.id.image_avatar2, "field 'imageAvatar2'", RoundedImageView.class);
     imageAvatar2View = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -56,8 +58,8 @@ public class IdolTagMainOnToolBarView_ViewBinding extends BaseLinearLayout_ViewB
         target.onImageAvatarClick(p0);
       }
     });
-    view = butterknife.internal.Utils.findRequiredView(source, R.id.image_avatar3, "field 'imageAvatar3' and method 'onImageAvatarClick'");
-    target.imageAvatar3 = butterknife.internal.Utils.castView(view, R.id.image_avatar3, "field 'imageAvatar3'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_avatar3, "field 'imageAvatar3' and method 'onImageAvatarClick'");
+    target.imageAvatar3 = Utils.castView(view, R.id.image_avatar3, "field 'imageAvatar3'", RoundedImageView.class);
     imageAvatar3View = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -66,8 +68,8 @@ public class IdolTagMainOnToolBarView_ViewBinding extends BaseLinearLayout_ViewB
         target.onImageAvatarClick(p0);
       }
     });
-    view = butterknife.internal.Utils.findRequiredView(source, R.id.image_avatar4, "field 'imageAvatar4' and method 'onImageAvatarClick'");
-    target.imageAvatar4 = butterknife.internal.Utils.castView(view, R.id.image_avatar4, "field 'imageAvatar4'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_avatar4, "field 'imageAvatar4' and method 'onImageAvatarClick'");
+    target.imageAvatar4 = Utils.castView(view, R.id.image_avatar4, "field 'imageAvatar4'", RoundedImageView.class);
     imageAvatar4View = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -78,8 +80,8 @@ public class IdolTagMainOnToolBarView_ViewBinding extends BaseLinearLayout_ViewB
     });
     // The more button is only an ImageView and routes to its own handler, unlike the rounded
     // avatars above.
-    view = butterknife.internal.Utils.findRequiredView(source, R.id.image_more, "field 'imageMore' and method 'onMoreButtonClick'");
-    target.imageMore = butterknife.internal.Utils.castView(view, R.id.image_more, "field 'imageMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_more, "field 'imageMore' and method 'onMoreButtonClick'");
+    target.imageMore = Utils.castView(view, R.id.image_more, "field 'imageMore'", ImageView.class);
     imageMoreView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -90,6 +92,6 @@ public class IdolTagMainOnToolBarView_ViewBinding extends BaseLinearLayout_ViewB
     });
     // This container gets no listener, and it is bound last, after every avatar and the more
     // button.
-    target.containerViewIdolTagMainOnToolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.container_view_idol_tag_main_on_toolbar, "field 'containerViewIdolTagMainOnToolbar'", ViewGroup.class);
+    target.containerViewIdolTagMainOnToolbar = Utils.findRequiredViewAsType(source, R.id.container_view_idol_tag_main_on_toolbar, "field 'containerViewIdolTagMainOnToolbar'", ViewGroup.class);
   }
 }

@@ -17,8 +17,8 @@ import com.zenvano.fansclub.ui.BaseLinearLayout;
  */
 public class NoticeView extends BaseLinearLayout {
 
-  @BindView TextView textTitle;
-  @BindView EllipsizingTextView textNotice;
+  @BindView(R.id.text_title) TextView textTitle;
+  @BindView(R.id.text_notice) EllipsizingTextView textNotice;
 
   public NoticeView(Context context) {
     this(context, null);
@@ -38,7 +38,7 @@ public class NoticeView extends BaseLinearLayout {
 
     // The layout must be inflated before binding so the title and notice views can be found.
     inflate(getContext(), R.layout.view_notice, this);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.ui.idol_main;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,9 +19,9 @@ public class NoticeView_ViewBinding extends BaseLinearLayout_ViewBinding {
     super(target, source);
     this.target = target;
 
-    target.textTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
     // The notice text must be an EllipsizingTextView in the layout, or the typed lookup throws
     // during binding.
-    target.textNotice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_notice, "field 'textNotice'", EllipsizingTextView.class);
+    target.textNotice = Utils.findRequiredViewAsType(source, R.id.text_notice, "field 'textNotice'", EllipsizingTextView.class);
   }
 }

@@ -24,11 +24,11 @@ import org.greenrobot.eventbus.Subscribe;
  * selected.
  */
 abstract class BaseIdolTagSelectionActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.container_fragment)
     protected FragmentContainer containerFragment;
-    @BindView
+    @BindView(R.id.container_followings)
     protected LinearLayout containerFollowings;
-    @BindView
+    @BindView(R.id.text_search)
     protected TextView textSearch;
     protected TextView[] tabViews;
 

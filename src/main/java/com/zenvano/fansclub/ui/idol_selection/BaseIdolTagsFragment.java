@@ -24,7 +24,7 @@ import java.util.List;
  * index off through isIndexEnabled.
  */
 abstract class BaseIdolTagsFragment extends BaseListFragment {
-    @BindView
+    @BindView(R.id.view_index)
     IndexView indexView;
 
     public BaseIdolTagsFragment() {

@@ -21,19 +21,19 @@ import org.greenrobot.eventbus.Subscribe;
  * followed-tag strip is filled from the server.
  */
 public class IdolTagSelectionActivity extends BaseIdolTagSelectionActivity {
-    @BindView
+    @BindView(R.id.text_tab_china)
     TextView textTabChina;
-    @BindView
+    @BindView(R.id.text_tab_ent_show)
     TextView textTabEntShow;
-    @BindView
+    @BindView(R.id.text_tab_hot)
     TextView textTabHot;
-    @BindView
+    @BindView(R.id.text_tab_japan)
     TextView textTabJapan;
-    @BindView
+    @BindView(R.id.text_tab_korea)
     TextView textTabKorea;
-    @BindView
+    @BindView(R.id.text_tab_other)
     TextView textTabOther;
-    @BindView
+    @BindView(R.id.text_tab_west)
     TextView textTabWest;
     private Fragment fragmentChina;
     private Fragment fragmentEntShow;

@@ -24,15 +24,15 @@ import com.zenvano.fansclub.utils.ImageLoader2;
  * letter. Tapping the row opens that tag's circle.
  */
 public class SelectableIdolTag extends BaseLinearLayout implements RemoteItem {
-    @BindView
+    @BindView(R.id.btn_follow)
     FollowButton btnFollow;
-    @BindView
+    @BindView(R.id.image_avatar)
     ImageAvatar imageAvatar;
-    @BindView
+    @BindView(R.id.text_follower_count)
     TextView textFollowerCount;
-    @BindView
+    @BindView(R.id.text_index)
     TextView textIndex;
-    @BindView
+    @BindView(R.id.text_name)
     TextView textName;
     private long idolTagId;
 

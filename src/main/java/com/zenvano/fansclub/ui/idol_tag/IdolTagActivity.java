@@ -27,13 +27,13 @@ public class IdolTagActivity extends BaseTabActivity {
 
   private long idolTagId;
 
-  @BindView ImageAvatar imageAvatar;
-  @BindView NameLine nameLine;
-  @BindView TextView textDescription;
-  @BindView TextView textFollowers;
+  @BindView(R.id.image_avatar) ImageAvatar imageAvatar;
+  @BindView(R.id.name_line) NameLine nameLine;
+  @BindView(R.id.text_description) TextView textDescription;
+  @BindView(R.id.text_followers) TextView textFollowers;
   @BindView TextView textGold;
-  @BindView CommonBottomButtons.BottomFollowButton btnFollow;
-  @BindView CommonBottomButtons.BottomGiveAwayButton btnGiveAway;
+  @BindView(R.id.btn_follow) CommonBottomButtons.BottomFollowButton btnFollow;
+  @BindView(R.id.btn_give_away) CommonBottomButtons.BottomGiveAwayButton btnGiveAway;
 
   public IdolTagActivity() {
     super(R.layout.activity_idol_tag, true);

@@ -1,5 +1,7 @@
 package com.zenvano.fansclub.ui.idol_tag;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,13 +23,13 @@ public class IdolTagActivity_ViewBinding extends BaseTabActivity_ViewBinding {
     View view;
     // Plain fields are bound with typed lookups, and only the followers text also gets a click
     // listener.
-    target.imageAvatar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", ImageAvatar.class);
-    target.nameLine = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name_line, "field 'nameLine'", NameLine.class);
-    target.textDescription = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_description, "field 'textDescription'", TextView.class);
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", ImageAvatar.class);
+    target.nameLine = Utils.findRequiredViewAsType(source, R.id.name_line, "field 'nameLine'", NameLine.class);
+    target.textDescription = Utils.findRequiredViewAsType(source, R.id.text_description, "field 'textDescription'", TextView.class);
     // The followers count is both shown and clickable, so one lookup feeds the typed field and the
     // debounced listener.
-    view = butterknife.internal.Utils.findRequiredView(source, R.id.text_followers, "field 'textFollowers' and method 'onFollowersClick'");
-    target.textFollowers = butterknife.internal.Utils.castView(view, R.id.text_followers, "field 'textFollowers'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_followers, "field 'textFollowers' and method 'onFollowersClick'");
+    target.textFollowers = Utils.castView(view, R.id.text_followers, "field 'textFollowers'", TextView.class);
     textFollowersView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -36,10 +38,10 @@ public class IdolTagActivity_ViewBinding extends BaseTabActivity_ViewBinding {
         target.onFollowersClick(p0);
       }
     });
-    target.textFlower = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_flower, "field 'textFlower'", TextView.class);
+    target.textFlower = Utils.findRequiredViewAsType(source, R.id.text_flower, "field 'textFlower'", TextView.class);
     // These buttons are nested types of CommonBottomButtons, so the layout must name those exact
     // classes for the typed lookup to pass.
-    target.btnFollow = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btn_follow, "field 'btnFollow'", CommonBottomButtons.BottomFollowButton.class);
-    target.btnGiveAway = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btn_give_away, "field 'btnGiveAway'", CommonBottomButtons.BottomGiveAwayButton.class);
+    target.btnFollow = Utils.findRequiredViewAsType(source, R.id.btn_follow, "field 'btnFollow'", CommonBottomButtons.BottomFollowButton.class);
+    target.btnGiveAway = Utils.findRequiredViewAsType(source, R.id.btn_give_away, "field 'btnGiveAway'", CommonBottomButtons.BottomGiveAwayButton.class);
   }
 }

@@ -17,7 +17,7 @@ import com.zenvano.fansclub.ui.RemoteItem;
  * Shows one like: who liked, when, and that user's signature, filled from a server object.
  */
 public class LikeItem extends BaseItemBlock implements RemoteItem {
-    @BindView TextView textSignature;
+    @BindView(R.id.text_signature) TextView textSignature;
 
     private long likeId;
 

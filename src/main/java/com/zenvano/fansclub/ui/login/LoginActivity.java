@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.Subscribe;
  * success.
  */
 public class LoginActivity extends BaseActivity {
-    @BindView ClearableEditText editCellPhone;
-    @BindView ClearableEditText editPassword;
+    @BindView(R.id.edit_cell_phone) ClearableEditText editCellPhone;
+    @BindView(R.id.edit_password) ClearableEditText editPassword;
 
     /**
      * The helper is created with the activity and registered in onCreate so it follows the

@@ -54,14 +54,14 @@ public class RegisterStep1Fragment extends BaseFragment {
         }
     }
 
-    @BindView protected ClearableEditText editCellPhone;
-    @BindView protected ClearableEditText editPassword;
-    @BindView protected ClearableEditText editRefCode;
-    @BindView protected ClearableEditText editVerifyCode;
-    @BindView protected CheckBox checkBoxAccept;
-    @BindView protected FancyButton btnGetVerifyCode;
-    @BindView protected FancyButton btnNext;
-    @BindView protected ViewGroup containerTos;
+    @BindView(R.id.edit_cell_phone) protected ClearableEditText editCellPhone;
+    @BindView(R.id.edit_password) protected ClearableEditText editPassword;
+    @BindView(R.id.edit_ref_code) protected ClearableEditText editRefCode;
+    @BindView(R.id.edit_verify_code) protected ClearableEditText editVerifyCode;
+    @BindView(R.id.checkbox_accept) protected CheckBox checkBoxAccept;
+    @BindView(R.id.btn_get_verify_code) protected FancyButton btnGetVerifyCode;
+    @BindView(R.id.btn_next) protected FancyButton btnNext;
+    @BindView(R.id.container_tos) protected ViewGroup containerTos;
 
     /** 验证码倒计时 */
     private CountdownTimer countdownTimer;

@@ -45,7 +45,7 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
     // Views that carry a click handler are looked up as plain views first, then cast to their
     // field type, and also kept in a field of this binder.
     view = Utils.findRequiredView(source, R.id.image_avatar, "field 'imageAvatar' and method 'onImageAvatarClick'");
-    target.imageAvatar = Utils.c(view, R.id.image_avatar, "field 'imageAvatar'", ImageView.class);
+    target.imageAvatar = Utils.castView(view, R.id.image_avatar, "field 'imageAvatar'", ImageView.class);
     viewImageAvatar = view;
     // DebouncingOnClickListener ignores a click that follows too soon after the previous one, so a
     // fast double tap does not start two screens.
@@ -55,10 +55,10 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onImageAvatarClick(p0);
       }
     });
-    target.sliderTopAds = Utils.b(source, R.id.slider_top_ads, "field 'sliderTopAds'", AdsSlider.class);
-    target.sliderFocusAds = Utils.b(source, R.id.slider_focus_ads, "field 'sliderFocusAds'", AdsSlider.class);
+    target.sliderTopAds = Utils.findRequiredViewAsType(source, R.id.slider_top_ads, "field 'sliderTopAds'", AdsSlider.class);
+    target.sliderFocusAds = Utils.findRequiredViewAsType(source, R.id.slider_focus_ads, "field 'sliderFocusAds'", AdsSlider.class);
     view = Utils.findRequiredView(source, R.id.btn_crowdfundings, "field 'btnCrowdfundings' and method 'onCrowdfundingsClick'");
-    target.btnCrowdfundings = Utils.c(view, R.id.btn_crowdfundings, "field 'btnCrowdfundings'", IconButton.class);
+    target.btnCrowdfundings = Utils.castView(view, R.id.btn_crowdfundings, "field 'btnCrowdfundings'", IconButton.class);
     viewCrowdfundings = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_rankings, "field 'btnRankings' and method 'onRankingsClick'");
-    target.btnRankings = Utils.c(view, R.id.btn_rankings, "field 'btnRankings'", IconButton.class);
+    target.btnRankings = Utils.castView(view, R.id.btn_rankings, "field 'btnRankings'", IconButton.class);
     viewRankings = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_votes, "field 'btnVotes' and method 'onVotesClick'");
-    target.btnVotes = Utils.c(view, R.id.btn_votes, "field 'btnVotes'", IconButton.class);
+    target.btnVotes = Utils.castView(view, R.id.btn_votes, "field 'btnVotes'", IconButton.class);
     viewVotes = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_idol_sales, "field 'btnIdolSales' and method 'onIdolSalesClick'");
-    target.btnIdolSales = Utils.c(view, R.id.btn_idol_sales, "field 'btnIdolSales'", IconButton.class);
+    target.btnIdolSales = Utils.castView(view, R.id.btn_idol_sales, "field 'btnIdolSales'", IconButton.class);
     viewIdolSales = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_campaigns, "field 'btnCampaigns' and method 'onCampaignsClick'");
-    target.btnCampaigns = Utils.c(view, R.id.btn_campaigns, "field 'btnCampaigns'", IconButton.class);
+    target.btnCampaigns = Utils.castView(view, R.id.btn_campaigns, "field 'btnCampaigns'", IconButton.class);
     viewCampaigns = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,16 +103,16 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     // Views without a click handler are found and cast in a single step.
-    target.containerScrollView = Utils.b(source, R.id.container_scroll_view, "field 'containerScrollView'", ScrollView.class);
-    target.headerRecommendVideoNews = Utils.b(source, R.id.header_recommend_video_news, "field 'headerRecommendVideoNews'", ContainerHeader1.class);
-    target.headerRecommandNews = Utils.b(source, R.id.header_recommend_news, "field 'headerRecommandNews'", ContainerHeader1.class);
-    target.headerRecommendTweets = Utils.b(source, R.id.header_recommend_tweets, "field 'headerRecommendTweets'", ContainerHeader1.class);
-    target.headerRecommandIdolTags = Utils.b(source, R.id.header_recommend_idol_tags, "field 'headerRecommandIdolTags'", ContainerHeader1.class);
-    target.headerRecommandUsers = Utils.b(source, R.id.header_recommend_users, "field 'headerRecommandUsers'", ContainerHeader1.class);
-    target.containerRecommendNews = Utils.b(source, R.id.container_recommend_news, "field 'containerRecommendNews'", FragmentContainer.class);
-    target.containerRecommendVideoNews = Utils.b(source, R.id.container_recommend_video_news, "field 'containerRecommendVideoNews'", FragmentContainer.class);
-    target.containerRecommendTweets = Utils.b(source, R.id.container_recommend_tweets, "field 'containerRecommendTweets'", FragmentContainer.class);
-    target.containerRecommendIdolTags = Utils.b(source, R.id.container_recommend_idol_tags, "field 'containerRecommendIdolTags'", FragmentContainer.class);
-    target.containerRecommendUsers = Utils.b(source, R.id.container_recommend_users, "field 'containerRecommendUsers'", FragmentContainer.class);
+    target.containerScrollView = Utils.findRequiredViewAsType(source, R.id.container_scroll_view, "field 'containerScrollView'", ScrollView.class);
+    target.headerRecommendVideoNews = Utils.findRequiredViewAsType(source, R.id.header_recommend_video_news, "field 'headerRecommendVideoNews'", ContainerHeader1.class);
+    target.headerRecommandNews = Utils.findRequiredViewAsType(source, R.id.header_recommend_news, "field 'headerRecommandNews'", ContainerHeader1.class);
+    target.headerRecommendTweets = Utils.findRequiredViewAsType(source, R.id.header_recommend_tweets, "field 'headerRecommendTweets'", ContainerHeader1.class);
+    target.headerRecommandIdolTags = Utils.findRequiredViewAsType(source, R.id.header_recommend_idol_tags, "field 'headerRecommandIdolTags'", ContainerHeader1.class);
+    target.headerRecommandUsers = Utils.findRequiredViewAsType(source, R.id.header_recommend_users, "field 'headerRecommandUsers'", ContainerHeader1.class);
+    target.containerRecommendNews = Utils.findRequiredViewAsType(source, R.id.container_recommend_news, "field 'containerRecommendNews'", FragmentContainer.class);
+    target.containerRecommendVideoNews = Utils.findRequiredViewAsType(source, R.id.container_recommend_video_news, "field 'containerRecommendVideoNews'", FragmentContainer.class);
+    target.containerRecommendTweets = Utils.findRequiredViewAsType(source, R.id.container_recommend_tweets, "field 'containerRecommendTweets'", FragmentContainer.class);
+    target.containerRecommendIdolTags = Utils.findRequiredViewAsType(source, R.id.container_recommend_idol_tags, "field 'containerRecommendIdolTags'", FragmentContainer.class);
+    target.containerRecommendUsers = Utils.findRequiredViewAsType(source, R.id.container_recommend_users, "field 'containerRecommendUsers'", FragmentContainer.class);
   }
 }

@@ -17,8 +17,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.containerFragment = Utils.b(source, R.id.container_fragment, "field 'containerFragment'", FragmentContainer.class);
-    target.bottomBar = Utils.b(source, R.id.bottomBar, "field 'bottomBar'", MainBottomBar.class);
+    target.containerFragment = Utils.findRequiredViewAsType(source, R.id.container_fragment, "field 'containerFragment'", FragmentContainer.class);
+    target.bottomBar = Utils.findRequiredViewAsType(source, R.id.bottomBar, "field 'bottomBar'", MainBottomBar.class);
   }
 
   @Override

@@ -18,9 +18,9 @@ import com.zenvano.fansclub.components.BaseQuoteItem;
  * no item.
  */
 public class QuoteVideoItem extends BaseQuoteItem {
-    @BindView
+    @BindView(R.id.image_main)
     ImageView imageMain;
-    @BindView
+    @BindView(R.id.image_play_video)
     ImageView imagePlayVideo;
 
     public QuoteVideoItem(Context context) {

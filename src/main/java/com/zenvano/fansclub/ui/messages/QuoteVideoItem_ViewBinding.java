@@ -21,7 +21,7 @@ public class QuoteVideoItem_ViewBinding extends BaseQuoteItem_ViewBinding {
 
     // Both views must exist in item_quote_video with these ids and types, otherwise binding fails
     // naming the field.
-    target.imageMain = Utils.b(source, R.id.image_main, "field 'imageMain'", ImageView.class);
-    target.imagePlayVideo = Utils.b(source, R.id.image_play_video, "field 'imagePlayVideo'", ImageView.class);
+    target.imageMain = Utils.findRequiredViewAsType(source, R.id.image_main, "field 'imageMain'", ImageView.class);
+    target.imagePlayVideo = Utils.findRequiredViewAsType(source, R.id.image_play_video, "field 'imagePlayVideo'", ImageView.class);
   }
 }

@@ -20,9 +20,9 @@ public class UserPointItem extends BaseItemBlock implements RemoteItem {
 
     private long pointId;
 
-    @BindView
+    @BindView(R.id.text_gained_way)
     TextView textGainedWay;
-    @BindView
+    @BindView(R.id.text_gained)
     TextView textGained;
 
     public UserPointItem(Context context) {

@@ -22,7 +22,7 @@ public class UserPointItem_ViewBinding extends BaseItemBlock_ViewBinding {
 
         // Utils.b looks the view up by id inside the given view; the quoted field name labels that
         // lookup.
-        target.textGainedWay = Utils.b(view, R.id.text_gained_way, "field 'textGainedWay'", TextView.class);
-        target.textGained = Utils.b(view, R.id.text_gained, "field 'textGained'", TextView.class);
+        target.textGainedWay = Utils.findRequiredViewAsType(view, R.id.text_gained_way, "field 'textGainedWay'", TextView.class);
+        target.textGained = Utils.findRequiredViewAsType(view, R.id.text_gained, "field 'textGained'", TextView.class);
     }
 }

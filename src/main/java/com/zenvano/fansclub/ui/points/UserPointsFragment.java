@@ -29,7 +29,7 @@ public class UserPointsFragment extends BaseEndlessRecyclerFragment {
 
     private long userId;
 
-    @BindView
+    @BindView(R.id.text_total_points)
     TextView textTotalPoints;
 
     public static UserPointsFragment newInstance(long userId) {

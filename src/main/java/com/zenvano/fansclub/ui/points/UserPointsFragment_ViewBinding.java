@@ -20,6 +20,6 @@ public class UserPointsFragment_ViewBinding extends BaseEndlessRecyclerFragment_
         this.target = target;
 
         // The layout must contain text_total_points, since the field is looked up by that id.
-        target.textTotalPoints = Utils.b(view, R.id.text_total_points, "field 'textTotalPoints'", TextView.class);
+        target.textTotalPoints = Utils.findRequiredViewAsType(view, R.id.text_total_points, "field 'textTotalPoints'", TextView.class);
     }
 }

@@ -17,11 +17,11 @@ import com.zenvano.fansclub.components.dialogs.BaseEditorDialog;
  */
 public class ChangePasswordDialog extends BaseEditorDialog {
 
-    @BindView
+    @BindView(R.id.edit_old_password)
     EditText editOldPassword;
-    @BindView
+    @BindView(R.id.edit_new_password)
     EditText editNewPassword;
-    @BindView
+    @BindView(R.id.edit_repeat_password)
     EditText editRepeatPassword;
 
     public ChangePasswordDialog(Context context) {

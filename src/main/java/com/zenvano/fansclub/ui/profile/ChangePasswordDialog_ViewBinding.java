@@ -21,8 +21,8 @@ public class ChangePasswordDialog_ViewBinding extends BaseEditorDialog_ViewBindi
 
         // Each lookup names the field it fills, so a missing id in the dialog layout is reported
         // against that field.
-        target.editOldPassword = Utils.b(view, R.id.edit_old_password, "field 'editOldPassword'", EditText.class);
-        target.editNewPassword = Utils.b(view, R.id.edit_new_password, "field 'editNewPassword'", EditText.class);
-        target.editRepeatPassword = Utils.b(view, R.id.edit_repeat_password, "field 'editRepeatPassword'", EditText.class);
+        target.editOldPassword = Utils.findRequiredViewAsType(view, R.id.edit_old_password, "field 'editOldPassword'", EditText.class);
+        target.editNewPassword = Utils.findRequiredViewAsType(view, R.id.edit_new_password, "field 'editNewPassword'", EditText.class);
+        target.editRepeatPassword = Utils.findRequiredViewAsType(view, R.id.edit_repeat_password, "field 'editRepeatPassword'", EditText.class);
     }
 }

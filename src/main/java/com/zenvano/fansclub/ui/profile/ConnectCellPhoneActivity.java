@@ -14,7 +14,7 @@ import com.zenvano.fansclub.ui.BaseActivity;
  */
 public class ConnectCellPhoneActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.container_fragment)
     FrameLayout containerFragment;
 
     public ConnectCellPhoneActivity() {

@@ -18,7 +18,7 @@ public class ConnectCellPhoneActivity_ViewBinding implements Unbinder {
     public ConnectCellPhoneActivity_ViewBinding(ConnectCellPhoneActivity target, View view) {
         this.target = target;
 
-        target.containerFragment = Utils.b(view, R.id.container_fragment, "field 'containerFragment'", FrameLayout.class);
+        target.containerFragment = Utils.findRequiredViewAsType(view, R.id.container_fragment, "field 'containerFragment'", FrameLayout.class);
     }
 
     @Override

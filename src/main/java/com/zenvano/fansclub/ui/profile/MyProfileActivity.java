@@ -47,15 +47,15 @@ import org.greenrobot.eventbus.Subscribe;
  * currentUserId under the key "userId", never an id from a server response.
  */
 public class MyProfileActivity extends BaseActivity {
-  @BindView ImageAvatar imageAvatar;
-  @BindView NameLine nameLine;
-  @BindView BottomButton2 btnFollowers;
-  @BindView BottomButton2 btnFollowings;
-  @BindView BottomButton2 btnTweets;
-  @BindView SettingGroupItem settingItemTopUp;
-  @BindView SettingGroupItem settingItemWithdraw;
-  @BindView SettingGroupItem settingItemPoints;
-  @BindView TextView textVersion;
+  @BindView(R.id.image_avatar) ImageAvatar imageAvatar;
+  @BindView(R.id.name_line) NameLine nameLine;
+  @BindView(R.id.btn_followers) BottomButton2 btnFollowers;
+  @BindView(R.id.btn_followings) BottomButton2 btnFollowings;
+  @BindView(R.id.btn_tweets) BottomButton2 btnTweets;
+  @BindView(R.id.setting_item_top_up) SettingGroupItem settingItemTopUp;
+  @BindView(R.id.setting_item_withdraw) SettingGroupItem settingItemWithdraw;
+  @BindView(R.id.setting_item_points) SettingGroupItem settingItemPoints;
+  @BindView(R.id.text_version) TextView textVersion;
 
   private SettingsMenuTinter settingsMenuTinter;
   private FeedbackMenuTinter feedbackMenuTinter;

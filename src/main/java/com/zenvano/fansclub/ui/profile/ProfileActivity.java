@@ -41,16 +41,16 @@ public class ProfileActivity extends BaseActivity {
    */
   private long userId;
 
-  @BindView ImageAvatar imageAvatar;
-  @BindView NameLine nameLine;
-  @BindView TextView textSignature;
-  @BindView TextView textId;
-  @BindView BottomButton2 btnFollowers;
-  @BindView BottomButton2 btnFollowings;
-  @BindView BottomButton2 btnIdolTagFollowings;
-  @BindView BottomButton2 btnTweets;
-  @BindView CommonBottomButtons.BottomChatButton btnChat;
-  @BindView CommonBottomButtons.BottomFollowButton btnFollow;
+  @BindView(R.id.image_avatar) ImageAvatar imageAvatar;
+  @BindView(R.id.name_line) NameLine nameLine;
+  @BindView(R.id.text_signature) TextView textSignature;
+  @BindView(R.id.text_id) TextView textId;
+  @BindView(R.id.btn_followers) BottomButton2 btnFollowers;
+  @BindView(R.id.btn_followings) BottomButton2 btnFollowings;
+  @BindView(R.id.btn_idol_tag_followings) BottomButton2 btnIdolTagFollowings;
+  @BindView(R.id.btn_tweets) BottomButton2 btnTweets;
+  @BindView(R.id.btn_chat) CommonBottomButtons.BottomChatButton btnChat;
+  @BindView(R.id.btn_follow) CommonBottomButtons.BottomFollowButton btnFollow;
 
   // ================================================================================
   // life cycle

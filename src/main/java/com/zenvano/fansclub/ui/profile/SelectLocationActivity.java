@@ -17,7 +17,7 @@ import com.zenvano.fansclub.ui.BaseActivity;
  * the result on the last choice.
  */
 public class SelectLocationActivity extends BaseActivity {
-  @BindView
+  @BindView(R.id.container_steps)
   FrameLayout containerSteps;
   
   String city;

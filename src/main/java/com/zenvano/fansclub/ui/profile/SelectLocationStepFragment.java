@@ -27,10 +27,10 @@ import java.util.List;
 public class SelectLocationStepFragment extends BaseFragment {
   private String currentValue;
 
-  @BindView
+  @BindView(R.id.setting_item_current_location)
   SettingGroupItem settingItemCurrentLocation;
 
-  @BindView
+  @BindView(R.id.text_all_locations)
   TextView textAllLocations;
 
   // 1 = country, 2 = province, 3 = city
@@ -42,7 +42,7 @@ public class SelectLocationStepFragment extends BaseFragment {
    */
   private long prevLevelSelectedId;
 
-  @BindView
+  @BindView(R.id.setting_group_all_locations)
   SettingGroup settingGroupAllLocations;
 
   public static SelectLocationStepFragment newInstance(int locType, String currentValue, long prevLevelSelectedId) {

@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.ui.rankings;
 
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 import com.zenvano.fansclub.ui.SimpleImageItem_ViewBinding;
@@ -16,8 +17,8 @@ public class RankingImageItem_ViewBinding extends SimpleImageItem_ViewBinding {
 
     this.view = source;
     // The whole item view is the click target, forwarding every tap to the item's onClick.
-    source.setOnClickListener(new butterknife.a.a_2() {
-      public final void a(View v) {
+    source.setOnClickListener(new DebouncingOnClickListener() {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -25,16 +25,16 @@ import com.zenvano.fansclub.utils.ActivityNavigator;
  * Ranking card showing a ranking's name, its winner's avatar and the top three entries.
  */
 public class RankingItem extends BaseRelativeLayout implements RemoteItem {
-  @BindView
+  @BindView(R.id.image_winner_avatar)
   ImageAvatar imageWinnerAvatar;
 
-  @BindView
+  @BindView(R.id.text_name)
   TextView textName;
 
-  @BindView
+  @BindView(R.id.rank3)
   RankingLine rank1, rank2, rank3;
 
-  @BindView
+  @BindView(R.id.container_winner)
   ViewGroup containerWinner;
 
   private RemoteObject remoteItem;
@@ -56,7 +56,7 @@ public class RankingItem extends BaseRelativeLayout implements RemoteItem {
     super.inject(context, attrs, defStyleAttr);
 
     inflate(getContext(), R.layout.item_ranking, this);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
 
     // Medals are fixed per row and set once, independent of the data.
     rank1.setRank(1);

@@ -16,13 +16,13 @@ import com.zenvano.fansclub.ui.BaseLinearLayout;
  * One row of a ranking: medal, avatar and name.
  */
 public class RankingLine extends BaseLinearLayout {
-  @BindView
+  @BindView(R.id.image_medal)
   ImageView imageMedal;
 
-  @BindView
+  @BindView(R.id.image_avatar)
   ImageAvatar imageAvatar;
 
-  @BindView
+  @BindView(R.id.text_name)
   TextView textName;
 
   public RankingLine(Context context) {
@@ -42,7 +42,7 @@ public class RankingLine extends BaseLinearLayout {
     super.inject(context, attrs, defStyleAttr);
 
     inflate(getContext(), R.layout.view_ranking_line, this);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
   }
 
   public void setAvatar(String avatar) {

@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.ui.rankings;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,9 +18,9 @@ public class RankingLine_ViewBinding extends BaseLinearLayout_ViewBinding {
     this.target = target;
 
     // Binds the medal, avatar and name views of view_ranking_line by id; every view is required.
-    target.imageMedal = butterknife.a.b_2.b(source, R.id.image_medal, "field 'imageMedal'", ImageView.class);
-    target.imageAvatar = butterknife.a.b_2.b(source, R.id.image_avatar, "field 'imageAvatar'", ImageAvatar.class);
-    target.textName = butterknife.a.b_2.b(source, R.id.text_name, "field 'textName'", TextView.class);
+    target.imageMedal = Utils.findRequiredViewAsType(source, R.id.image_medal, "field 'imageMedal'", ImageView.class);
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", ImageAvatar.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
   }
 
 }

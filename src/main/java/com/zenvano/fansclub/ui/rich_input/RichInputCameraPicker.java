@@ -20,10 +20,10 @@ import org.greenrobot.eventbus.j;
  * picker picks.
  */
 public class RichInputCameraPicker extends BaseRelativeLayout {
-  @BindView
+  @BindView(R.id.view_camera_picker)
   CameraPicker cameraPicker;
 
-  @BindView
+  @BindView(R.id.text_camera_tip)
   TextView textCameraTip;
 
   public RichInputCameraPicker(Context context) {
@@ -43,7 +43,7 @@ public class RichInputCameraPicker extends BaseRelativeLayout {
     super.inject(context, attrs, defStyleAttr);
 
     inflate(getContext(), R.layout.view_rich_input_camera_picker, this);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     // Needed so this view receives PickerPickedEvent from the bus.
     useEventBus = true;
     cameraPicker.setOnImagePickListener(new CameraPicker.OnImagePickListener() {

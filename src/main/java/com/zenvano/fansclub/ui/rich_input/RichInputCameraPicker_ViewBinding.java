@@ -1,9 +1,9 @@
 package com.zenvano.fansclub.ui.rich_input;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a.b_2;
 
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.CameraPicker;
@@ -19,8 +19,8 @@ public class RichInputCameraPicker_ViewBinding extends BaseRelativeLayout_ViewBi
 
     // Binds the camera picker and its tip text by id; both views are required.
     target.cameraPicker =
-        b_2.b(source, R.id.view_camera_picker, "field 'cameraPicker'", CameraPicker.class);
-    target.textCameraTip = b_2.b(source, R.id.text_camera_tip, "field 'textCameraTip'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.view_camera_picker, "field 'cameraPicker'", CameraPicker.class);
+    target.textCameraTip = Utils.findRequiredViewAsType(source, R.id.text_camera_tip, "field 'textCameraTip'", TextView.class);
   }
 
 }

@@ -21,10 +21,10 @@ import org.greenrobot.eventbus.j;
  * slots are left.
  */
 public class RichInputImagesPicker extends BaseLinearLayout {
-  @BindView
+  @BindView(R.id.view_images_picker)
   ImagesPicker imagePicker;
 
-  @BindView
+  @BindView(R.id.text_hint)
   TextView textHint;
   /**
    * When false, picks made in other pickers leave these thumbnails in place.
@@ -49,7 +49,7 @@ public class RichInputImagesPicker extends BaseLinearLayout {
     super.inject(context, attrs, defStyleAttr);
 
     inflate(getContext(), R.layout.view_rich_input_images_picker, this);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
 
     useEventBus = true;
 

@@ -1,9 +1,9 @@
 package com.zenvano.fansclub.ui.rich_input;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a.b_2;
 
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.ImagesPicker;
@@ -19,8 +19,8 @@ public class RichInputImagesPicker_ViewBinding extends BaseLinearLayout_ViewBind
 
     // Binds the images picker and the hint text by id; both views are required.
     target.imagePicker =
-        b_2.b(source, R.id.view_images_picker, "field 'imagePicker'", ImagesPicker.class);
-    target.textHint = b_2.b(source, R.id.text_hint, "field 'textHint'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.view_images_picker, "field 'imagePicker'", ImagesPicker.class);
+    target.textHint = Utils.findRequiredViewAsType(source, R.id.text_hint, "field 'textHint'", TextView.class);
   }
 
 }

@@ -28,8 +28,8 @@ import java.util.List;
  */
 public class SearchActivity extends BaseActivity {
 
-    @BindView Button btnSearch;
-    @BindView EditText editSearch;
+    @BindView(R.id.btn_search) Button btnSearch;
+    @BindView(R.id.edit_search) EditText editSearch;
 
     private SearchResultFragment resultFragment;
     private CountDownTimer searchDelayTimer;

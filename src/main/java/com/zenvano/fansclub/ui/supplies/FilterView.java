@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class FilterView extends BaseLinearLayout {
 
-    @BindView TextView textFilterStatus;
-    @BindView EditText editKeyword;
+    @BindView(R.id.text_filter_status) TextView textFilterStatus;
+    @BindView(R.id.edit_keyword) EditText editKeyword;
 
     // 1 = all, 2 = active, 3 = ended
     private int filterStatus;
@@ -120,9 +120,9 @@ public class FilterView extends BaseLinearLayout {
      * enclosing FilterView through setFilterStatus.
      */
     protected class FilterContentPopup extends BaseDialog {
-        @BindView TextView btnStatusActive;
-        @BindView TextView btnStatusEnd;
-        @BindView TextView btnStatusAll;
+        @BindView(R.id.btn_status_active) TextView btnStatusActive;
+        @BindView(R.id.btn_status_ended) TextView btnStatusEnd;
+        @BindView(R.id.btn_status_all) TextView btnStatusAll;
 
         private int filterStatus;
 

@@ -30,11 +30,11 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class SuppliesActivity extends BaseActivity {
 
-    @BindView AppBarLayout appbar;
-    @BindView CollapsingToolbarLayout collapsingToolbarLayout;
-    @BindView TextView textToolbarTitle;
-    @BindView SuppliesHeader suppliesHeader;
-    @BindView FragmentContainer containerFragment;
+    @BindView(R.id.appbar) AppBarLayout appbar;
+    @BindView(R.id.layout_collapsing_toolbar) CollapsingToolbarLayout collapsingToolbarLayout;
+    @BindView(R.id.text_toolbar_title) TextView textToolbarTitle;
+    @BindView(R.id.header_supplies) SuppliesHeader suppliesHeader;
+    @BindView(R.id.container_fragment) FragmentContainer containerFragment;
 
     private SuppliesTabFragment listFragment;
 

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class SuppliesFragment extends BaseEndlessRecyclerFragment {
 
-    @BindView FilterView filterView;
+    @BindView(R.id.view_filter) FilterView filterView;
 
     public SuppliesFragment() {
     }

@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class SuppliesHeader extends BaseFrameLayout {
 
-    @BindView AdsSlider sliderTopAds;
-    @BindView BlurView blurView;
-    @BindView View darkenMaskView;
+    @BindView(R.id.slider_top_ads) AdsSlider sliderTopAds;
+    @BindView(R.id.view_blur) BlurView blurView;
+    @BindView(R.id.view_darken_mask) View darkenMaskView;
 
     public SuppliesHeader(Context context) {
         this(context, null);

@@ -23,10 +23,10 @@ public class TopicActivity_ViewBinding implements Unbinder {
      */
     public TopicActivity_ViewBinding(TopicActivity topicActivity, View view) {
         this.target = topicActivity;
-        topicActivity.appbar = Utils.b(view, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-        topicActivity.textToolbarTitle = Utils.b(view, R.id.text_toolbar_title, "field 'textToolbarTitle'", TextView.class);
-        topicActivity.topicHeader = Utils.b(view, R.id.header_topic, "field 'topicHeader'", TopicHeader.class);
-        topicActivity.containerFragment = Utils.b(view, R.id.container_fragment, "field 'containerFragment'", FragmentContainer.class);
+        topicActivity.appbar = Utils.findRequiredViewAsType(view, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+        topicActivity.textToolbarTitle = Utils.findRequiredViewAsType(view, R.id.text_toolbar_title, "field 'textToolbarTitle'", TextView.class);
+        topicActivity.topicHeader = Utils.findRequiredViewAsType(view, R.id.header_topic, "field 'topicHeader'", TopicHeader.class);
+        topicActivity.containerFragment = Utils.findRequiredViewAsType(view, R.id.container_fragment, "field 'containerFragment'", FragmentContainer.class);
     }
 
     @Override // butterknife.Unbinder

@@ -26,13 +26,13 @@ public class TopicHeader_ViewBinding extends BaseRelativeLayout_ViewBinding {
     public TopicHeader_ViewBinding(TopicHeader topicHeader, View view) {
         super(topicHeader, view);
         this.target = topicHeader;
-        topicHeader.blurView = Utils.b(view, R.id.view_blur, "field 'blurView'", BlurView.class);
-        topicHeader.containerDetails = Utils.b(view, R.id.container_details, "field 'containerDetails'", ViewGroup.class);
-        topicHeader.imageAvatar = Utils.b(view, R.id.image_avatar, "field 'imageAvatar'", ImageView.class);
-        topicHeader.nameLine = Utils.b(view, R.id.name_line, "field 'nameLine'", NameLine.class);
-        topicHeader.textDescription = Utils.b(view, R.id.text_description, "field 'textDescription'", TextView.class);
-        topicHeader.textViewCount = Utils.b(view, R.id.text_view_count, "field 'textViewCount'", TextView.class);
-        topicHeader.textTweetCount = Utils.b(view, R.id.text_tweet_count, "field 'textTweetCount'", TextView.class);
-        topicHeader.textVideoCount = Utils.b(view, R.id.text_video_count, "field 'textVideoCount'", TextView.class);
+        topicHeader.blurView = Utils.findRequiredViewAsType(view, R.id.view_blur, "field 'blurView'", BlurView.class);
+        topicHeader.containerDetails = Utils.findRequiredViewAsType(view, R.id.container_details, "field 'containerDetails'", ViewGroup.class);
+        topicHeader.imageAvatar = Utils.findRequiredViewAsType(view, R.id.image_avatar, "field 'imageAvatar'", ImageView.class);
+        topicHeader.nameLine = Utils.findRequiredViewAsType(view, R.id.name_line, "field 'nameLine'", NameLine.class);
+        topicHeader.textDescription = Utils.findRequiredViewAsType(view, R.id.text_description, "field 'textDescription'", TextView.class);
+        topicHeader.textViewCount = Utils.findRequiredViewAsType(view, R.id.text_view_count, "field 'textViewCount'", TextView.class);
+        topicHeader.textTweetCount = Utils.findRequiredViewAsType(view, R.id.text_tweet_count, "field 'textTweetCount'", TextView.class);
+        topicHeader.textVideoCount = Utils.findRequiredViewAsType(view, R.id.text_video_count, "field 'textVideoCount'", TextView.class);
     }
 }

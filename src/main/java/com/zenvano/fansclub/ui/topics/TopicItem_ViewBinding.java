@@ -21,16 +21,16 @@ public class TopicItem_ViewBinding extends BaseLinearLayout_ViewBinding {
     public TopicItem_ViewBinding(final TopicItem topicItem, View view) {
         super(topicItem, view);
         this.target = topicItem;
-        topicItem.imageAvatar = Utils.b(view, R.id.image_avatar, "field 'imageAvatar'", ImageView.class);
-        topicItem.nameLine = Utils.b(view, R.id.name_line, "field 'nameLine'", NameLine.class);
-        topicItem.textTweetCount = Utils.b(view, R.id.text_tweet_count, "field 'textTweetCount'", TextView.class);
-        topicItem.textVideoCount = Utils.b(view, R.id.text_video_count, "field 'textVideoCount'", TextView.class);
+        topicItem.imageAvatar = Utils.findRequiredViewAsType(view, R.id.image_avatar, "field 'imageAvatar'", ImageView.class);
+        topicItem.nameLine = Utils.findRequiredViewAsType(view, R.id.name_line, "field 'nameLine'", NameLine.class);
+        topicItem.textTweetCount = Utils.findRequiredViewAsType(view, R.id.text_tweet_count, "field 'textTweetCount'", TextView.class);
+        topicItem.textVideoCount = Utils.findRequiredViewAsType(view, R.id.text_video_count, "field 'textVideoCount'", TextView.class);
         this.view = view;
         // The debouncing listener drops rapid repeat taps, so a double tap does not open the topic
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View view) {
+            public final void doClick(View view) {
                 topicItem.onViewClicked(view);
             }
         });

@@ -29,55 +29,55 @@ import java.util.List;
  */
 public class TweetItem extends BaseVideoPlayerItem implements RemoteItem {
 
-    @BindView
+    @BindView(R.id.image_1)
     TweetThumbnailView image1;
 
-    @BindView
+    @BindView(R.id.image_2)
     TweetThumbnailView image2;
 
-    @BindView
+    @BindView(R.id.image_3)
     TweetThumbnailView image3;
 
-    @BindView
+    @BindView(R.id.image_4)
     TweetThumbnailView image4;
 
-    @BindView
+    @BindView(R.id.image_5)
     TweetThumbnailView image5;
 
-    @BindView
+    @BindView(R.id.image_6)
     TweetThumbnailView image6;
 
-    @BindView
+    @BindView(R.id.image_7)
     TweetThumbnailView image7;
 
-    @BindView
+    @BindView(R.id.image_8)
     TweetThumbnailView image8;
 
-    @BindView
+    @BindView(R.id.image_9)
     TweetThumbnailView image9;
 
-    @BindView
+    @BindView(R.id.image_single)
     TweetThumbnailView imageSingle;
 
-    @BindView
+    @BindView(R.id.container_images)
     ViewGroup containerImages;
 
-    @BindView
+    @BindView(R.id.container_image123)
     ViewGroup containerImage123;
 
-    @BindView
+    @BindView(R.id.container_image456)
     ViewGroup containerImage456;
 
-    @BindView
+    @BindView(R.id.container_image789)
     ViewGroup containerImage789;
 
-    @BindView
+    @BindView(R.id.btn_like)
     CommonBottomButtons.BottomLikeButton btnLike;
 
-    @BindView
+    @BindView(R.id.btn_favorite)
     CommonBottomButtons.BottomFavoriteButton btnFavorite;
 
-    @BindView
+    @BindView(R.id.btn_comment)
     CommonBottomButtons.BottomCommentButton btnComment;
 
     private long tweetId;

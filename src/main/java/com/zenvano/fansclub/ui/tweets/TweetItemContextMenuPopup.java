@@ -25,13 +25,13 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class TweetItemContextMenuPopup extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.btn_follow)
     TextView btnFollow;
 
-    @BindView
+    @BindView(R.id.btn_recover)
     TextView btnRecover;
 
-    @BindView
+    @BindView(R.id.btn_ban)
     TextView btnBan;
 
     private static final String[] DAY_LABELS = {"7天", "14天"};

@@ -34,7 +34,7 @@ public class StandardVideoPlayer extends JZVideoPlayerStandard {
   private static boolean sAutoPaused;
   private static AudioManager.OnAudioFocusChangeListener sAudioFocusListener;
 
-  @BindView TextView textDuration;
+  @BindView(R.id.text_duration) TextView textDuration;
 
   public StandardVideoPlayer(Context context) {
     this(context, null);

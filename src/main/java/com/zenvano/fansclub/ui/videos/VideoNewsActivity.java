@@ -40,21 +40,21 @@ public class VideoNewsActivity extends BaseActivity {
 
   private long newsId;
 
-  @BindView ScrollView containerScrollView;
-  @BindView StandardVideoPlayer videoPlayer;
-  @BindView TextView textTitle;
-  @BindView TextView btnExpand;
-  @BindView FontIconHorizontal textPlayCount;
-  @BindView FontIconHorizontal textCommentCount;
-  @BindView TextView textTime;
-  @BindView SmartTextView textSummary;
-  @BindView ViewGroup containerExpandContent;
-  @BindView MultiFuncView multiFuncView;
-  @BindView FollowableUser followableUser;
-  @BindView FragmentContainer containerRecommendVideoNews;
-  @BindView FragmentContainer containerLikesComments;
-  @BindView VideoNewsBottomBar commentBottomBar;
-  @BindView FavorLayout containerFlowerAnimation;
+  @BindView(R.id.container_scroll_view) ScrollView containerScrollView;
+  @BindView(R.id.video_player) StandardVideoPlayer videoPlayer;
+  @BindView(R.id.text_title) TextView textTitle;
+  @BindView(R.id.btn_expand) TextView btnExpand;
+  @BindView(R.id.text_play_count) FontIconHorizontal textPlayCount;
+  @BindView(R.id.text_comment_count) FontIconHorizontal textCommentCount;
+  @BindView(R.id.text_time) TextView textTime;
+  @BindView(R.id.text_summary) SmartTextView textSummary;
+  @BindView(R.id.container_expand_content) ViewGroup containerExpandContent;
+  @BindView(R.id.view_multi_func) MultiFuncView multiFuncView;
+  @BindView(R.id.view_followable_user) FollowableUser followableUser;
+  @BindView(R.id.container_recommend_video_news) FragmentContainer containerRecommendVideoNews;
+  @BindView(R.id.container_likes_comments) FragmentContainer containerLikesComments;
+  @BindView(R.id.comment_bottom_bar) VideoNewsBottomBar commentBottomBar;
+  @BindView(R.id.container_flower_animation) FavorLayout containerFlowerAnimation;
 
   public VideoNewsActivity() {
     super(R.layout.activity_video_news, 0, false);

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
  * when tapped.
  */
 public class VideoNewsItem extends BaseVideoPlayerItem implements RemoteItem {
-    @BindView
+    @BindView(R.id.text_play_count)
     FontIconHorizontal textComment, textPlayCount;
     private long newsId;
 

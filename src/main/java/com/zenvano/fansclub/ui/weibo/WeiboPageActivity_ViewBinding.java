@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.ui.weibo;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -7,7 +8,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.gx.favorlayout_favorlayout.FavorLayout;
@@ -34,22 +34,22 @@ public class WeiboPageActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup finds the view by id and casts it to the field's type; the string names the
     // field for the error raised when the view is absent or of the wrong type.
-    target.containerScrollView = b_2.b(source, R.id.container_scroll_view, "field 'containerScrollView'", ScrollView.class);
-    target.viewIdolTagCircleOnToolbar = b_2.b(source, R.id.view_idol_tag_circle_on_toolbar, "field 'viewIdolTagCircleOnToolbar'", IdolTagCircleOnToolbar.class);
-    target.viewItemHeader = b_2.b(source, R.id.view_item_header, "field 'viewItemHeader'", ItemHeader1.class);
-    target.textViewCount = b_2.b(source, R.id.text_view_count, "field 'textViewCount'", TextView.class);
-    target.textRepostReason = b_2.b(source, R.id.text_repost_reason, "field 'textRepostReason'", SmartTextView.class);
-    target.textRepostAuthor = b_2.b(source, R.id.text_repost_author, "field 'textRepostAuthor'", TextView.class);
-    target.textContent = b_2.b(source, R.id.text_content, "field 'textContent'", SmartTextView.class);
-    target.containerContent = b_2.b(source, R.id.container_content, "field 'containerContent'", ViewGroup.class);
-    target.containerImages = b_2.b(source, R.id.container_images, "field 'containerImages'", ImagesContainer.class);
-    target.viewRankingQuickview = b_2.b(source, R.id.view_ranking_quickview, "field 'viewRankingQuickview'", GiveAwayRankingQuickview.class);
-    target.containerLikesComments = b_2.b(source, R.id.container_likes_comments, "field 'containerLikesComments'", FragmentContainer.class);
-    target.btnGiveFlower = b_2.b(source, R.id.btn_give_flower, "field 'btnGiveFlower'", ImageView.class);
-    target.containerFlowerAnimation = b_2.b(source, R.id.container_flower_animation, "field 'containerFlowerAnimation'", FavorLayout.class);
-    target.commentBottomBar = b_2.b(source, R.id.comment_bottom_bar, "field 'commentBottomBar'", WeiboPageBottomBar.class);
+    target.containerScrollView = Utils.findRequiredViewAsType(source, R.id.container_scroll_view, "field 'containerScrollView'", ScrollView.class);
+    target.viewIdolTagCircleOnToolbar = Utils.findRequiredViewAsType(source, R.id.view_idol_tag_circle_on_toolbar, "field 'viewIdolTagCircleOnToolbar'", IdolTagCircleOnToolbar.class);
+    target.viewItemHeader = Utils.findRequiredViewAsType(source, R.id.view_item_header, "field 'viewItemHeader'", ItemHeader1.class);
+    target.textViewCount = Utils.findRequiredViewAsType(source, R.id.text_view_count, "field 'textViewCount'", TextView.class);
+    target.textRepostReason = Utils.findRequiredViewAsType(source, R.id.text_repost_reason, "field 'textRepostReason'", SmartTextView.class);
+    target.textRepostAuthor = Utils.findRequiredViewAsType(source, R.id.text_repost_author, "field 'textRepostAuthor'", TextView.class);
+    target.textContent = Utils.findRequiredViewAsType(source, R.id.text_content, "field 'textContent'", SmartTextView.class);
+    target.containerContent = Utils.findRequiredViewAsType(source, R.id.container_content, "field 'containerContent'", ViewGroup.class);
+    target.containerImages = Utils.findRequiredViewAsType(source, R.id.container_images, "field 'containerImages'", ImagesContainer.class);
+    target.viewRankingQuickview = Utils.findRequiredViewAsType(source, R.id.view_ranking_quickview, "field 'viewRankingQuickview'", GiveAwayRankingQuickview.class);
+    target.containerLikesComments = Utils.findRequiredViewAsType(source, R.id.container_likes_comments, "field 'containerLikesComments'", FragmentContainer.class);
+    target.btnGiveFlower = Utils.findRequiredViewAsType(source, R.id.btn_give_flower, "field 'btnGiveFlower'", ImageView.class);
+    target.containerFlowerAnimation = Utils.findRequiredViewAsType(source, R.id.container_flower_animation, "field 'containerFlowerAnimation'", FavorLayout.class);
+    target.commentBottomBar = Utils.findRequiredViewAsType(source, R.id.comment_bottom_bar, "field 'commentBottomBar'", WeiboPageBottomBar.class);
     // The click view is kept in a field so unbind can detach its listener later.
-    view = b_2.a(source, R.id.btn_icon1, "method 'onCommentCountBtnClick'");
+    view = Utils.findRequiredView(source, R.id.btn_icon1, "method 'onCommentCountBtnClick'");
     viewBtnIcon1 = view;
     // The debouncing listener drops rapid repeated taps, so a double tap does not start two
     // scrolls.

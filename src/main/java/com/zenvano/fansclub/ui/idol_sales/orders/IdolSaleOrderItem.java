@@ -18,11 +18,11 @@ import com.zenvano.fansclub.ui.RemoteItemView;
  * initView, so setters must not run before it.
  */
 public class IdolSaleOrderItem extends BaseItemBlock implements RemoteItemView {
-    @BindView
+    @BindView(R.id.text_item)
     TextView textItem;
-    @BindView
+    @BindView(R.id.text_quantity)
     TextView textQuantity;
-    @BindView
+    @BindView(R.id.text_order_status)
     TextView textOrderStatus;
 
     private long orderId;

@@ -21,8 +21,8 @@ public class IdolSaleOrderItem_ViewBinding extends BaseItemBlock_ViewBinding {
 
     // Each lookup names the field, so a missing or wrongly typed view in the layout fails with a
     // message naming that field.
-    target.textItem = Utils.b(source, R.id.text_item, "field 'textItem'", TextView.class);
-    target.textQuantity = Utils.b(source, R.id.text_quantity, "field 'textQuantity'", TextView.class);
-    target.textOrderStatus = Utils.b(source, R.id.text_order_status, "field 'textOrderStatus'", TextView.class);
+    target.textItem = Utils.findRequiredViewAsType(source, R.id.text_item, "field 'textItem'", TextView.class);
+    target.textQuantity = Utils.findRequiredViewAsType(source, R.id.text_quantity, "field 'textQuantity'", TextView.class);
+    target.textOrderStatus = Utils.findRequiredViewAsType(source, R.id.text_order_status, "field 'textOrderStatus'", TextView.class);
   }
 }

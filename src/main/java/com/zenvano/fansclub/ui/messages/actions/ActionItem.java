@@ -26,15 +26,15 @@ import com.zenvano.fansclub.ui.messages.QuoteVideoItem;
  */
 public class ActionItem extends BaseRelativeLayout implements RemoteItemView {
 
-    @BindView
+    @BindView(R.id.image_avatar)
     ImageAvatar imageAvatar;
-    @BindView
+    @BindView(R.id.name_line)
     NameLine nameLine;
-    @BindView
+    @BindView(R.id.text_time)
     TextView textTime;
-    @BindView
+    @BindView(R.id.text_comment)
     SmartTextView textComment;
-    @BindView
+    @BindView(R.id.container_quote_item)
     FrameLayout containerQuoteItem;
 
     /**

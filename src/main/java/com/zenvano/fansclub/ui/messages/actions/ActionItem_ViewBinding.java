@@ -27,10 +27,10 @@ public class ActionItem_ViewBinding extends BaseRelativeLayout_ViewBinding {
     // Each view is looked up by id in item_comment_to and checked for its type; a missing view or
     // wrong class fails with a message naming the field, so layout ids and these types must stay
     // in step.
-    target.imageAvatar = Utils.b(source, R.id.image_avatar, "field 'imageAvatar'", ImageAvatar.class);
-    target.nameLine = Utils.b(source, R.id.name_line, "field 'nameLine'", NameLine.class);
-    target.textTime = Utils.b(source, R.id.text_time, "field 'textTime'", TextView.class);
-    target.textComment = Utils.b(source, R.id.text_comment, "field 'textComment'", SmartTextView.class);
-    target.containerQuoteItem = Utils.b(source, R.id.container_quote_item, "field 'containerQuoteItem'", FrameLayout.class);
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", ImageAvatar.class);
+    target.nameLine = Utils.findRequiredViewAsType(source, R.id.name_line, "field 'nameLine'", NameLine.class);
+    target.textTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'textTime'", TextView.class);
+    target.textComment = Utils.findRequiredViewAsType(source, R.id.text_comment, "field 'textComment'", SmartTextView.class);
+    target.containerQuoteItem = Utils.findRequiredViewAsType(source, R.id.container_quote_item, "field 'containerQuoteItem'", FrameLayout.class);
   }
 }

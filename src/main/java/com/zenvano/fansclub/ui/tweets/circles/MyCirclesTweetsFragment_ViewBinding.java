@@ -26,15 +26,15 @@ public class MyCirclesTweetsFragment_ViewBinding extends BaseFragment_ViewBindin
 
         // The refreshable container goes through a different helper than the other views. The
         // message string names the field for error reporting.
-        target.containerRefreshable = Utils.a(source, R.id.container_refreshable, "field 'containerRefreshable'", RefreshableLayout.class);
+        target.containerRefreshable = Utils.findOptionalViewAsType(source, R.id.container_refreshable, "field 'containerRefreshable'", RefreshableLayout.class);
         // Every id here must exist in the fragment's layout, and each view must be of the class
         // given.
-        target.sliderTopImages = Utils.b(source, R.id.slider_top_images, "field 'sliderTopImages'", AdsSlider.class);
-        target.headerMyCircles = Utils.b(source, R.id.header_my_circles, "field 'headerMyCircles'", ContainerHeader1.class);
-        target.headerRecommendCircles = Utils.b(source, R.id.header_recommend_circles, "field 'headerRecommendCircles'", ContainerHeader1.class);
-        target.headerMyCirclesTweets = Utils.b(source, R.id.header_my_circles_tweets, "field 'headerMyCirclesTweets'", ContainerHeader1.class);
-        target.containerMyCircles = Utils.b(source, R.id.container_my_circles, "field 'containerMyCircles'", AvatarNameHorizontalScrollView.class);
-        target.containerRecommendCircles = Utils.b(source, R.id.container_recommend_circles, "field 'containerRecommendCircles'", AvatarNameHorizontalScrollView.class);
-        target.containerMyCirclesTweets = Utils.b(source, R.id.container_my_circles_tweets, "field 'containerMyCirclesTweets'", FragmentContainer.class);
+        target.sliderTopImages = Utils.findRequiredViewAsType(source, R.id.slider_top_images, "field 'sliderTopImages'", AdsSlider.class);
+        target.headerMyCircles = Utils.findRequiredViewAsType(source, R.id.header_my_circles, "field 'headerMyCircles'", ContainerHeader1.class);
+        target.headerRecommendCircles = Utils.findRequiredViewAsType(source, R.id.header_recommend_circles, "field 'headerRecommendCircles'", ContainerHeader1.class);
+        target.headerMyCirclesTweets = Utils.findRequiredViewAsType(source, R.id.header_my_circles_tweets, "field 'headerMyCirclesTweets'", ContainerHeader1.class);
+        target.containerMyCircles = Utils.findRequiredViewAsType(source, R.id.container_my_circles, "field 'containerMyCircles'", AvatarNameHorizontalScrollView.class);
+        target.containerRecommendCircles = Utils.findRequiredViewAsType(source, R.id.container_recommend_circles, "field 'containerRecommendCircles'", AvatarNameHorizontalScrollView.class);
+        target.containerMyCirclesTweets = Utils.findRequiredViewAsType(source, R.id.container_my_circles_tweets, "field 'containerMyCirclesTweets'", FragmentContainer.class);
     }
 }

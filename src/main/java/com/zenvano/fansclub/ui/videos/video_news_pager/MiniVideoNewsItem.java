@@ -26,13 +26,13 @@ import com.zenvano.fansclub.utils.ImageLoader2;
  * the news page when tapped.
  */
 public class MiniVideoNewsItem extends BaseRelativeLayout implements RemoteItem {
-    @BindView
+    @BindView(R.id.image_main)
     ImageView imageMain;
-    @BindView
+    @BindView(R.id.text_like_count)
     FontIconHorizontal textViewCount, textLikeCount;
-    @BindView
+    @BindView(R.id.text_duration)
     TextView textDuration;
-    @BindView
+    @BindView(R.id.text_title)
     EllipsizingTextView textTitle;
     private long newsId;
 
