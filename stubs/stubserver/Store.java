@@ -4,11 +4,14 @@ package stubserver;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 /**
- * Users with ids from 1 and the SMS verify codes sent, per phone and purpose.
+ * Users with ids from 1, the SMS verify codes sent, per phone and purpose, and the counts of items
+ * (tweets, news, comments, idol tags, users, ...) by item type and id.
  */
 public final class Store {
     private final Map<Long, User> users = new LinkedHashMap<>();
@@ -16,6 +19,18 @@ public final class Store {
     private final Map<String, String> codesByPurpose = new HashMap<>();
     private final Map<String, String> latestCodes = new HashMap<>();
     private final Random random = new SecureRandom();
+    private final Map<String, ItemCounts> itemCounts = new HashMap<>();
+
+    /** What the like, favorite, follow, give_away and share paths keep for one item. */
+    static final class ItemCounts {
+        final Set<Long> likedBy = new LinkedHashSet<>();
+        final Set<Long> favoritedBy = new LinkedHashSet<>();
+        /** Followers of a USER or IDOL_TAG item. */
+        final Set<Long> followedBy = new LinkedHashSet<>();
+        long commentCount;
+        long shareCount;
+        long flowerReceived;
+    }
 
     synchronized User addUser(User user) {
         user.id = nextUserId++;
@@ -39,6 +54,15 @@ public final class Store {
             if (nickName.equals(user.nickName)) return user;
         }
         return null;
+    }
+
+    /**
+     * The item's counts, zero for an item not counted yet. NEWS_ARTICLE, NEWS_GALLERY and
+     * NEWS_VIDEO are counted as NEWS, the type that /news/get_model_stats answers for.
+     */
+    synchronized ItemCounts getItemCounts(String itemType, long itemId) {
+        String type = itemType.startsWith("NEWS") ? "NEWS" : itemType;
+        return itemCounts.computeIfAbsent(type + " " + itemId, key -> new ItemCounts());
     }
 
     /** Makes a 6-digit code for the phone and purpose and logs it in place of sending an SMS. */

@@ -1,0 +1,122 @@
+// Stand-in for the app's backend, which can't be had: the paths of the app's like, favorite, follow,
+// flower and share buttons, and the item stats they read.
+package stubserver;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+
+/**
+ * Likes, favorites, follows of users and idol tags, flowers given and shares, counted per item in
+ * the Store, and the /{model}/get_model_stats answers built from those counts.
+ */
+final class ActionHandlers {
+
+    /** The one gift the app gives (GiveFlowerDialog sends gift_id 1). */
+    private static final long FLOWER_GIFT_ID = 1;
+
+    private ActionHandlers() {
+    }
+
+    static void register(StubServer server) {
+        server.route("like/add", mark("like", item -> item.likedBy, true));
+        server.route("like/delete", mark("like", item -> item.likedBy, false));
+        server.route("favorite/add", mark("favorite", item -> item.favoritedBy, true));
+        server.route("favorite/delete", mark("favorite", item -> item.favoritedBy, false));
+        server.route("follow/add", (store, params) -> follow(store, params, true));
+        server.route("follow/delete", (store, params) -> follow(store, params, false));
+        server.route("idol_tag_follow/add", (store, params) -> followIdolTag(store, params, true));
+        server.route("idol_tag_follow/delete", (store, params) -> followIdolTag(store, params, false));
+        server.route("give_away/add", ActionHandlers::giveAway);
+        server.route("share/get_custom_message", (store, params) -> {
+            params.getString("platform");
+            params.getString("share_item_type");
+            params.getLong("share_item_id");
+            // No item has a custom message here; null tells the app to build the text itself.
+            return Reply.ok();
+        });
+        server.route("share/add", (store, params) -> {
+            store.getItemCounts(params.getString("share_item_type"), params.getLong("share_item_id")).shareCount++;
+            return Reply.ok();
+        });
+        for (String model : new String[] {"crowdfunding", "news", "tweet", "weibo", "idol_sale", "comment"}) {
+            String itemType = model.toUpperCase(Locale.ROOT);
+            server.route(model + "/get_model_stats", (store, params) -> stats(store, params, itemType));
+        }
+    }
+
+    /**
+     * The user who acts: user_id when sent, else 0. The app's like, favorite, idol_tag_follow,
+     * give_away, share and get_model_stats calls send no user, so they all act as one caller, 0.
+     */
+    private static long actor(Store store, Params params) {
+        return params.has("user_id") ? UserHandlers.requireUser(store, params.getLong("user_id")).id : 0;
+    }
+
+    /** Adds or removes the user; true when that changed the set. */
+    private static boolean mark(Set<Long> users, long userId, boolean add) {
+        return add ? users.add(userId) : users.remove(userId);
+    }
+
+    /** Like or favorite: the item is named by "{prefix}_item_type" and "{prefix}_item_id". */
+    private static StubServer.Handler mark(String prefix, Function<Store.ItemCounts, Set<Long>> users,
+            boolean add) {
+        return (store, params) -> {
+            Store.ItemCounts item = store.getItemCounts(params.getString(prefix + "_item_type"),
+                    params.getLong(prefix + "_item_id"));
+            mark(users.apply(item), actor(store, params), add);
+            return Reply.ok();
+        };
+    }
+
+    private static Reply follow(Store store, Params params, boolean add) {
+        User from = UserHandlers.requireUser(store, params.getLong("from_id"));
+        User to = UserHandlers.requireUser(store, params.getLong("to_id"));
+        if (from == to) throw new ApiError("不能关注自己");
+        if (mark(store.getItemCounts("USER", to.id).followedBy, from.id, add)) {
+            from.followingCount += add ? 1 : -1;
+            to.followerCount += add ? 1 : -1;
+        }
+        return Reply.ok();
+    }
+
+    private static Reply followIdolTag(Store store, Params params, boolean add) {
+        long userId = actor(store, params);
+        Store.ItemCounts idolTag = store.getItemCounts("IDOL_TAG", params.getLong("idol_tag_id"));
+        User user = store.getUser(userId);
+        if (mark(idolTag.followedBy, userId, add) && user != null) {
+            user.idolTagFollowingCount += add ? 1 : -1;
+        }
+        return Reply.ok();
+    }
+
+    private static Reply giveAway(Store store, Params params) {
+        if (params.getLong("gift_id") != FLOWER_GIFT_ID) throw new ApiError("礼物不存在");
+        long amount = params.getLong("amount");
+        if (amount < 1) throw new ApiError("数量错误");
+        store.getItemCounts(params.getString("give_away_item_type"),
+                params.getLong("give_away_item_id")).flowerReceived += amount;
+        return Reply.ok();
+    }
+
+    /** The item's counts and whether the acting user liked and favorited it. */
+    private static Reply stats(Store store, Params params, String itemType) {
+        long id = params.getLong("id");
+        long userId = actor(store, params);
+        Store.ItemCounts item = store.getItemCounts(itemType, id);
+        Map<String, Object> stats = new LinkedHashMap<>();
+        stats.put("id", id);
+        stats.put("likeCount", item.likedBy.size());
+        stats.put("liked", item.likedBy.contains(userId));
+        stats.put("favoriteCount", item.favoritedBy.size());
+        stats.put("favorited", item.favoritedBy.contains(userId));
+        stats.put("commentCount", item.commentCount);
+        stats.put("shareCount", item.shareCount);
+        stats.put("flowerReceived", item.flowerReceived);
+        // Only an item's owner may delete it; items and their owners come with their own paths.
+        stats.put("deletable", false);
+        return Reply.object(stats);
+    }
+}
