@@ -48,11 +48,15 @@ final class ActionHandlers {
     }
 
     /**
-     * The user who acts: user_id when sent, else 0. The app's like, favorite, idol_tag_follow,
-     * give_away, share and get_model_stats calls send no user, so they all act as one caller, 0.
+     * The user who acts: user_id when sent, else the user whose session cookie (set at login and
+     * token validation) the call carries, else 0.
      */
     private static long actor(Store store, Params params) {
-        return params.has("user_id") ? UserHandlers.requireUser(store, params.getLong("user_id")).id : 0;
+        if (params.has("user_id")) {
+            return UserHandlers.requireUser(store, params.getLong("user_id")).id;
+        }
+        User user = params.session == null ? null : store.findUserByToken(params.session);
+        return user == null ? 0 : user.id;
     }
 
     /** Adds or removes the user; true when that changed the set. */

@@ -17,10 +17,16 @@ import java.util.Map;
  */
 final class Params {
     private final Map<String, String> values = new HashMap<>();
+    /** The session token from the request's cookie, or null. */
+    String session;
 
     static Params read(HttpExchange exchange) throws IOException {
         Params params = new Params();
         params.parse(exchange.getRequestURI().getRawQuery());
+        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+        if (cookie != null && cookie.matches(".*\\btoken=\\w+.*")) {
+            params.session = cookie.replaceAll(".*\\btoken=(\\w+).*", "$1");
+        }
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = exchange.getRequestBody()) {
             byte[] buffer = new byte[4096];

@@ -15,6 +15,8 @@ final class Reply {
     Long retLong;
     Long extraLong1;
     Long extraLong2;
+    /** The session token sent back as a cookie, so later calls tell who acts. */
+    transient String session;
 
     static Reply ok() {
         return new Reply();

@@ -42,6 +42,13 @@ public final class Store {
         return users.get(id);
     }
 
+    synchronized User findUserByToken(String token) {
+        for (User user : users.values()) {
+            if (token.equals(user.token)) return user;
+        }
+        return null;
+    }
+
     synchronized User findUserByCellPhone(String cellPhone) {
         for (User user : users.values()) {
             if (cellPhone.equals(user.cellPhone)) return user;

@@ -77,7 +77,11 @@ public final class StubServer {
                 json = GSON.toJson(Reply.error(404, "接口不存在: /" + key));
             } else {
                 synchronized (store) {
-                    json = GSON.toJson(handler.handle(store, params));
+                    Reply reply = handler.handle(store, params);
+                    if (reply.session != null) {
+                        exchange.getResponseHeaders().add("Set-Cookie", "token=" + reply.session + "; Path=/");
+                    }
+                    json = GSON.toJson(reply);
                 }
             }
         } catch (ApiError e) {

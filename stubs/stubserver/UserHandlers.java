@@ -52,6 +52,7 @@ final class UserHandlers {
         user.token = UUID.randomUUID().toString().replace("-", "");
         Reply reply = Reply.object(user.toJson(true));
         reply.retArray = new Object[] {reply.retObject, "cellPhone"};
+        reply.session = user.token;
         return reply;
     }
 
@@ -60,7 +61,9 @@ final class UserHandlers {
         if (user == null || !params.getString("token").equals(user.token)) {
             throw new ApiError("登录已失效，请重新登录");
         }
-        return Reply.object(user.toJson(true));
+        Reply reply = Reply.object(user.toJson(true));
+        reply.session = user.token;
+        return reply;
     }
 
     private static Reply registerByCellPhone(Store store, Params params) {

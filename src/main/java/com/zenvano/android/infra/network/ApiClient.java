@@ -15,6 +15,8 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -36,6 +38,13 @@ public class ApiClient {
 
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final Gson GSON = new Gson();
+
+    static {
+        // the server's session cookie, set at login, tells it who sends the later calls
+        if (CookieHandler.getDefault() == null) {
+            CookieHandler.setDefault(new CookieManager());
+        }
+    }
 
     private final String baseUrl;
     private final Object host;
