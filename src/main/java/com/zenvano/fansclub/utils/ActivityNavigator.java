@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.utils;
 
+import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenvano.android.infra.network.RemoteObject;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.zenvano.android.infra.utils.ViewUtils;
 
 import java.text.DateFormatSymbols;
@@ -23,8 +25,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 import uk.co.chrisjenx.calligraphy.CalligraphyUtils;
 
 /**
- * Starts screens, and the small text helpers that item views share: counts, item texts, months,
- * days of the week and the install channel.
+ * Starts screens, and the small helpers that item views share: counts, item texts, months, days
+ * of the week, the install channel and the date picker.
  */
 public final class ActivityNavigator {
 
@@ -175,5 +177,28 @@ public final class ActivityNavigator {
         float y = event.getRawY();
         return x >= location[0] && x < location[0] + view.getWidth()
                 && y >= location[1] && y < location[1] + view.getHeight();
+    }
+
+    /**
+     * Shows a date picker that writes the picked date into target as "yyyy-MM-dd". It starts on
+     * initial, or with null on the date the target shows (today when it shows none).
+     */
+    public static void showDatePicker(FragmentManager fragmentManager, final TextView target, Calendar initial) {
+        final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        Calendar date = initial;
+        if (date == null) {
+            date = Calendar.getInstance();
+            try {
+                date.setTime(format.parse(target.getText().toString()));
+            } catch (ParseException e) {
+                // starts on today
+            }
+        }
+        DatePickerDialog.newInstance((view, year, month, day) -> {
+            Calendar picked = Calendar.getInstance();
+            picked.set(year, month, day);
+            target.setText(format.format(picked.getTime()));
+        }, date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH))
+                .show(fragmentManager, "date_picker");
     }
 }
