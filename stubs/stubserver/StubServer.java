@@ -31,6 +31,7 @@ public final class StubServer {
     private StubServer(HttpServer server) {
         this.server = server;
         UserHandlers.register(this);
+        ConfigHandlers.register(this);
         server.createContext("/", this::serve);
     }
 

@@ -47,8 +47,8 @@ public class EndlessGridViewForScrollView extends EndlessGridView {
         final NestedScrollView nestedScrollView =
                 ViewUtils.findAncestor(EndlessGridViewForScrollView.this,
                         NestedScrollView.class);
-        // Either container may be used; com.google.a.a.h.a is assumed to pick between the two.
-        final View scrollContainer = com.google.a.a.h.a(scrollView, nestedScrollView);
+        // Either container may be used; firstNonNull picks the ScrollView when there is one.
+        final View scrollContainer = com.google.common.base.MoreObjects.firstNonNull(scrollView, nestedScrollView);
 
         if (scrollContainer != null) {
             scrollContainer.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {

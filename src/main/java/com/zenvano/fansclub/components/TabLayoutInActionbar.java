@@ -3,7 +3,7 @@ package com.zenvano.fansclub.components;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.o;
+import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -22,7 +22,7 @@ public class TabLayoutInActionbar extends BaseFrameLayout {
 
     @BindView(R.id.tabs) protected SmartTabLayout tabLayout;
 
-    private o pagerAdapter;
+    private PagerAdapter pagerAdapter;
     private ViewPager viewPager;
 
     public TabLayoutInActionbar(Context context) {
@@ -45,18 +45,18 @@ public class TabLayoutInActionbar extends BaseFrameLayout {
 
         // Only a page-selected event restyles the tabs; scroll and state callbacks are left empty
         // on purpose.
-        tabLayout.setOnPageChangeListener(new ViewPager.f() {
+        tabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 updateTabStyles();
             }
         });
@@ -66,7 +66,7 @@ public class TabLayoutInActionbar extends BaseFrameLayout {
      * Must be called before any page change, since updateTabStyles reads both fields and would
      * fail on null.
      */
-    public final void setViewPager(ViewPager viewPager, o pagerAdapter) {
+    public final void setViewPager(ViewPager viewPager, PagerAdapter pagerAdapter) {
         this.viewPager = viewPager;
         this.pagerAdapter = pagerAdapter;
         updateTabStyles();
@@ -74,8 +74,8 @@ public class TabLayoutInActionbar extends BaseFrameLayout {
 
     private void updateTabStyles() {
         // Assumes the tab layout holds one TextView tab for each adapter page.
-        for (int i = 0; i < pagerAdapter.b(); i++) {
-            TextView firstTab = (TextView) tabLayout.a(i);
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            TextView firstTab = (TextView) tabLayout.getTabAt(i);
             firstTab.setTypeface(null, i == viewPager.getCurrentItem() ? Typeface.BOLD : Typeface.NORMAL);
             firstTab.setTextColor(getResources().getColor(i == viewPager.getCurrentItem() ?
                     R.color.TextPrimaryDark

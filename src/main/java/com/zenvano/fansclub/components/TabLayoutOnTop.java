@@ -3,7 +3,7 @@ package com.zenvano.fansclub.components;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.o;
+import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ public class TabLayoutOnTop extends BaseFrameLayout {
     @BindView(R.id.tabs) protected SmartTabLayout tabLayout;
     @BindView(R.id.btn_func1) protected TextView btnFunc1;
 
-    private o pagerAdapter;
+    private PagerAdapter pagerAdapter;
     private ViewPager viewPager;
 
     public TabLayoutOnTop(Context context) {
@@ -49,18 +49,18 @@ public class TabLayoutOnTop extends BaseFrameLayout {
         // are kept the same colour.
         setContainerWhiteBackground();
 
-        tabLayout.setOnPageChangeListener(new ViewPager.f() {
+        tabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 updateTabStyles();
             }
         });
@@ -69,15 +69,15 @@ public class TabLayoutOnTop extends BaseFrameLayout {
     /**
      * Required before any page change; updateTabStyles dereferences both fields.
      */
-    public final void setViewPager(ViewPager viewPager, o pagerAdapter) {
+    public final void setViewPager(ViewPager viewPager, PagerAdapter pagerAdapter) {
         this.viewPager = viewPager;
         this.pagerAdapter = pagerAdapter;
         updateTabStyles();
     }
 
     private void updateTabStyles() {
-        for (int i = 0; i < pagerAdapter.b(); i++) {
-            TextView tab = (TextView) tabLayout.a(i);
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            TextView tab = (TextView) tabLayout.getTabAt(i);
             tab.setTypeface(null, Typeface.NORMAL);
             tab.setTextColor(getResources().getColor(i == viewPager.getCurrentItem() ?
                     R.color.TextAccentColored

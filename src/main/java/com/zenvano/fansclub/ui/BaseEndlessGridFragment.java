@@ -16,7 +16,8 @@ import com.zenvano.android.infra.events.RefreshStartEvent;
 import com.zenvano.android.infra.events.RefreshTimeoutEvent;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.ui.components.RefreshableLayoutForGridView;
-import com.zenvano.android.infra.util.ViewUtils;
+import com.zenvano.android.infra.utils.ViewUtils;
+import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.EndlessGridView;
 
 import java.util.ArrayList;
@@ -61,17 +62,17 @@ public abstract class BaseEndlessGridFragment extends BaseFragment {
 
         // The adapter wraps this same items list; any later edits to the list show through the
         // adapter once it is notified.
-        adapter = createAdapter(i(), items);
+        adapter = createAdapter(getContext(), items);
         gridView.setNumColumns(GridView.AUTO_FIT);
         // Each column is 150 dp, and AUTO_FIT fits as many as the width allows. For example, a 360
         // dp wide grid gets 2 columns, stretched to fill the row.
-        gridView.setColumnWidth(ViewUtils.dpToPx(i(), 150.0F));
+        gridView.setColumnWidth(ViewUtils.dpToPx(getContext(), 150.0F));
         gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
         gridView.setAdapter(adapter);
 
 
         // On restore, refId is taken from the state bundle, falling back to 0 if the key is
-        // absent. The key must match the one written in d.
+        // absent. The key must match the one written in onSaveInstanceState.
         if (savedInstanceState != null) {
             refId = savedInstanceState.getLong("listRefId", 0);
         }
@@ -156,8 +157,8 @@ public abstract class BaseEndlessGridFragment extends BaseFragment {
     }
 
     @Override
-    public final void d(Bundle outState) {
-        super.d(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Written under the same key that onCreateView reads back.
         outState.putLong("listRefId", refId);
     }

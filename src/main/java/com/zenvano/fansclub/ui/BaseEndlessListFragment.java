@@ -16,6 +16,7 @@ import com.zenvano.android.infra.events.RefreshTimeoutEvent;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.ui.components.EndlessListView;
 import com.zenvano.android.infra.ui.components.RefreshableLayout;
+import com.zenvano.fansclub.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,9 +62,9 @@ public abstract class BaseEndlessListFragment extends BaseFragment {
 
         if (listEmptyView != null) listView.setEmptyView(listEmptyView);
 
-        adapter = createAdapter(i(), items);
+        adapter = createAdapter(getContext(), items);
         listView.setAdapter(adapter);
-        // Restores refId from the same "listRefId" key that d writes.
+        // Restores refId from the same "listRefId" key that onSaveInstanceState writes.
         if (savedInstanceState != null) {
             refId = savedInstanceState.getLong("listRefId", 0);
         }
@@ -79,13 +80,13 @@ public abstract class BaseEndlessListFragment extends BaseFragment {
         // Automatic loading is skipped when autoLoad is false; the list then stays empty until a
         // refresh is triggered.
         if (autoLoad) {
-            listView.refresh();
+            listView.reload();
         }
     }
 
     @Override
-    public final void c(boolean isVisibleToUser) {
-        super.c(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (listView != null) {
             // Only children that are BaseRelativeLayout but not BaseLinearLayout are told about
             // the visibility change.
@@ -103,7 +104,7 @@ public abstract class BaseEndlessListFragment extends BaseFragment {
     public void onLoadMoreFinish(ApiFinishEvent event) {
         if (!event.isFor(this, getEventKey() + "#load_more")) return;
 
-        listView.stopLoading();
+        listView.finishLoading();
     }
 
     @Subscribe
@@ -162,8 +163,8 @@ public abstract class BaseEndlessListFragment extends BaseFragment {
     }
 
     @Override
-    public final void d(Bundle outState) {
-        super.d(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putLong("listRefId", refId);
     }
 

@@ -1,6 +1,5 @@
 package com.zenvano.fansclub.ui;
 
-import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.Context;
@@ -22,6 +21,8 @@ import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.ui.components.EndlessRecyclerView;
 import com.zenvano.android.infra.ui.components.RefreshableLayoutForRecyclerView;
 import com.willowtreeapps.spruce.Spruce;
+import com.willowtreeapps.spruce.sort.LinearSort;
+import com.zenvano.fansclub.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,7 +57,7 @@ public abstract class BaseEndlessRecyclerFragment extends BaseFragment {
     }
 
     protected final void showDivider() {
-        recyclerView.setDivider(ContextCompat.a(i(), com.zenvano.fansclub.R.drawable.divider_list_8dp_background));
+        recyclerView.setDivider(ContextCompat.getDrawable(getContext(), com.zenvano.fansclub.R.drawable.divider_list_8dp_background));
     }
 
     /**
@@ -70,14 +71,14 @@ public abstract class BaseEndlessRecyclerFragment extends BaseFragment {
     public RecyclerView.LayoutManager createLayoutManager() {
         // The layout manager starts any pending intro animation after children are laid out, so
         // the animation has views to act on.
-        return new LinearLayoutManager(this.i()) {
+        return new LinearLayoutManager(getContext()) {
             @Override
             public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
                 super.onLayoutChildren(recycler, state);
                 // start the pending intro animation once the children are laid out
                 if (spruceBuilder != null) {
                     // Clearing the builder makes the animation run only once per request.
-                    spruceBuilder.d = new Spruce(spruceBuilder, (byte) 0);
+                    spruceBuilder.start();
                     spruceBuilder = null;
                 }
             }
@@ -104,7 +105,7 @@ public abstract class BaseEndlessRecyclerFragment extends BaseFragment {
             if (page == 1) {
                 items.clear();
                 // notify the adapter's observers that the data was cleared
-                recyclerView.getAdapter().d.a();
+                recyclerView.getAdapter().notifyDataSetChanged();
             }
             loadData(page);
         });
@@ -112,11 +113,11 @@ public abstract class BaseEndlessRecyclerFragment extends BaseFragment {
         if (emptyView != null) recyclerView.setEmptyView(emptyView);
         recyclerView.setLayoutManager(createLayoutManager());
         // The default divider is 1px; showDivider swaps in the 8dp one.
-        recyclerView.setDivider(ContextCompat.a(i(), com.zenvano.fansclub.R.drawable.divider_list_1px));
+        recyclerView.setDivider(ContextCompat.getDrawable(getContext(), com.zenvano.fansclub.R.drawable.divider_list_1px));
 
-        adapter = createAdapter(i(), items);
-        progressAdapter = createProgressAdapter(i());
-        footerAdapter = new EndlessRecyclerView.ViewListAdapter(i());
+        adapter = createAdapter(getContext(), items);
+        progressAdapter = createProgressAdapter(getContext());
+        footerAdapter = new EndlessRecyclerView.ViewListAdapter(getContext());
         // The order of the three adapters passed in is main, progress, footer.
         recyclerView.setAdapter(adapter, progressAdapter, footerAdapter);
         if (savedInstanceState != null) {
@@ -144,8 +145,8 @@ public abstract class BaseEndlessRecyclerFragment extends BaseFragment {
         return new EndlessRecyclerView.ViewListAdapter(context);
     }
 
-    @Override public final void c(boolean isVisibleToUser) {
-        super.c(isVisibleToUser);
+    @Override public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (recyclerView != null) {
             for (int i = 0; i < recyclerView.getChildCount(); i++) {
                 View child = recyclerView.getChildAt(i);
@@ -198,8 +199,8 @@ public abstract class BaseEndlessRecyclerFragment extends BaseFragment {
         ObjectAnimator slideAnim = ObjectAnimator.ofFloat(recyclerView, "translationX", -recyclerView.getWidth(), 0).setDuration(800);
 
         Spruce.SpruceBuilder builder = new Spruce.SpruceBuilder(recyclerView);
-        builder.c = new com.willowtreeapps.spruce.a.b_2(com.willowtreeapps.spruce.a.b_2.a_2.a);
-        builder.b = new Animator[]{scaleAnim, slideAnim};
+        builder.sortWith(new LinearSort(100L, false, LinearSort.Direction.TOP_TO_BOTTOM));
+        builder.animateWith(scaleAnim, slideAnim);
         // Only stored here; the animation starts on the layout manager's next layout pass.
         spruceBuilder = builder;
     }
@@ -249,8 +250,8 @@ public abstract class BaseEndlessRecyclerFragment extends BaseFragment {
     }
 
     @Override
-    public final void d(Bundle outState) {
-        super.d(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putLong("listRefId", refId);
     }
 

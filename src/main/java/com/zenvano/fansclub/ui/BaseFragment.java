@@ -12,9 +12,11 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zenvano.android.infra.network.ApiService;
+import com.squareup.leakcanary.RefWatcher;
+import com.zenvano.android.infra.network.ApiClient;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.MyApplication;
+import com.zenvano.fansclub.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,12 +34,12 @@ import org.greenrobot.eventbus.Subscribe;
 public abstract class BaseFragment extends Fragment {
 
     protected final long createdAt = System.currentTimeMillis();
-    protected ApiService apiService;
-    protected Long cursor;
+    public ApiClient apiService;
+    public Long cursor;
     protected Menu menu;
     public final List<Object> subscribers = new ArrayList<>();
-    protected Provider<RemoteObject> itemProvider;
-    protected RemoteObject selectedItem;
+    public Provider<RemoteObject> itemProvider;
+    public RemoteObject selectedItem;
     private boolean init = false;
 
     @BindView(R.id.toolbar) protected Toolbar fragmentToolbar;
@@ -48,16 +50,16 @@ public abstract class BaseFragment extends Fragment {
     protected final long getLongArgument(String key) {
         // The getters return a default when there are no arguments: 0 for numbers, true for
         // booleans, "" for strings.
-        Bundle args = this.q;
+        Bundle args = getArguments();
         return args != null ? args.getLong(key) : 0L;
     }
 
-    public abstract int getLayoutResId();
+    protected abstract int getLayoutResId();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(this.getLayoutResId(), container, false);
-        ((BaseActivity) this.j()).getActivityComponent().inject(this);
+        ((BaseActivity) getActivity()).getComponent().inject(this);
         ButterKnife.bind(this, view);
         // Reset on each new view, so onPreInit and onFirstShow run again after the view is
         // recreated.
@@ -72,50 +74,50 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected final void setIntArgument(String key, int value) {
-        Bundle args = this.q;
+        Bundle args = getArguments();
         // The argument bundle is created and attached on first write, so later writes add to the
         // same bundle.
         if(args == null) {
             args = new Bundle();
-            this.e(args);
+            setArguments(args);
         }
 
         args.putInt(key, value);
     }
 
     protected final void setLongArgument(String key, long value) {
-        Bundle args = this.q;
+        Bundle args = getArguments();
         if(args == null) {
             args = new Bundle();
-            this.e(args);
+            setArguments(args);
         }
 
         args.putLong(key, value);
     }
 
     protected final void setStringArgument(String key, String value) {
-        Bundle args = this.q;
+        Bundle args = getArguments();
         if(args == null) {
             args = new Bundle();
-            this.e(args);
+            setArguments(args);
         }
 
         args.putString(key, value);
     }
 
     protected final void setBooleanArgument(String key, boolean value) {
-        Bundle args = this.q;
+        Bundle args = getArguments();
         if(args == null) {
             args = new Bundle();
-            this.e(args);
+            setArguments(args);
         }
 
         args.putBoolean(key, value);
     }
 
     @Override
-    public final void a(boolean hidden) {
-        super.a(hidden);
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
 
         if (!hidden) {
             onVisible();
@@ -138,29 +140,29 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected final int getIntArgument(String key) {
-        Bundle args = this.q;
+        Bundle args = getArguments();
         return args != null ? args.getInt(key) : 0;
     }
 
     @Override
-    public void c(boolean isVisibleToUser) {
-        super.c(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser && m()) {
+        if (isVisibleToUser && isResumed()) {
             onVisible();
-        } else if (!isVisibleToUser && m()) {
+        } else if (!isVisibleToUser && isResumed()) {
             onHidden();
         }
     }
 
     protected final boolean getBooleanArgument(String key) {
-        Bundle args = this.q;
+        Bundle args = getArguments();
         // A missing boolean reads as true, not false; this is what makes autoLoad default to on.
         return args != null ? args.getBoolean(key, true) : true;
     }
 
     protected final String getStringArgument(String key) {
-        Bundle args = this.q;
+        Bundle args = getArguments();
         return args != null ? args.getString(key) : "";
     }
 
@@ -168,71 +170,71 @@ public abstract class BaseFragment extends Fragment {
 
     }
 
-    @Override public void e() {
+    @Override public void onStart() {
         // Runs onPreInit, then onFirstShow, once per view, before the superclass call.
         if (!init) {
             onPreInit();
             onFirstShow();
             init = true;
         }
-        super.e();
+        super.onStart();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStop() {
+        super.onStop();
     }
 
     @Subscribe
     public void onNoSubscriberEvent(NoSubscriberEvent event) {
     }
 
-    @Override public void t() {
-        super.t();
+    @Override public void onResume() {
+        super.onResume();
 
-        // onVisible runs only when K is false.
-        if (!K)
+        // onVisible runs only when the fragment is not hidden.
+        if (!isHidden())
             onVisible();
         // The isRegistered checks keep a second registration from happening, since registering the
         // same subscriber twice fails.
-        if (!EventBus.getDefault().b(this))
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         // Any extra objects in subscribers follow the fragment's register and unregister cycle.
         for (Object object : subscribers) {
-            if (!EventBus.getDefault().b(object))
-                EventBus.getDefault().a(object);
+            if (!EventBus.getDefault().isRegistered(object))
+                EventBus.getDefault().register(object);
         }
     }
 
-    @Override public final void u() {
-        super.u();
+    @Override public final void onPause() {
+        super.onPause();
 
-        if (!K)
+        if (!isHidden())
             onHidden();
         // Unregistration is checked first, because unregistering a subscriber that is not
         // registered is not allowed.
-        if (EventBus.getDefault().b(this))
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         for (Object object : subscribers) {
-            if (EventBus.getDefault().b(object))
-                EventBus.getDefault().c(object);
+            if (EventBus.getDefault().isRegistered(object))
+                EventBus.getDefault().unregister(object);
         }
     }
 
-    @Override public void v() {
-        super.v();
+    @Override public void onDestroy() {
+        super.onDestroy();
 
         // Unregistering again here covers paths that skip u.
-        if (EventBus.getDefault().b(this))
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         for (Object object : subscribers) {
-            if (EventBus.getDefault().b(object))
-                EventBus.getDefault().c(object);
+            if (EventBus.getDefault().isRegistered(object))
+                EventBus.getDefault().unregister(object);
         }
 
 
-        MyApplication.getRefWatcher(this.j());
-        com.squareup.leakcanary.a_2.a();
+        RefWatcher refWatcher = MyApplication.getRefWatcher(getActivity());
+        refWatcher.watch(this);
     }
 
 }

@@ -23,9 +23,9 @@ public abstract class BaseFrameLayout extends FrameLayout {
     protected Context baseContext;
     @BindView(R.id.container_main)
     protected ViewGroup containerMain;
-    protected Context appContext;
-    protected ApiClient networkComponent;
-    protected Long cachedId;
+    public Context appContext;
+    public ApiClient networkComponent;
+    public Long cachedId;
     /**
      * Opt-in flag. When it stays false, onWindowVisibilityChanged never touches EventBus, even if
      * the subclass has subscriber methods.
@@ -61,7 +61,7 @@ public abstract class BaseFrameLayout extends FrameLayout {
      * Requires the view's context to resolve to a BaseActivity, or the cast fails. This is skipped
      * in the layout editor, which has no such activity.
      */
-    public void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+    protected void inject(Context context, AttributeSet attrs, int defStyleAttr) {
         if (!isInEditMode()) {
             ((BaseActivity) ViewUtils.getActivity(getContext())).getComponent().inject(this);
         }

@@ -45,11 +45,11 @@ public abstract class BaseGridFragment extends BaseFragment {
      * Both spacing helpers use 7dp. For example, at density 3.0 that is about 21px.
      */
     protected final void applyVerticalSpacing() {
-        gridView.setVerticalSpacing(ViewUtils.dpToPx(getHostContext(), 7));
+        gridView.setVerticalSpacing(ViewUtils.dpToPx(getContext(), 7));
     }
 
     protected final void applyHorizontalSpacing() {
-        gridView.setHorizontalSpacing(ViewUtils.dpToPx(getHostContext(), 7));
+        gridView.setHorizontalSpacing(ViewUtils.dpToPx(getContext(), 7));
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class BaseGridFragment extends BaseFragment {
         // a refresh.
         shouldLoadInitially = getBooleanArgument("loadItemsInitially");
 
-        adapter = createAdapter(getHostContext(), items);
+        adapter = createAdapter(getContext(), items);
         gridView.setAdapter(adapter);
 
         return view;
@@ -128,7 +128,7 @@ public abstract class BaseGridFragment extends BaseFragment {
      */
     @Subscribe
     public void onRefreshStart(RefreshStartEvent event) {
-        if (event.layout != containerRefreshable) {
+        if (event.refreshable != containerRefreshable) {
             return;
         }
 
@@ -137,7 +137,7 @@ public abstract class BaseGridFragment extends BaseFragment {
 
     @Subscribe
     public void onRefreshTimeout(RefreshTimeoutEvent event) {
-        if (event.layout != containerRefreshable) {
+        if (event.refreshable != containerRefreshable) {
             return;
         }
 

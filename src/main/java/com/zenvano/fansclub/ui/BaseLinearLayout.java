@@ -24,9 +24,9 @@ public abstract class BaseLinearLayout extends LinearLayout {
     protected Context baseContext;
     @BindView(R.id.container_main)
     protected ViewGroup containerMain;
-    protected Context appContext;
-    protected ApiClient networkComponent;
-    protected Long cachedId;
+    public Context appContext;
+    public ApiClient networkComponent;
+    public Long cachedId;
     /**
      * Must be set to true by a subclass for the EventBus registration below to happen at all.
      */
@@ -68,7 +68,7 @@ public abstract class BaseLinearLayout extends LinearLayout {
      * The view's context must resolve to a BaseActivity for the component cast to succeed. Skipped
      * in edit mode.
      */
-    public void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+    protected void inject(Context context, AttributeSet attrs, int defStyleAttr) {
         if (!isInEditMode()) {
             ((BaseActivity) ViewUtils.getActivity(getContext())).getComponent().inject(this);
         }

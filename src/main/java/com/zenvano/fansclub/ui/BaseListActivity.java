@@ -72,7 +72,7 @@ public abstract class BaseListActivity extends BaseActivity {
      */
     @Subscribe
     public void onLoadSuccess(ApiResponseEvent event) {
-        if (!event.isForKey(getRequestKey())) {
+        if (!event.isFor(getRequestKey())) {
             return;
         }
 
@@ -92,7 +92,7 @@ public abstract class BaseListActivity extends BaseActivity {
      */
     @Subscribe
     public void onRefreshStart(RefreshStartEvent event) {
-        if (event.layout != containerRefreshable) {
+        if (event.refreshable != containerRefreshable) {
             return;
         }
 
@@ -101,7 +101,7 @@ public abstract class BaseListActivity extends BaseActivity {
 
     @Subscribe
     public void onRefreshTimeout(RefreshTimeoutEvent event) {
-        if (event.layout != containerRefreshable) {
+        if (event.refreshable != containerRefreshable) {
             return;
         }
 

@@ -57,7 +57,7 @@ public abstract class BaseListFragment extends BaseFragment {
 
         // The adapter is built around the fragment's own items list, which must stay the same
         // instance.
-        adapter = createAdapter(getHostContext(), items);
+        adapter = createAdapter(getContext(), items);
         listView.setAdapter(adapter);
         return view;
     }
@@ -136,7 +136,7 @@ public abstract class BaseListFragment extends BaseFragment {
      */
     @Subscribe
     public void onRefreshStart(RefreshStartEvent event) {
-        if (event.layout != containerRefreshable) {
+        if (event.refreshable != containerRefreshable) {
             return;
         }
 
@@ -145,7 +145,7 @@ public abstract class BaseListFragment extends BaseFragment {
 
     @Subscribe
     public void onRefreshTimeout(RefreshTimeoutEvent event) {
-        if (event.layout != containerRefreshable) {
+        if (event.refreshable != containerRefreshable) {
             return;
         }
 
@@ -159,8 +159,8 @@ public abstract class BaseListFragment extends BaseFragment {
      * other type get no callback, and only rows currently attached as children are reached.
      */
     @Override
-    public final void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
+    public final void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (listView != null) {
             for (int i = 0; i < listView.getChildCount(); i++) {
                 View childView = listView.getChildAt(i);

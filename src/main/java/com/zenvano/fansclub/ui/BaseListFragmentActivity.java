@@ -51,9 +51,9 @@ public abstract class BaseListFragmentActivity extends BaseActivity {
             if (mainFragment == null) {
                 mainFragment = createMainFragment();
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.a(R.id.container_fragment, mainFragment,
+                transaction.add(R.id.container_fragment, mainFragment,
                         "main_list_fragment");
-                transaction.c();
+                transaction.commit();
             }
         }
     }

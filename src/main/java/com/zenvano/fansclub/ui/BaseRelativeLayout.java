@@ -24,9 +24,9 @@ public abstract class BaseRelativeLayout extends RelativeLayout {
     protected Context baseContext;
     @BindView(R.id.container_main)
     protected ViewGroup containerMain;
-    protected Context appContext;
-    protected ApiClient networkComponent;
-    protected Long cachedId;
+    public Context appContext;
+    public ApiClient networkComponent;
+    public Long cachedId;
     /**
      * Stays false unless a subclass enables it, and then no EventBus registration happens.
      */
@@ -70,7 +70,7 @@ public abstract class BaseRelativeLayout extends RelativeLayout {
     /**
      * Requires a BaseActivity host, except in the layout editor, where injection is skipped.
      */
-    public void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+    protected void inject(Context context, AttributeSet attrs, int defStyleAttr) {
         if (!isInEditMode()) {
             ((BaseActivity) ViewUtils.getActivity(getContext())).getComponent().inject(this);
         }

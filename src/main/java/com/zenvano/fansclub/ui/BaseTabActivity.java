@@ -1,7 +1,7 @@
 package com.zenvano.fansclub.ui;
 
 import android.os.Bundle;
-import android.support.v4.app.q_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
@@ -24,7 +24,7 @@ public abstract class BaseTabActivity extends BaseActivity {
     protected TabLayoutInActionbar tabLayoutInActionbar;
     @BindView(R.id.tab_layout_on_top)
     protected TabLayoutOnTop tabLayoutOnTop;
-    protected q_2 pagerAdapter;
+    protected FragmentPagerAdapter pagerAdapter;
 
     public BaseTabActivity(int layoutResId, boolean homeAsUpEnabled) {
         super(layoutResId, homeAsUpEnabled);
@@ -57,5 +57,5 @@ public abstract class BaseTabActivity extends BaseActivity {
     /**
      * Called once per onCreate. The result is shared by the pager and every tab layout.
      */
-    public abstract q_2 createPagerAdapter();
+    public abstract FragmentPagerAdapter createPagerAdapter();
 }

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * A loading dialog that cannot be cancelled by a touch outside it, but is dismissed by back.
  */
-public class LoadingDialog extends com.flyco.dialog.d.a.a_2<LoadingDialog> {
+public class LoadingDialog extends com.flyco.dialog.widget.base.BaseDialog<LoadingDialog> {
 
     @BindView(R.id.text_title)
     TextView textTitle;
@@ -26,10 +26,10 @@ public class LoadingDialog extends com.flyco.dialog.d.a.a_2<LoadingDialog> {
     }
 
     @Override
-    public final View a() {
-        final View view = View.inflate(d, R.layout.dialog_loading, null);
+    public final View onCreateView() {
+        final View view = View.inflate(mContext, R.layout.dialog_loading, null);
 
-        a(true);
+        dimEnabled(true);
         // Touching outside does nothing, so the dialog ends only by code or by back.
         setCanceledOnTouchOutside(false);
         setCancelable(false);
@@ -38,7 +38,7 @@ public class LoadingDialog extends com.flyco.dialog.d.a.a_2<LoadingDialog> {
     }
 
     /**
-     * Calling this before b() has bound the views throws, because textTitle is still null.
+     * Calling this before setUiBeforShow() has bound the views throws, because textTitle is still null.
      */
     public final void setMessage(String message) {
         this.message = message;
@@ -50,8 +50,8 @@ public class LoadingDialog extends com.flyco.dialog.d.a.a_2<LoadingDialog> {
      * exist.
      */
     @Override
-    public final void b() {
-        ButterKnife.bind(this, c());
+    public final void setUiBeforShow() {
+        ButterKnife.bind(this, getCreateView());
         textTitle.setText(message);
     }
 
