@@ -32,6 +32,7 @@ public final class StubServer {
         this.server = server;
         UserHandlers.register(this);
         ActionHandlers.register(this);
+        ConfigHandlers.register(this);
         server.createContext("/", this::serve);
     }
 
