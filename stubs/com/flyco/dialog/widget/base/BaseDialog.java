@@ -11,11 +11,16 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 
 import com.flyco.animation.BaseAnimatorSet;
+
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
     protected Context mContext;
@@ -92,13 +97,17 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         createView = onCreateView();
-        setContentView(createView);
+        // Centred in a frame: a wrap-content dialog stays its own size in a window the theme keeps wider.
+        FrameLayout frame = new FrameLayout(mContext);
+        frame.addView(createView, new FrameLayout.LayoutParams(widthScale > 0 ? MATCH_PARENT : WRAP_CONTENT,
+                WRAP_CONTENT, Gravity.CENTER));
+        setContentView(frame);
         Window window = getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         int width = widthScale > 0
                 ? (int) (mContext.getResources().getDisplayMetrics().widthPixels * widthScale)
-                : WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
+                : WRAP_CONTENT;
+        window.setLayout(width, WRAP_CONTENT);
         if (dimEnabled) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         } else {

@@ -40,6 +40,13 @@ public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> extends Base
         return self();
     }
 
+    /** The window has no title bar of its own, so Dialog's title is this dialog's title text. */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        this.title = title == null ? null : title.toString();
+    }
+
     public T content(String content) {
         this.content = content;
         return self();
