@@ -32,6 +32,7 @@ public final class StubServer {
         this.server = server;
         UserHandlers.register(this);
         server.createContext("/", this::serve);
+        server.createContext("/oss/", new OssFiles());
     }
 
     public static StubServer start(int port) throws IOException {

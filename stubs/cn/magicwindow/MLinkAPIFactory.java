@@ -1,4 +1,5 @@
-// Stand-in for MagicWindow mLink (cn.magicwindow), which isn't served: hands out the deep-link router.
+// Stand-in for MagicWindow mLink (cn.magicwindow), which isn't served: hands out the
+// deep-link router.
 package cn.magicwindow;
 
 import android.content.Context;

@@ -35,8 +35,8 @@ public final class MLinkAPI {
     public synchronized void registerWithAnnotation(Context context) {
         ActivityInfo[] activities;
         try {
-            activities = context.getPackageManager()
-                    .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+            activities = context.getPackageManager().getPackageInfo(
+                    context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         } catch (PackageManager.NameNotFoundException e) {
             return;
         }

@@ -57,7 +57,7 @@ public abstract class Platform {
     /** The signed-in user's profile; signs in first when needed. */
     public void showUser(String account) {
         if ((isAuthValid() || signIn(ACTION_USER_INFOR)) && listener != null) {
-            listener.onComplete(this, ACTION_USER_INFOR, new HashMap<>(db.fields));
+            listener.onComplete(this, ACTION_USER_INFOR, new HashMap<String, Object>(db.fields));
         }
     }
 

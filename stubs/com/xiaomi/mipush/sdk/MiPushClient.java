@@ -1,5 +1,5 @@
-// Stand-in for Xiaomi MiPush (com.xiaomi.mipush.sdk), which isn't served: there is no push service on
-// this machine, so registering only logs the app and its id.
+// Stand-in for Xiaomi MiPush (com.xiaomi.mipush.sdk), which isn't served: there is no
+// push service on this machine, so registering only logs the app and its id.
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;
