@@ -34,6 +34,7 @@ public final class StubServer {
         ActionHandlers.register(this);
         ConfigHandlers.register(this);
         server.createContext("/", this::serve);
+        server.createContext("/oss/", new OssFiles());
     }
 
     public static StubServer start(int port) throws IOException {
