@@ -63,7 +63,7 @@ public class AdsSlider extends BaseFrameLayout {
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         sliderMain.setLayoutParams(layoutParams);
 
-        ImageLoader2.getInstance().with(textFeature).setVisible(featureEnabled);
+        ImageLoader2.getInstance().with(textFeature).visible(featureEnabled);
 
         sliderMain.addOnPageChangeListener(new ViewPagerEx.SimpleOnPageChangeListener() {
             @Override
@@ -94,14 +94,14 @@ public class AdsSlider extends BaseFrameLayout {
             return;
         }
 
-        ImageLoader2.TextSetter setter = ImageLoader2.getInstance().with(textFeature);
-        setter.textBold = true;
+        ImageLoader2.Builder setter = ImageLoader2.getInstance().with(textFeature);
+        setter.bold(true);
         String feature = "";
         // A null ad clears the caption to the empty string instead of leaving stale text.
         if (ad != null) {
             feature = ad.getString("feature");
         }
-        setter.setText(feature);
+        setter.text(feature);
     }
 
     /**
@@ -122,13 +122,13 @@ public class AdsSlider extends BaseFrameLayout {
             currentAdImageUrl = ad.getString("imageCoverInWebp");
             setFeatureText(ads[0]);
 
-            // Example: 3 ads show dots; with 1 ad the indicator is hidden and sliderMain.b() is
+            // Example: 3 ads show dots; with 1 ad the indicator is hidden and stopAutoCycle() is
             // also called for the single slide.
             if (ads.length > 1) {
                 sliderMain.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Visible);
             } else {
                 sliderMain.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
-                sliderMain.b();
+                sliderMain.stopAutoCycle();
             }
 
             setVisibility(VISIBLE);
@@ -138,8 +138,8 @@ public class AdsSlider extends BaseFrameLayout {
     }
 
     private void addSilde(RemoteObject ad) {
-        BaseSliderView slide = new com.daimajia.slider.library.b.b_2(getContext());
-        slide.setScaleType(BaseSliderView.ScaleType.a);
+        BaseSliderView slide = new com.daimajia.slider.library.SliderTypes.DefaultSliderView(getContext());
+        slide.setScaleType(BaseSliderView.ScaleType.CenterCrop);
         slide.image(ad.getString("imageCoverInWebp"));
         slide.setOnSliderClickListener(new AdSlideListener(this, ad));
 

@@ -3,6 +3,7 @@ package com.zenvano.fansclub.components;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,14 +51,14 @@ public class BadgeButton extends BaseRelativeLayout {
         // The badge is created only once, even if inject runs again.
         if (badgeView == null) {
             badgeView = new QBadgeView(getContext());
-            badgeView.a(containerMain)
-                    .d()
-                    .b(ContextCompat.getColor(getContext(), R.color.TextPrimaryLight))
-                    .a(ContextCompat.getColor(getContext(), R.color.red))
-                    .a()
-                    .e()
-                    .c()
-                    .b();
+            badgeView.bindTarget(containerMain)
+                    .setBadgeGravity(Gravity.END | Gravity.TOP)
+                    .setBadgeTextColor(ContextCompat.getColor(getContext(), R.color.TextPrimaryLight))
+                    .setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.red))
+                    .setShowShadow(false)
+                    .setExactMode(false)
+                    .setBadgeTextSize(10, true)
+                    .setGravityOffset(2, true);
         }
     }
 
@@ -69,11 +70,11 @@ public class BadgeButton extends BaseRelativeLayout {
      * setBadgeCount must not be called before inject has created badgeView.
      */
     public void setBadgeCount(int count) {
-        badgeView.c(count);
+        badgeView.setBadgeNumber(count);
     }
 
     public void setBadgeText(String text) {
-        badgeView.a(text);
+        badgeView.setBadgeText(text);
     }
 
     @OnClick

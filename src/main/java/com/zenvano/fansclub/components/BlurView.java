@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.a.k;
-import com.squareup.a.u;
-import com.squareup.a.y;
+import com.google.common.base.Strings;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseFrameLayout;
 
@@ -76,24 +76,24 @@ public class BlurView extends BaseFrameLayout {
       @DrawableRes int resError) {
     // With no url and no placeholder there is nothing to load, so both views keep their current
     // image.
-    if (k.a(url) && resPlaceholder == 0) return;
+    if (Strings.isNullOrEmpty(url) && resPlaceholder == 0) return;
 
-    y creator;
-    if (!k.a(url)) {
-      creator = u.a(getContext()).a(url);
+    RequestCreator creator;
+    if (!Strings.isNullOrEmpty(url)) {
+      creator = Picasso.with(getContext()).load(url);
     } else {
       // An empty url loads the placeholder resource itself into both views.
-      creator = u.a(getContext()).a(resPlaceholder);
+      creator = Picasso.with(getContext()).load(resPlaceholder);
     }
-    if (resError != 0) creator.a(resError);
-    if (resPlaceholder != 0) creator.b(resPlaceholder);
+    if (resError != 0) creator.error(resError);
+    if (resPlaceholder != 0) creator.placeholder(resPlaceholder);
     creator
-        .a(imageOrigin, null);
+        .into(imageOrigin, null);
 
     // The same request is reused with a blur transformation added, so imageBlur shows a blurred
     // version of imageOrigin.
-    creator.a(new jp.wasabeef.picasso.transformations.a_2(getContext()))
-        .a(
+    creator.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(getContext()))
+        .into(
             imageBlur, null);
   }
 
@@ -102,7 +102,7 @@ public class BlurView extends BaseFrameLayout {
    * visible again.
    */
   public void setImageUrlOrHide(String url){
-    if (!k.a(url)) {
+    if (!Strings.isNullOrEmpty(url)) {
       this.setImageUrl(url);
     }else{
       setVisibility(GONE);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.a.k;
+import com.google.common.base.Strings;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseLinearLayout;
 
@@ -69,7 +69,7 @@ public class BottomButton2 extends BaseLinearLayout {
 
   public void setNumber(String number) {
     // A null or empty number hides the label with GONE, so it takes no space.
-    if (!k.a(number)) {
+    if (!Strings.isNullOrEmpty(number)) {
       textNumber.setVisibility(VISIBLE);
       textNumber.setText(number);
     } else {

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseRelativeLayout;
-import com.zenvano.fansclub.util.ImageLoader2;
+import com.zenvano.fansclub.utils.ImageLoader2;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
@@ -63,26 +63,25 @@ public class ContainerHeader1 extends BaseRelativeLayout {
         inflate(getContext(), R.layout.view_container_header1, this);
         ButterKnife.bind(this);
 
-        ImageLoader2.Builder iconBuilder = ImageLoader2.getInstance().forView(imageIcon);
-        iconBuilder.circleCrop = true;
+        ImageLoader2.Builder iconBuilder = ImageLoader2.getInstance().with(imageIcon);
+        iconBuilder.oval();
         // The builder chain moves between views through forView. Each setting after forView
         // applies to the view named last, ending at imageTitle.
         ImageLoader2.Builder titleImageBuilder = iconBuilder
                 .placeholder(defaultIconResId)
-                .forView(viewHighLight)
+                .with(viewHighLight)
                 .backgroundColor(highlightColor)
-                .showHighlight(showHighlight)
-                .withTitle()
-                .forView(textTitle)
-                .titleColor(titleColor)
-                .titleSize(titleSize)
-                .titleText(titleText)
-                .forView(imageTitle);
+                .visible(showHighlight)
+                .with(textTitle)
+                .textColor(titleColor)
+                .textSize(titleSize)
+                .text(titleText)
+                .with(imageTitle);
         // circleCrop is a field, not a chained call, so it is set between the two chains.
-        titleImageBuilder.circleCrop = true;
+        titleImageBuilder.oval();
         titleImageBuilder
                 .placeholder(defaultButton1ResId)
-                .forView(btnFunc1)
+                .with(btnFunc1)
                 .backgroundColor(button1Color);
 
         // The focused color is set on the button directly, outside the builder.
@@ -90,7 +89,7 @@ public class ContainerHeader1 extends BaseRelativeLayout {
     }
 
     public void setIconDrawable(Drawable drawable) {
-        ImageLoader2.getInstance().forView(imageIcon).load(drawable);
+        ImageLoader2.getInstance().with(imageIcon).load(drawable);
     }
 
     public void setTitle(String title) {

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.util.ImageLoader2;
+import com.zenvano.fansclub.utils.ImageLoader2;
 import com.zenvano.fansclub.ui.BaseLinearLayout;
 
 /**
@@ -66,13 +66,13 @@ public class FontIconHorizontal extends BaseLinearLayout {
         ButterKnife.bind(this);
 
         ImageLoader2
-                .instance()
-                .textView(textIcon)
+                .getInstance()
+                .with(textIcon)
                 .textColor(iconColor)
                 .textSize(iconSize)
                 .margin(null, (int) iconMargin, null, null)
                 .text(icon)
-                .textView(textTitle)
+                .with(textTitle)
                 .textColor(titleColor)
                 .textSize(titleSize)
                 .text(title);
@@ -80,8 +80,8 @@ public class FontIconHorizontal extends BaseLinearLayout {
 
     public void setIcon(String icon) {
         ImageLoader2
-                .instance()
-                .textView(textIcon)
+                .getInstance()
+                .with(textIcon)
                 .text(icon);
     }
 
@@ -90,22 +90,22 @@ public class FontIconHorizontal extends BaseLinearLayout {
      */
     public void setIconColor(int color) {
         ImageLoader2
-                .instance()
-                .textView(textIcon)
+                .getInstance()
+                .with(textIcon)
                 .textColorRes(color);
     }
 
     public void setTitle(String title) {
         ImageLoader2
-                .instance()
-                .textView(textTitle)
+                .getInstance()
+                .with(textTitle)
                 .text(title);
     }
 
     public void setTitleColor(int color) {
         ImageLoader2
-                .instance()
-                .textView(textTitle)
+                .getInstance()
+                .with(textTitle)
                 .textColorRes(color);
     }
 

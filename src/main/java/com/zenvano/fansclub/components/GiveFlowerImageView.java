@@ -36,7 +36,7 @@ public class GiveFlowerImageView extends AnimImageView {
         this.paint.setAlpha(255);
         Drawable drawable = new IconicsDrawable(getContext())
                 .icon(Ionicons.Icon.ion_ios_rose)
-                .a(this.paint.getColor());
+                .color(this.paint.getColor());
         // The icon is always drawn at a fixed 32dp square from the top-left corner, whatever the
         // view size.
         int size = ViewUtils.dpToPx(getContext(), 32.0F);

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import com.gx.favorlayout_favorlayout.AnimImageView;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.ionicons_typeface_library.Ionicons;
-import com.zenvano.android.infra.util.ClickHelper;
+import com.zenvano.android.infra.utils.ViewUtils;
 
 /**
  * Custom view that draws a fixed-size rose icon tinted by the colour passed to setColor, rather
@@ -40,7 +40,7 @@ public class GiveGoldImageView extends AnimImageView {
         Drawable threeDrawable = new IconicsDrawable(getContext()).icon(Ionicons.Icon.ion_ios_rose).color(paint.getColor());
         // Bounds start at the view origin and do not follow the view size, so a view smaller than
         // 32dp clips the icon.
-        int dimension = ClickHelper.dpToPx(getContext(), 32.0F);
+        int dimension = ViewUtils.dpToPx(getContext(), 32.0F);
         threeDrawable.setBounds(0, 0, dimension, dimension);
         threeDrawable.draw(canvas);
     }

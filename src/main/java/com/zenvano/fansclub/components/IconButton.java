@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.util.ThemeColors;
+import android.support.v4.content.ContextCompat;
 import com.zenvano.fansclub.ui.BaseLinearLayout;
 
 /**
@@ -61,7 +61,7 @@ public class IconButton extends BaseLinearLayout {
         // The container background must be a GradientDrawable or this cast fails.
         GradientDrawable background = (GradientDrawable) containerImageIcon.getBackground();
         // The color passes through ThemeColors.resolve before it is applied.
-        background.setColor(ThemeColors.resolve(getContext(), color));
+        background.setColor(ContextCompat.getColor(getContext(), color));
     }
 
     public void setTitle(String title) {

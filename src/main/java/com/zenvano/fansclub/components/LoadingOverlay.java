@@ -14,7 +14,7 @@ import com.zenvano.fansclub.ui.BaseFrameLayout;
  * Overlay with a title text view, shown while content loads.
  */
 public class LoadingOverlay extends BaseFrameLayout {
-    @BindView
+    @BindView(R.id.text_title)
     TextView textTitle;
 
     public LoadingOverlay(Context context) {
@@ -33,8 +33,8 @@ public class LoadingOverlay extends BaseFrameLayout {
      * Inflating before bind is required, because the bound views must already exist.
      */
     @Override
-    protected final void initView(Context context, AttributeSet attributeSet, int defStyle) {
-        super.initView(context, attributeSet, defStyle);
+    protected final void inject(Context context, AttributeSet attributeSet, int defStyle) {
+        super.inject(context, attributeSet, defStyle);
         inflate(getContext(), R.layout.view_loading_overlay, this);
         ButterKnife.bind(this);
     }

@@ -28,8 +28,8 @@ public class PinOnTopButton extends BaseFrameLayout {
      * Final, so subclasses cannot change which layout is inflated.
      */
     @Override
-    protected final void initView(Context context, AttributeSet attributeSet, int defStyle) {
-        super.initView(context, attributeSet, defStyle);
+    protected final void inject(Context context, AttributeSet attributeSet, int defStyle) {
+        super.inject(context, attributeSet, defStyle);
         inflate(getContext(), R.layout.view_pin_on_top_button, this);
         ButterKnife.bind(this);
     }

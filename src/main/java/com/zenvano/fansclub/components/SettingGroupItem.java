@@ -14,7 +14,7 @@ import com.google.common.base.Strings;
 import com.mikepenz.iconics.view.IconicsTextView;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseRelativeLayout;
-import com.zenvano.fansclub.util.ImageLoader2;
+import com.zenvano.fansclub.utils.ImageLoader2;
 
 /**
  * Settings row with optional left icon or image, left and right text and an optional trailing
@@ -65,30 +65,30 @@ public class SettingGroupItem extends BaseRelativeLayout {
     ButterKnife.bind(this);
 
     // init
-    ImageLoader2.TextViewBuilder textRightBuilder = ImageLoader2
-        .begin()
-        .textView(textLeft)
+    ImageLoader2.Builder textRightBuilder = ImageLoader2
+        .getInstance()
+        .with(textLeft)
             .text(leftText)
-        .textView(textRight)
+        .with(textRight)
             .textColor(rightTextColor);
     // Set before the right text is applied, so an empty right text hides that view.
-    textRightBuilder.goneIfEmpty = true;
-    ImageLoader2.ImageViewBuilder imageLeftBuilder = textRightBuilder
+    textRightBuilder.hideIfEmpty = true;
+    ImageLoader2.Builder imageLeftBuilder = textRightBuilder
             .text(rightText)
-        .imageView(imageLeft);
+        .with(imageLeft);
     // An image id of 0 then hides the left image.
-    imageLeftBuilder.goneIfEmpty = true;
-    ImageLoader2.TextViewBuilder iconLeftBuilder = imageLeftBuilder
-            .imageResource(leftImageResId)
-        .textView(iconLeft)
-            .textColorResource(R.color.TextPrimaryLight)
+    imageLeftBuilder.hideIfEmpty = true;
+    ImageLoader2.Builder iconLeftBuilder = imageLeftBuilder
+            .resource(leftImageResId)
+        .with(iconLeft)
+            .textColorRes(R.color.TextPrimaryLight)
             .textSize(leftIconSize)
             .backgroundColor(leftIconColor);
     // An empty icon string then hides the left icon.
-    iconLeftBuilder.goneIfEmpty = true;
+    iconLeftBuilder.hideIfEmpty = true;
     iconLeftBuilder
             .text(rightAngleIcon)
-        .textView(iconRightAngle)
+        .with(iconRightAngle)
             .visible(showRightAngle)
             .textColor(rightAngleIconColor)
             .textSize(rightAngleIconSize);
@@ -142,10 +142,10 @@ public class SettingGroupItem extends BaseRelativeLayout {
   }
 
   public void setLeftText(String leftText) {
-    ImageLoader2.begin().textView(textLeft).text(leftText);
+    ImageLoader2.getInstance().with(textLeft).text(leftText);
   }
 
   public void setRightText(String rightText) {
-    ImageLoader2.begin().textView(textRight).text(rightText);
+    ImageLoader2.getInstance().with(textRight).text(rightText);
   }
 }

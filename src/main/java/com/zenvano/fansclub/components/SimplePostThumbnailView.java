@@ -4,10 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.a.a.k;
-import com.squareup.a.u;
-import com.squareup.a.x;
-import com.squareup.a.y;
+import com.google.common.base.Strings;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.utils.ImageLoader;
@@ -43,29 +42,25 @@ public class SimplePostThumbnailView extends ImageThumbnailView {
         this.image = image;
 
         String url = image != null ? image.getString("thumbnailUrlInWebp") : null;
-        if (!k.a(url)) {
+        if (!Strings.isNullOrEmpty(url)) {
             Double ratio = image.getDouble("ratio");
             if (ratio != null && ratio < 0.95) {
-                y request = u.a(getContext())
-                        .a(url)
-                        .a(R.drawable.bg_image_placeholder)
-                        .b(R.drawable.bg_image_placeholder)
-                        .a(new jp.wasabeef.picasso.transformations.b_2(
-                                jp.wasabeef.picasso.transformations.b_2.a_2.CENTER,
-                                jp.wasabeef.picasso.transformations.b_2.b_3.TOP))
-                        .a(400, 400)  // 限制大小在400像素以内
-                        .b();
+                RequestCreator request = Picasso.with(getContext())
+                        .load(url)
+                        .error(R.drawable.bg_image_placeholder)
+                        .placeholder(R.drawable.bg_image_placeholder)
+                        .transform(new jp.wasabeef.picasso.transformations.CropTransformation(
+                                jp.wasabeef.picasso.transformations.CropTransformation.GravityHorizontal.CENTER,
+                                jp.wasabeef.picasso.transformations.CropTransformation.GravityVertical.TOP))
+                        .resize(400, 400)  // 限制大小在400像素以内
+                        .centerCrop();
                 // only scale down, never enlarge beyond the resize target
-                x.a_2 requestData = request.b;
                 // The scale-down flag is only meaningful with a resize target; the 400x400 resize
                 // above keeps this check from throwing.
-                if (requestData.e == 0 && requestData.d == 0) {
-                    throw new IllegalStateException("onlyScaleDown can not be applied without resize");
-                }
-                requestData.h = true;
-                request.a(imageMain, null);
+                request.onlyScaleDown();
+                request.into(imageMain, null);
             } else {
-                ImageLoader.loadImage(imageMain, url);
+                ImageLoader.load(imageMain, url);
             }
 
             // The play overlay shows only when the caller marks the image as a video thumbnail.
@@ -82,8 +77,8 @@ public class SimplePostThumbnailView extends ImageThumbnailView {
     public void setVideo(RemoteObject video) {
         this.video = video;
         String url = video != null ? video.getString("thumbnailUrl") : null;
-        if (!k.a(url)) {
-            ImageLoader.loadImage(imageMain, url);
+        if (!Strings.isNullOrEmpty(url)) {
+            ImageLoader.load(imageMain, url);
             containerVideoPlay.setVisibility(VISIBLE);
             setVisibility(View.VISIBLE);
         } else {

@@ -75,7 +75,7 @@ public final class ImageLoader2 {
             if (empty && placeholder != 0) {
                 textView.setText(placeholder);
             } else {
-                textView.setText(!empty && textRes != 0 ? view.getContext().getString(textRes, text) : text);
+                textView.setText(empty ? "" : textRes != 0 ? view.getContext().getString(textRes, text) : text);
             }
             if (linkify) {
                 Linkify.addLinks(textView, Linkify.WEB_URLS);
