@@ -1,6 +1,8 @@
 // Stand-in for the app's backend, which can't be had: its data, kept in memory.
 package stubserver;
 
+import com.google.gson.JsonObject;
+
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -20,6 +22,8 @@ public final class Store {
     private final Map<String, String> latestCodes = new HashMap<>();
     private final Random random = new SecureRandom();
     private final Map<String, ItemCounts> itemCounts = new HashMap<>();
+    private final Map<String, Map<Long, JsonObject>> items = new HashMap<>();
+    private long nextItemId = 1;
 
     /** What the like, favorite, follow, give_away and share paths keep for one item. */
     static final class ItemCounts {
@@ -33,9 +37,29 @@ public final class Store {
     }
 
     synchronized User addUser(User user) {
-        user.id = nextUserId++;
+        if (user.id == 0) user.id = nextUserId;
+        nextUserId = Math.max(nextUserId, user.id + 1);
         users.put(user.id, user);
         return user;
+    }
+
+    /** The items of one model ("tweet", "news", "idol_tag", "ad", ...) by id, in the order added. */
+    synchronized Map<Long, JsonObject> items(String model) {
+        Map<Long, JsonObject> list = items.get(model);
+        if (list == null) {
+            list = new LinkedHashMap<>();
+            items.put(model, list);
+        }
+        return list;
+    }
+
+    /** Adds an item, giving it the next free id when it has none. */
+    synchronized JsonObject addItem(String model, JsonObject item) {
+        if (!item.has("id")) item.addProperty("id", nextItemId);
+        long id = item.get("id").getAsLong();
+        nextItemId = Math.max(nextItemId, id + 1);
+        items(model).put(id, item);
+        return item;
     }
 
     synchronized User getUser(long id) {

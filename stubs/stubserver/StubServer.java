@@ -28,8 +28,9 @@ public final class StubServer {
     private final Store store = new Store();
     private final HttpServer server;
 
-    private StubServer(HttpServer server) {
+    private StubServer(HttpServer server) throws IOException {
         this.server = server;
+        Seed.load(store);
         UserHandlers.register(this);
         ActionHandlers.register(this);
         ConfigHandlers.register(this);
