@@ -3,6 +3,7 @@ package stubserver;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -20,6 +21,9 @@ public final class Store {
     private final Map<String, String> latestCodes = new HashMap<>();
     private final Random random = new SecureRandom();
     private final Map<String, ItemCounts> itemCounts = new HashMap<>();
+    /** Image URLs and videos registered for items, by item type and id. */
+    private final Map<String, List<String>> images = new HashMap<>();
+    private final Map<String, Map<String, Object>> videos = new HashMap<>();
 
     /** What the like, favorite, follow, give_away and share paths keep for one item. */
     static final class ItemCounts {
@@ -88,5 +92,13 @@ public final class Store {
 
     synchronized String getVerifyCode(String cellPhone, String purpose) {
         return codesByPurpose.get(cellPhone + " " + purpose);
+    }
+
+    synchronized void setImages(String itemType, long itemId, List<String> urls) {
+        images.put(itemType + " " + itemId, urls);
+    }
+
+    synchronized void setVideo(String itemType, long itemId, Map<String, Object> video) {
+        videos.put(itemType + " " + itemId, video);
     }
 }

@@ -33,6 +33,7 @@ public final class StubServer {
         UserHandlers.register(this);
         ActionHandlers.register(this);
         ConfigHandlers.register(this);
+        UploadHandlers.register(this);
         server.createContext("/", this::serve);
         server.createContext("/oss/", new OssFiles());
     }
