@@ -10,9 +10,13 @@ import android.widget.AdapterView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.koushikdutta.ion.j;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.NormalListDialog;
+import com.google.common.collect.Lists;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
 import com.zenvano.android.infra.util.PermissionHelper;
-import com.zenvano.android.infra.util.ToastHelper;
+import com.zenvano.android.infra.utils.ToastHelper;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseLinearLayout;
@@ -132,11 +136,11 @@ public class ImageViewer extends BaseLinearLayout {
      * Callers receive a separate list built from fullSizeUrls.
      */
     public List<String> getImageFullSizeUrls() {
-        return com.google.a.b.k.a((Iterable) fullSizeUrls);
+        return Lists.newArrayList(fullSizeUrls);
     }
 
     public List<String> getImageOriginalUrls() {
-        return com.google.a.b.k.a((Iterable) originalUrls);
+        return Lists.newArrayList(originalUrls);
     }
 
     public ViewPager getViewPager() {
@@ -160,12 +164,12 @@ public class ImageViewer extends BaseLinearLayout {
         }
     }
 
-    final class SaveMenuDialog extends com.flyco.dialog.d.c_2 implements com.flyco.dialog.b.b_2 {
+    final class SaveMenuDialog extends NormalListDialog implements OnOperItemClickL {
 
         private SaveMenuDialog(Context context) {
             super(context, saveMenuItems);
-            a = getContext().getString(R.string.common_text_please_select);
-            b = this;
+            title(getContext().getString(R.string.common_text_please_select));
+            setOnOperItemClickL(this);
         }
 
         /**
@@ -173,25 +177,25 @@ public class ImageViewer extends BaseLinearLayout {
          * path segment of the URL.
          */
         @Override
-        public final void a(
+        public final void onOperItemClick(
                 AdapterView<?> parent, View view, int position, long id) {
             if (position == 0) {
                 String imageUrl = originalUrls.get(ImageViewer.this.getCurrentPosition());
                 File file = new File(FileUtils.getImageSaveDirectory(),
                         imageUrl.substring(imageUrl.lastIndexOf('/') + 1));
-                ((com.koushikdutta.ion.b.b_2.a_2.a_3) ((com.koushikdutta.ion.b.b_2.a_2.a_3) j.a(getContext())
-                        .b(imageUrl)).b()).b(file)
-                        .a(new com.koushikdutta.async.b.f() {
+                Ion.with(getContext())
+                        .load(imageUrl).noCache().write(file)
+                        .setCallback(new FutureCallback<File>() {
                             @Override
-                            public final void a(Exception e, Object result) {
-                                File file = (File) result;
+                            public final void onCompleted(Exception e, File result) {
+                                File file = result;
                                 // nothing was saved when the download failed
                                 if (file == null) {
                                     return;
                                 }
                                 FileUtils.notifyFileSaved(getContext(), file);
-                                ToastHelper.showText(getContext(),
-                                        ImageViewer.this.getFormattedString(R.string.image_viewer_text_save_complete,
+                                ToastHelper.show(getContext(),
+                                        ImageViewer.this.getString3(R.string.image_viewer_text_save_complete,
                                                 new Object[]{file.getParentFile().getAbsolutePath()}));
                             }
                         });

@@ -19,7 +19,7 @@ import java.util.List;
  * Full-screen dialog that fills its ImageViewer once shown and hides the page indicator for one
  * image or none.
  */
-public class ImageViewerDialog extends com.flyco.dialog.d.a.a_2<ImageViewerDialog>
+public class ImageViewerDialog extends com.flyco.dialog.widget.base.BaseDialog<ImageViewerDialog>
         implements DialogInterface.OnShowListener {
 
     @BindView(R.id.container_image)
@@ -40,18 +40,18 @@ public class ImageViewerDialog extends com.flyco.dialog.d.a.a_2<ImageViewerDialo
     }
 
     @Override
-    public final View a() {
+    public final View onCreateView() {
         View view = View.inflate(getContext(), R.layout.dialog_image_viewer, null);
         // Width scale 1.0 makes the dialog span the full screen width.
-        a(1.0f);
+        widthScale(1.0f);
         setOnShowListener(this);
         return view;
     }
 
     @Override
-    public final void b() {
+    public final void setUiBeforShow() {
         // Binding happens here, after the content view exists, so the fields are ready by onShow.
-        ButterKnife.bind(this, c());
+        ButterKnife.bind(this, getCreateView());
     }
 
     @OnClick

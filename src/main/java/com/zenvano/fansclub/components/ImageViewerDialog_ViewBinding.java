@@ -45,4 +45,20 @@ public class ImageViewerDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ImageViewerDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.containerImage = null;
+        target.imageViewer = null;
+        target.pageIndicator = null;
+
+        viewBtnBack.setOnClickListener(null);
+        viewBtnBack = null;
+        viewBtnMore.setOnClickListener(null);
+        viewBtnMore = null;
+    }
 }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.b.k;
+import com.google.common.collect.Lists;
 import com.squareup.picasso.Picasso;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
@@ -66,8 +66,8 @@ public class ImagesContainer extends BaseLinearLayout {
     }
 
     @Override
-    protected final void init(Context context, AttributeSet attrs, int defStyle) {
-        super.init(context, attrs, defStyle);
+    protected final void inject(Context context, AttributeSet attrs, int defStyle) {
+        super.inject(context, attrs, defStyle);
         // The layout must be inflated into this view before binding, or the required lookups fail.
         inflate(getContext(), R.layout.view_images_container, this);
         ButterKnife.bind(this);
@@ -123,7 +123,7 @@ public class ImagesContainer extends BaseLinearLayout {
         int visibility;
         if (image != null) {
             // Loads the full-size URL, with the placeholder drawable shown while loading.
-            Picasso.with(imageView.getContext()).load(image.getString("fullSizeUrl")).b(R.drawable.bg_image_placeholder).into(imageView, null);
+            Picasso.with(imageView.getContext()).load(image.getString("fullSizeUrl")).placeholder(R.drawable.bg_image_placeholder).into(imageView, null);
             // 0 and 8 are View.VISIBLE and View.GONE; a gone slot takes no space in the layout.
             visibility = 0;
         } else {
@@ -146,7 +146,7 @@ public class ImagesContainer extends BaseLinearLayout {
         images.add(this.image8);
         images.add(this.image9);
         // Index of the tapped view among the nine; a tap on image view 3 gives 2.
-        int imageIndex = k.a(new View[]{this.imageView1, this.imageView2, this.imageView3, this.imageView4, this.imageView5, this.imageView6, this.imageView7, this.imageView8, this.imageView9}).indexOf(view);
+        int imageIndex = Lists.newArrayList(new View[]{this.imageView1, this.imageView2, this.imageView3, this.imageView4, this.imageView5, this.imageView6, this.imageView7, this.imageView8, this.imageView9}).indexOf(view);
         new ImageViewerDialog(getContext(), images, imageIndex).show();
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseDialog;
 
 /**

@@ -7,8 +7,8 @@ import butterknife.BindView;
 import butterknife.OnTextChanged;
 
 import com.google.common.primitives.Longs;
-import com.zenvano.android.infra.a.Analytics;
-import com.zenvano.android.infra.b.InputValidator;
+import com.zenvano.android.infra.events.Analytics;
+import com.zenvano.android.infra.utils.InputValidator;
 import com.zenvano.android.infra.network.RequestBody;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseContentDialog;
@@ -24,12 +24,11 @@ public class GiveFlowerDialog extends BaseContentDialog {
      */
     public GiveFlowerDialog(Context context, String itemType, long itemId) {
         super(context);
-        a(true);
-        a("请输入赠送鲜花的数量");
-        f();
-        V = true;
+        isTitleShow(true);
+        title("请输入赠送鲜花的数量");
+        // (two more Flyco settings, obfuscated f() and V = true, have no counterpart in the stand-in)
 
-        a(new com.flyco.dialog.b.a_2[]{
+        setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL[]{
                 () -> dismiss(),
                 () -> {
                     boolean canDismiss = true;
@@ -37,11 +36,11 @@ public class GiveFlowerDialog extends BaseContentDialog {
                     // open.
                     boolean amountInputValid = InputValidator
                             .of(editAmount)
-                            .requireNotEmpty()
-                            .requireNumber()
+                            .required()
+                            .numeric()
                             .min(1)
                             .max(99999999)
-                            .isValid;
+                            .valid;
 
                     if (!amountInputValid) {
                         canDismiss = false;
@@ -64,7 +63,7 @@ public class GiveFlowerDialog extends BaseContentDialog {
                         // The request is sent and the dialog closes without waiting for a
                         // response.
                         requester.request("/give_away/add", requestBody);
-                        Analytics.logEvent("showGiveFlowerAnimation");
+                        Analytics.post("showGiveFlowerAnimation");
                     }
 
                     if (canDismiss) {

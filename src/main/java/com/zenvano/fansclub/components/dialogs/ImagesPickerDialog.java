@@ -25,7 +25,7 @@ public abstract class ImagesPickerDialog extends BaseEditorDialog {
      * Calling this before the views are bound fails, because imagesPicker is still null.
      */
     public final void handleIntent(Intent intent) {
-        imagesPicker.handleActivityResult(intent);
+        imagesPicker.submit(intent);
     }
 
     @Override

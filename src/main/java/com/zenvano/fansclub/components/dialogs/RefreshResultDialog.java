@@ -22,28 +22,28 @@ import com.zenvano.fansclub.ui.BaseActivity;
  * A result banner pinned near the top of the activity that lets touches through to the activity
  * underneath.
  */
-public class RefreshResultDialog extends com.flyco.dialog.d.a.a_2<RefreshResultDialog> {
+public class RefreshResultDialog extends com.flyco.dialog.widget.base.BaseDialog<RefreshResultDialog> {
     @BindView(R.id.text_result)
     TextView textResult;
     final Activity activity;
     private final String message;
 
     public RefreshResultDialog(Context context, Activity activity, String message) {
-        super(context, (byte) 0);
+        super(context, true);
         this.activity = activity;
         this.message = message;
     }
 
     @Override
-    public final View a() {
+    public final View onCreateView() {
         View view = View.inflate(getContext(), R.layout.dialog_refresh_result, null);
-        a(1.0F);
-        a(false);
-        p = true;
-        // Together with p set to true, this presumably dismisses the banner after 1500 ms.
-        q = 1500L;
-        i = new BounceSlideAnimator();
-        j_2 = new com.flyco.a.a.a_2();
+        widthScale(1.0F);
+        dimEnabled(false);
+        autoDismiss(true);
+        // Together with autoDismiss(true), this presumably dismisses the banner after 1500 ms.
+        autoDismissDelay(1500L);
+        showAnim(new BounceSlideAnimator());
+        dismissAnim(new com.flyco.animation.SlideExit.SlideTopExit());
         return view;
     }
 
@@ -52,10 +52,10 @@ public class RefreshResultDialog extends com.flyco.dialog.d.a.a_2<RefreshResultD
 
         // The vertical offset adds the caller's value to a height taken from the activity, so it
         // is in whatever unit that height uses.
-        int offset = dp + baseActivity.f().a().c();
-        // Position is applied only when o is set; otherwise show() uses the window's default
+        int offset = dp + baseActivity.getSupportActionBar().getHeight();
+        // Position is applied only when mIsPopupStyle is set; otherwise show() uses the window's default
         // placement.
-        if (o) {
+        if (mIsPopupStyle) {
             Window window = getWindow();
             WindowManager.LayoutParams params  = window.getAttributes();
             window.setGravity(Gravity.LEFT | Gravity.TOP);
@@ -68,9 +68,9 @@ public class RefreshResultDialog extends com.flyco.dialog.d.a.a_2<RefreshResultD
     }
 
     @Override
-    public final void b() {
-        ButterKnife.bind(this, c());
-        c().setAlpha(0.8f);
+    public final void setUiBeforShow() {
+        ButterKnife.bind(this, getCreateView());
+        getCreateView().setAlpha(0.8f);
         textResult.setText(message);
     }
 
@@ -83,18 +83,18 @@ public class RefreshResultDialog extends com.flyco.dialog.d.a.a_2<RefreshResultD
         return result;
     }
 
-    private static final class BounceSlideAnimator extends com.flyco.a.a_2 {
+    private static final class BounceSlideAnimator extends com.flyco.animation.BaseAnimatorSet {
         public BounceSlideAnimator() {
-            a = 1000;
+            duration = 1000;
         }
 
         @Override
-        public final void a(View view) {
+        public final void setAnimation(View view) {
             DisplayMetrics dm = view.getContext().getResources().getDisplayMetrics();
             float dp = dm.density;
             // The view starts 250 dp above its place, then overshoots to 50 px and -50 px before
             // settling at 0; only the first value is scaled by density.
-            b.playTogether(ObjectAnimator.ofFloat(view, "translationY", -250 * dp, 50, -50, 0));
+            animatorSet.playTogether(ObjectAnimator.ofFloat(view, "translationY", -250 * dp, 50, -50, 0));
         }
     }
 }
