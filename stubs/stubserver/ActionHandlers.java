@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, which can't be had: the paths of the app's like, favorite, follow,
-// flower and share buttons, and the item stats they read.
+// flower, share and delete buttons, and the item stats they read.
 package stubserver;
 
 import java.util.LinkedHashMap;
@@ -44,6 +44,12 @@ final class ActionHandlers {
         for (String model : new String[] {"crowdfunding", "news", "tweet", "weibo", "idol_sale", "comment"}) {
             String itemType = model.toUpperCase(Locale.ROOT);
             server.route(model + "/get_model_stats", (store, params) -> stats(store, params, itemType));
+            // The items themselves come with their own paths; deleting one here forgets its counts.
+            server.route(model + "/delete", (store, params) -> {
+                if (actor(store, params) == 0) throw new ApiError("请先登录");
+                store.removeItemCounts(itemType, params.getLong("id"));
+                return Reply.ok();
+            });
         }
     }
 
@@ -51,7 +57,7 @@ final class ActionHandlers {
      * The user who acts: user_id when sent, else the user whose session cookie (set at login and
      * token validation) the call carries, else 0.
      */
-    private static long actor(Store store, Params params) {
+    static long actor(Store store, Params params) {
         if (params.has("user_id")) {
             return UserHandlers.requireUser(store, params.getLong("user_id")).id;
         }

@@ -60,6 +60,22 @@ public final class Store {
         return null;
     }
 
+    synchronized User findUserByOauth(String type, String uid) {
+        for (User user : users.values()) {
+            if (uid.equals(user.getOauth(type))) return user;
+        }
+        return null;
+    }
+
+    /** Forgets a deleted item's counts. */
+    synchronized void removeItemCounts(String itemType, long itemId) {
+        itemCounts.remove(itemKey(itemType, itemId));
+    }
+
+    private static String itemKey(String itemType, long itemId) {
+        return (itemType.startsWith("NEWS") ? "NEWS" : itemType) + " " + itemId;
+    }
+
     synchronized User findUserByNickName(String nickName) {
         for (User user : users.values()) {
             if (nickName.equals(user.nickName)) return user;
@@ -72,8 +88,7 @@ public final class Store {
      * NEWS_VIDEO are counted as NEWS, the type that /news/get_model_stats answers for.
      */
     synchronized ItemCounts getItemCounts(String itemType, long itemId) {
-        String type = itemType.startsWith("NEWS") ? "NEWS" : itemType;
-        return itemCounts.computeIfAbsent(type + " " + itemId, key -> new ItemCounts());
+        return itemCounts.computeIfAbsent(itemKey(itemType, itemId), key -> new ItemCounts());
     }
 
     /** Makes a 6-digit code for the phone and purpose and logs it in place of sending an SMS. */

@@ -21,6 +21,10 @@ final class User {
     String country;
     String province;
     String city;
+    /** The uid of the bound Weibo, WeChat and QQ accounts; the app reads a non-empty one as bound. */
+    String weibo;
+    String weixin;
+    String qq;
 
     transient String password;
     transient String token;
@@ -30,6 +34,25 @@ final class User {
     transient long followingCount;
     transient long tweetCount;
     transient long idolTagFollowingCount;
+
+    /** The uid bound for an oauth_type (weibo, weixin or qq). */
+    String getOauth(String type) {
+        switch (type) {
+            case "weibo": return weibo;
+            case "weixin": return weixin;
+            case "qq": return qq;
+            default: throw new ApiError("参数错误 oauth_type");
+        }
+    }
+
+    void setOauth(String type, String uid) {
+        switch (type) {
+            case "weibo": weibo = uid; break;
+            case "weixin": weixin = uid; break;
+            case "qq": qq = uid; break;
+            default: throw new ApiError("参数错误 oauth_type");
+        }
+    }
 
     /** The user's JSON; the token only for the user's own login answers. */
     JsonObject toJson(boolean withToken) {

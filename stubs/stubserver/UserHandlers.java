@@ -1,6 +1,8 @@
 // Stand-in for the app's backend, which can't be had: the user and verify_code paths.
 package stubserver;
 
+import com.google.gson.JsonObject;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -21,8 +23,19 @@ final class UserHandlers {
                 Reply.bool(store.findUserByCellPhone(params.getString("cell_phone")) != null));
         server.route("user/reset_password", UserHandlers::resetPassword);
         server.route("user/change_password", UserHandlers::changePassword);
-        server.route("user/get_model", (store, params) ->
-                Reply.object(requireUser(store, params.getLong("id")).toJson(false)));
+        server.route("user/get_model", (store, params) -> {
+            User user = requireUser(store, params.getLong("id"));
+            JsonObject json = user.toJson(false);
+            json.addProperty("following",
+                    store.getItemCounts("USER", user.id).followedBy.contains(ActionHandlers.actor(store, params)));
+            return Reply.object(json);
+        });
+        server.route("user/login_by_oauth", UserHandlers::loginByOauth);
+        server.route("user/connect_oauth", UserHandlers::connectOauth);
+        server.route("user/unconnect_oauth", (store, params) -> {
+            requireUser(store, params.getLong("user_id")).setOauth(params.getString("oauth_type"), null);
+            return Reply.ok();
+        });
         server.route("user/get_stats", UserHandlers::getStats);
         server.route("user/update", UserHandlers::update);
         server.route("verify_code/request_verify_code_by_sms_for_register", (store, params) -> {
@@ -49,11 +62,52 @@ final class UserHandlers {
         if (user == null || !user.password.equals(params.getString("password"))) {
             throw new ApiError("手机号或密码错误");
         }
+        return login(user, "cellPhone");
+    }
+
+    /** A new session token for the user, also sent as the session cookie. */
+    private static Reply login(User user, String method) {
         user.token = UUID.randomUUID().toString().replace("-", "");
         Reply reply = Reply.object(user.toJson(true));
-        reply.retArray = new Object[] {reply.retObject, "cellPhone"};
+        reply.retArray = new Object[] {reply.retObject, method};
         reply.session = user.token;
         return reply;
+    }
+
+    /**
+     * Logs in the user bound to the platform account (oauth_type weibo, weixin or qq, and its uid),
+     * made with the account's profile on its first login. The login method is the oauth_type.
+     */
+    private static Reply loginByOauth(Store store, Params params) {
+        String type = params.getString("oauth_type");
+        String uid = params.getString("uid");
+        params.getString("token");
+        User user = store.findUserByOauth(type, uid);
+        if (user == null) {
+            user = new User();
+            user.setOauth(type, uid);
+            String nickName = params.has("nick_name") ? params.getString("nick_name") : type + uid;
+            user.nickName = nickName;
+            for (int n = 2; store.findUserByNickName(user.nickName) != null; n++) {
+                user.nickName = nickName + n;
+            }
+            user.male = !"女".equals(params.optString("gender"));
+            user.avatar = params.optString("avatar");
+            store.addUser(user);
+        }
+        return login(user, type);
+    }
+
+    /** Binds the platform account to the user; an account binds to one user only. */
+    private static Reply connectOauth(Store store, Params params) {
+        User user = requireUser(store, params.getLong("user_id"));
+        String type = params.getString("oauth_type");
+        String uid = params.getString("uid");
+        params.getString("token");
+        User bound = store.findUserByOauth(type, uid);
+        if (bound != null && bound != user) throw new ApiError("该账号已绑定其他用户");
+        user.setOauth(type, uid);
+        return Reply.ok();
     }
 
     private static Reply validateToken(Store store, Params params) {

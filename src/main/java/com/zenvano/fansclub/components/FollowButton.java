@@ -15,7 +15,7 @@ import com.zenvano.android.infra.utils.ToastHelper;
 import com.zenvano.android.infra.network.IdolTagCallback;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.util.ImageLoader2;
+import com.zenvano.fansclub.utils.ImageLoader2;
 import com.zenvano.fansclub.ui.BaseFrameLayout;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -62,67 +62,67 @@ public class FollowButton extends BaseFrameLayout {
     public void onAddIdolTagFollowSuccess(ApiResponseEvent event) {
         // Every ApiResponseEvent reaches every FollowButton. Each handler filters by path and then
         // by its own id, so only the matching button changes.
-        if (!event.matchesPath("/idol_tag_follow/add")) {
+        if (!event.isFor("/idol_tag_follow/add")) {
             return;
         }
 
         // equals is called on the event value, so a response without this key would throw.
-        if (!event.getValue("idolTagId")
+        if (!event.getExtra("idolTagId")
             .equals(this.idolTagId)) {
             return;
         }
 
         this.setFollowing(true);
 
-        ToastHelper.showToast(getContext(), R.string.common_text_follow_success);
+        ToastHelper.show(getContext(), R.string.common_text_follow_success);
     }
 
     @Subscribe
     public void onAddUserFollowSuccess(ApiResponseEvent event) {
-        if (!event.matchesPath("/follow/add")) {
+        if (!event.isFor("/follow/add")) {
             return;
         }
 
-        if (!event.getValue("userId")
+        if (!event.getExtra("userId")
             .equals(this.userId)) {
             return;
         }
 
         this.setFollowing(true);
 
-        ToastHelper.showToast(getContext(), R.string.common_text_follow_success);
+        ToastHelper.show(getContext(), R.string.common_text_follow_success);
     }
 
     @Subscribe
     public void onDeleteIdolTagFollowSuccess(ApiResponseEvent event) {
-        if (!event.matchesPath("/idol_tag_follow/delete")) {
+        if (!event.isFor("/idol_tag_follow/delete")) {
             return;
         }
 
-        if (!event.getValue("idolTagId")
+        if (!event.getExtra("idolTagId")
             .equals(this.idolTagId)) {
             return;
         }
 
         this.setFollowing(false);
 
-        ToastHelper.showToast(getContext(), R.string.common_text_unfollow_success);
+        ToastHelper.show(getContext(), R.string.common_text_unfollow_success);
     }
 
     @Subscribe
     public void onDeleteUserFollowSuccess(ApiResponseEvent event) {
-        if (!event.matchesPath("/follow/delete")) {
+        if (!event.isFor("/follow/delete")) {
             return;
         }
 
-        if (!event.getValue("userId")
+        if (!event.getExtra("userId")
             .equals(this.userId)) {
             return;
         }
 
         this.setFollowing(false);
 
-        ToastHelper.showToast(getContext(), R.string.common_text_unfollow_success);
+        ToastHelper.show(getContext(), R.string.common_text_unfollow_success);
     }
 
     @OnClick
@@ -166,19 +166,19 @@ public class FollowButton extends BaseFrameLayout {
         this.following = following != null && following;
 
         if (this.following) {
-            ImageLoader2.instance()
-                .textView(textFollow)
+            ImageLoader2.getInstance()
+                .with(textFollow)
                 .textColorRes(R.color.TextPrimaryColored)
                 .text(R.string.common_text_followed);
-            ((GradientDrawable) containerMain.getBackground()).setColor(getResources().getColor(
+            ((GradientDrawable) containerMain.getBackground().mutate()).setColor(getResources().getColor(
                     android.R.color.transparent));
         }
         else {
-            ImageLoader2.instance()
-                .textView(textFollow)
+            ImageLoader2.getInstance()
+                .with(textFollow)
                 .textColorRes(R.color.TextPrimaryLight)
                 .text(R.string.common_text_follow);
-            ((GradientDrawable) containerMain.getBackground()).setColor(getResources().getColor(
+            ((GradientDrawable) containerMain.getBackground().mutate()).setColor(getResources().getColor(
                     R.color.colorPrimary));
         }
     }
@@ -188,7 +188,7 @@ public class FollowButton extends BaseFrameLayout {
         this.avatarUrl = idolTag.getString("avatar");
 
         // extraData1 carries the follow state for idol tags.
-        setFollowing(idolTag.readBoolean("extraData1"));
+        setFollowing(idolTag.getBoolean("extraData1"));
     }
 
     public void setUser(RemoteObject user) {

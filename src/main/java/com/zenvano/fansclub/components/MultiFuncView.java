@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.common.base.Strings;
-import com.zenvano.android.infra.util.ToastHelper;
+import com.zenvano.android.infra.utils.ToastHelper;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseActivity;
 import com.zenvano.fansclub.ui.BaseLinearLayout;
@@ -56,8 +56,8 @@ public class MultiFuncView extends BaseLinearLayout {
     }
 
     @Override
-    protected final void init(Context context, AttributeSet attrs, int defStyle) {
-        super.init(context, attrs, defStyle);
+    protected final void inject(Context context, AttributeSet attrs, int defStyle) {
+        super.inject(context, attrs, defStyle);
         inflate(getContext(), R.layout.view_multi_functions, this);
         ButterKnife.bind(this);
         // Move this view's padding onto the inner container.
@@ -66,13 +66,13 @@ public class MultiFuncView extends BaseLinearLayout {
     }
 
     @Override
-    public final void loadState(Bundle state) {
+    public final void onRestoreState(Bundle state) {
         this.itemType = state.getString("itemType");
         this.itemId = state.getLong("itemId");
         // When the type is empty or the id is invalid, no helpers are made and every click handler
         // does nothing.
         if (!Strings.isNullOrEmpty(this.itemType)) {
-            if (!ToastHelper.isValidId(Long.valueOf(this.itemId))) {
+            if (!ToastHelper.isValid(Long.valueOf(this.itemId))) {
                 return;
             }
             // baseContext must be a BaseActivity, or these casts throw.

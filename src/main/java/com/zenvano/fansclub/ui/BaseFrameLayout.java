@@ -63,7 +63,8 @@ public abstract class BaseFrameLayout extends FrameLayout {
      */
     protected void inject(Context context, AttributeSet attrs, int defStyleAttr) {
         if (!isInEditMode()) {
-            ((BaseActivity) ViewUtils.getActivity(getContext())).getComponent().inject(this);
+            baseContext = ViewUtils.getActivity(getContext());
+            ((BaseActivity) baseContext).getComponent().inject(this);
         }
     }
 

@@ -70,7 +70,8 @@ public abstract class BaseLinearLayout extends LinearLayout {
      */
     protected void inject(Context context, AttributeSet attrs, int defStyleAttr) {
         if (!isInEditMode()) {
-            ((BaseActivity) ViewUtils.getActivity(getContext())).getComponent().inject(this);
+            baseContext = ViewUtils.getActivity(getContext());
+            ((BaseActivity) baseContext).getComponent().inject(this);
         }
     }
 

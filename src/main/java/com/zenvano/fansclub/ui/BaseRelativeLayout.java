@@ -72,7 +72,8 @@ public abstract class BaseRelativeLayout extends RelativeLayout {
      */
     protected void inject(Context context, AttributeSet attrs, int defStyleAttr) {
         if (!isInEditMode()) {
-            ((BaseActivity) ViewUtils.getActivity(getContext())).getComponent().inject(this);
+            baseContext = ViewUtils.getActivity(getContext());
+            ((BaseActivity) baseContext).getComponent().inject(this);
         }
     }
 

@@ -10,8 +10,8 @@ import butterknife.OnClick;
 
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.helpers.DeleteButtonHelper;
-import com.zenvano.fansclub.components.FavoriteButtonHelper;
-import com.zenvano.fansclub.components.LikeButtonHelper;
+import com.zenvano.fansclub.components.ActionButtonHelpers.FavoriteButtonHelper;
+import com.zenvano.fansclub.components.ActionButtonHelpers.LikeButtonHelper;
 import com.zenvano.fansclub.events.TweetDeleteSuccessEvent;
 import com.zenvano.fansclub.ui.BaseActivity;
 
@@ -66,25 +66,25 @@ public class MultiFuncDialog extends ShareDialog {
         // Types not listed here send no stats request.
         switch (type) {
             case "CROWDFUNDING":
-                requester.requestWithParam("/crowdfunding/get_model_stats", "id", id);
+                apiClient.request("/crowdfunding/get_model_stats", "id", id);
                 break;
             case "NEWS":
             case "NEWS_ARTICLE":
             case "NEWS_VIDEO":
             case "NEWS_GALLERY":
-                requester.requestWithParam("/news/get_model_stats", "id", id);
+                apiClient.request("/news/get_model_stats", "id", id);
                 break;
             case "TWEET":
-                requester.requestWithParam("/tweet/get_model_stats", "id", id);
+                apiClient.request("/tweet/get_model_stats", "id", id);
                 break;
             case "WEIBO":
-                requester.requestWithParam("/weibo/get_model_stats", "id", id);
+                apiClient.request("/weibo/get_model_stats", "id", id);
                 break;
             case "IDOL_SALE":
-                requester.requestWithParam("/idol_sale/get_model_stats", "id", id);
+                apiClient.request("/idol_sale/get_model_stats", "id", id);
                 break;
             case "COMMENT":
-                requester.requestWithParam("/comment/get_model_stats", "id", id);
+                apiClient.request("/comment/get_model_stats", "id", id);
                 break;
         }
     }
@@ -104,16 +104,16 @@ public class MultiFuncDialog extends ShareDialog {
         favoriteHelper = new FavoriteButtonHelper(this, type, id);
         deleteHelper = new DeleteButtonHelper(this, type, id);
 
-        likeHelper.setupButton(btnLike, R.color.icon_dark);
-        favoriteHelper.setupButton(btnFavorite, R.color.icon_dark);
-        deleteHelper.setupButton(btnDelete, R.color.red_flamingo);
-        Drawable drawable = com.zenvano.fansclub.util.DrawableUtils.createIconDrawable(getContext(),
+        likeHelper.bindButton(btnLike, R.color.icon_dark);
+        favoriteHelper.bindButton(btnFavorite, R.color.icon_dark);
+        deleteHelper.bindButton(btnDelete, R.color.red_flamingo);
+        Drawable drawable = com.zenvano.fansclub.utils.DrawableUtils.createIcon(getContext(),
                 com.mikepenz.a.a_2.a_3.fan_shanchu, R.color.red_flamingo, 20
         );
         btnDelete.setBackground(drawable);
 
-        likeHelper.setupCountText(textLikeCount);
-        favoriteHelper.setupCountText(textFavoriteCount);
+        likeHelper.bindCount(textLikeCount);
+        favoriteHelper.bindCount(textFavoriteCount);
 
         containerShare.setVisibility(showShare ? View.VISIBLE : View.GONE);
         // The Qzone entry follows showShare, not a flag of its own.
@@ -127,21 +127,21 @@ public class MultiFuncDialog extends ShareDialog {
     @OnClick
     public void onDeleteContainerClick(View view) {
         if (deleteHelper != null) {
-            deleteHelper.execute();
+            deleteHelper.perform();
         }
     }
 
     @OnClick
     public void onFavoriteContainerClick(View view) {
         if (favoriteHelper != null) {
-            favoriteHelper.execute();
+            favoriteHelper.perform();
         }
     }
 
     @OnClick
     public void onLikeContainerClick(View view) {
         if (likeHelper != null) {
-            likeHelper.execute();
+            likeHelper.perform();
         }
     }
 

@@ -10,8 +10,8 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.google.a.a.h;
-import com.google.a.a.k;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Strings;
 import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.network.IdolTagCallback;
@@ -99,7 +99,7 @@ public class ShareDialog extends BaseDialog {
         requestBody.put("shareItemId", shareItemId);
 
         IdolTagCallback callback = new IdolTagCallback("platform", platform);
-        remote.request("/share/get_custom_message", requestBody, callback);
+        apiClient.request("/share/get_custom_message", requestBody, callback);
     }
 
     /**
@@ -114,7 +114,7 @@ public class ShareDialog extends BaseDialog {
         String message = buildTitleOrContent(title, content);
 
         // QZone needs an image, so the fixed logo stands in when the item has no cover.
-        String imageUrl = h.a(getCoverImageUrl(shareItem), "https://www.share-demo.example/static/images/logo_512x512.png");
+        String imageUrl = MoreObjects.firstNonNull(getCoverImageUrl(shareItem), "https://www.share-demo.example/static/images/logo_512x512.png");
 
         String shareTitle = String.format(textFormat, tagNames);
         // additionalText is concatenated into the format string, so a literal % in it would be
@@ -148,7 +148,7 @@ public class ShareDialog extends BaseDialog {
         String content = shareItem.getString("content");
         String message = buildTitleOrContent(title, content);
 
-        String imageUrl = h.a(getCoverImageUrl(shareItem), "https://www.share-demo.example/static/images/logo_512x512.png");
+        String imageUrl = MoreObjects.firstNonNull(getCoverImageUrl(shareItem), "https://www.share-demo.example/static/images/logo_512x512.png");
 
         String shareTitle = String.format(textFormat, tagNames);
         String shareText = String.format("%s... " + additionalText, message);
@@ -158,7 +158,7 @@ public class ShareDialog extends BaseDialog {
     private void shareWechatMomentsMessage(String textFormat, String additionalText) {
         String tagNames = formatIdolTags(shareItem.getStringArray("idolTags"));
 
-        String imageUrl = h.a(getCoverImageUrl(shareItem), "https://www.share-demo.example/static/images/logo_512x512.png");
+        String imageUrl = MoreObjects.firstNonNull(getCoverImageUrl(shareItem), "https://www.share-demo.example/static/images/logo_512x512.png");
 
         // Moments carries only the tag sentence and call to action, without any title or content.
         String message = String.format(textFormat + "，" + additionalText, tagNames);
@@ -171,10 +171,10 @@ public class ShareDialog extends BaseDialog {
      */
     private static String buildTitleAndContent(String title, String content) {
         String message;
-        if (!k.a(title)) {
-            message = String.format("【%s】%s", title, com.google.a.a.n.a(content));
+        if (!Strings.isNullOrEmpty(title)) {
+            message = String.format("【%s】%s", title, Strings.nullToEmpty(content));
         } else {
-            message = String.format("%s", com.google.a.a.n.a(content));
+            message = String.format("%s", Strings.nullToEmpty(content));
         }
         if (message.length() > 60) {
             message = message.substring(0, 60);
@@ -188,10 +188,10 @@ public class ShareDialog extends BaseDialog {
      */
     private static String buildTitleOrContent(String title, String content) {
         String message;
-        if (!k.a(title)) {
+        if (!Strings.isNullOrEmpty(title)) {
             message = String.format("【%s】", title);
         } else {
-            message = String.format("%s", com.google.a.a.n.a(content));
+            message = String.format("%s", Strings.nullToEmpty(content));
         }
         if (message.length() > 60) {
             message = message.substring(0, 60);
@@ -200,8 +200,8 @@ public class ShareDialog extends BaseDialog {
     }
 
     @Override
-    public final View createView() {
-        View view = super.createView();
+    public final View onCreateView() {
+        View view = super.onCreateView();
 
         // downloadUrl is read once when the view is created and is the fallback link for every
         // share; until then it is null.
@@ -222,14 +222,14 @@ public class ShareDialog extends BaseDialog {
         // onGetCustomMessageSuccess share nothing.
         switch (shareItemType) {
             case "TWEET":
-                remote.request("/tweet/get_model", "id", shareItemId, new IdolTagCallback(this));
+                apiClient.request("/tweet/get_model", "id", shareItemId, new IdolTagCallback(this));
                 break;
 
             case "NEWS":
             case "NEWS_ARTICLE":
             case "NEWS_GALLERY":
             case "NEWS_VIDEO":
-                remote.request("/news/get_model", "id", shareItemId, new IdolTagCallback(this));
+                apiClient.request("/news/get_model", "id", shareItemId, new IdolTagCallback(this));
                 break;
         }
     }
@@ -268,11 +268,11 @@ public class ShareDialog extends BaseDialog {
     public void onGetCustomMessageSuccess(ApiResponseEvent event) {
         // Every ApiResponseEvent reaches this subscriber, so responses for other paths are ignored
         // here.
-        if (!event.matchesPath("/share/get_custom_message")) {
+        if (!event.isFor("/share/get_custom_message")) {
             return;
         }
 
-        RemoteObject payload = event.getResult();
+        RemoteObject payload = event.getData();
         // These case labels must match the NAME constants passed in the click handlers; an
         // unmatched platform does nothing.
         String platform = event.getExtra("platform");
@@ -286,16 +286,16 @@ public class ShareDialog extends BaseDialog {
 
                     String title;
                     title = payload.getString("title");
-                    title = h.a(title, defaultTitle);
+                    title = MoreObjects.firstNonNull(title, defaultTitle);
 
                     String text = payload.getString("text");
                     String webUrl = payload.getString("url");
-                    webUrl = h.a(webUrl, downloadUrl);
+                    webUrl = MoreObjects.firstNonNull(webUrl, downloadUrl);
 
                     final String defaultImageUrl = "https://www.share-demo.example/static/images/logo_512x512.png";
                     String imageUrl;
                     imageUrl = payload.getString("imageUrl");
-                    imageUrl = h.a(imageUrl, defaultImageUrl);
+                    imageUrl = MoreObjects.firstNonNull(imageUrl, defaultImageUrl);
 
                     qqShareHelper.shareToQq(shareItemType, shareItemId, title, text, webUrl, imageUrl);
                     break;
@@ -306,16 +306,16 @@ public class ShareDialog extends BaseDialog {
 
                     String title;
                     title = payload.getString("title");
-                    title = h.a(title, defaultTitle);
+                    title = MoreObjects.firstNonNull(title, defaultTitle);
 
                     String text = payload.getString("text");
                     String webUrl = payload.getString("url");
-                    webUrl = h.a(webUrl, downloadUrl);
+                    webUrl = MoreObjects.firstNonNull(webUrl, downloadUrl);
 
                     final String defaultImageUrl = "https://www.share-demo.example/static/images/logo_512x512.png";
                     String imageUrl;
                     imageUrl = payload.getString("imageUrl");
-                    imageUrl = h.a(imageUrl, defaultImageUrl);
+                    imageUrl = MoreObjects.firstNonNull(imageUrl, defaultImageUrl);
 
                     qqShareHelper.shareToQzone(shareItemType, shareItemId, title, text, webUrl, imageUrl);
                     break;
@@ -326,12 +326,12 @@ public class ShareDialog extends BaseDialog {
                     // are used.
                     String text = payload.getString("text");
                     String webUrl = payload.getString("url");
-                    webUrl = h.a(webUrl, downloadUrl);
+                    webUrl = MoreObjects.firstNonNull(webUrl, downloadUrl);
 
                     final String defaultImageUrl = "https://www.share-demo.example/static/images/logo_512x512.png";
                     String imageUrl;
                     imageUrl = payload.getString("imageUrl");
-                    imageUrl = h.a(imageUrl, defaultImageUrl);
+                    imageUrl = MoreObjects.firstNonNull(imageUrl, defaultImageUrl);
 
                     weiboShareHelper.share(shareItemType, shareItemId, text, imageUrl, webUrl);
                     break;
@@ -342,16 +342,16 @@ public class ShareDialog extends BaseDialog {
 
                     String title;
                     title = payload.getString("title");
-                    title = h.a(title, defaultTitle);
+                    title = MoreObjects.firstNonNull(title, defaultTitle);
 
                     String text = payload.getString("text");
                     String webUrl = payload.getString("url");
-                    webUrl = h.a(webUrl, downloadUrl);
+                    webUrl = MoreObjects.firstNonNull(webUrl, downloadUrl);
 
                     final String defaultImageUrl = "https://www.share-demo.example/static/images/logo_512x512.png";
                     String imageUrl;
                     imageUrl = payload.getString("imageUrl");
-                    imageUrl = h.a(imageUrl, defaultImageUrl);
+                    imageUrl = MoreObjects.firstNonNull(imageUrl, defaultImageUrl);
 
                     wechatShareHelper.shareToFriends(shareItemType, shareItemId, title, text, webUrl, imageUrl);
                     break;
@@ -362,15 +362,15 @@ public class ShareDialog extends BaseDialog {
 
                     String title;
                     title = payload.getString("title");
-                    title = h.a(title, defaultTitle);
+                    title = MoreObjects.firstNonNull(title, defaultTitle);
 
                     String webUrl = payload.getString("url");
-                    webUrl = h.a(webUrl, downloadUrl);
+                    webUrl = MoreObjects.firstNonNull(webUrl, downloadUrl);
 
                     final String defaultImageUrl = "https://www.share-demo.example/static/images/logo_512x512.png";
                     String imageUrl;
                     imageUrl = payload.getString("imageUrl");
-                    imageUrl = h.a(imageUrl, defaultImageUrl);
+                    imageUrl = MoreObjects.firstNonNull(imageUrl, defaultImageUrl);
 
                     // Moments gets the title where other platforms would get body text, and no
                     // text field is read.
@@ -392,7 +392,7 @@ public class ShareDialog extends BaseDialog {
 
                         final String defaultImageUrl = "https://www.share-demo.example/static/images/logo_512x512.png";
                         String imageUrl = getCoverImageUrl(shareItem);
-                        imageUrl = h.a(imageUrl, defaultImageUrl);
+                        imageUrl = MoreObjects.firstNonNull(imageUrl, defaultImageUrl);
 
                         switch (shareItemType) {
                             case "TWEET":
@@ -575,11 +575,11 @@ public class ShareDialog extends BaseDialog {
     public void onGetShareItemSuccess(ApiResponseEvent event) {
         // Only responses to this dialog's own model requests are accepted, so another dialog
         // loading the same path is ignored.
-        if (!event.matches(this, "/tweet/get_model") && !event.matches(this, "/news/get_model")) {
+        if (!event.isFor(this, "/tweet/get_model") && !event.isFor(this, "/news/get_model")) {
             return;
         }
 
-        RemoteObject newShareItem = event.getResult();
+        RemoteObject newShareItem = event.getData();
         long id = newShareItem.getLong("id");
         // Discards a model whose id differs from the one this dialog was opened for.
         if (id == shareItemId) {

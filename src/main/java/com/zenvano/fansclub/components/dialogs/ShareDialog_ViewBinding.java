@@ -74,4 +74,13 @@ public class ShareDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+    for (View view : new View[] {qqView, qzoneView, weiboView, weixinFriendView, weixinMomentsView}) {
+      view.setOnClickListener(null);
+    }
+  }
 }
