@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -24,6 +25,9 @@ public final class Store {
     private final Map<String, ItemCounts> itemCounts = new HashMap<>();
     private final Map<String, Map<Long, JsonObject>> items = new HashMap<>();
     private long nextItemId = 1;
+    /** Image URLs and videos registered for items, by item type and id. */
+    private final Map<String, List<String>> images = new HashMap<>();
+    private final Map<String, Map<String, Object>> videos = new HashMap<>();
 
     /** What the like, favorite, follow, give_away and share paths keep for one item. */
     static final class ItemCounts {
@@ -80,6 +84,22 @@ public final class Store {
         return null;
     }
 
+    synchronized User findUserByOauth(String type, String uid) {
+        for (User user : users.values()) {
+            if (uid.equals(user.getOauth(type))) return user;
+        }
+        return null;
+    }
+
+    /** Forgets a deleted item's counts. */
+    synchronized void removeItemCounts(String itemType, long itemId) {
+        itemCounts.remove(itemKey(itemType, itemId));
+    }
+
+    private static String itemKey(String itemType, long itemId) {
+        return (itemType.startsWith("NEWS") ? "NEWS" : itemType) + " " + itemId;
+    }
+
     synchronized User findUserByNickName(String nickName) {
         for (User user : users.values()) {
             if (nickName.equals(user.nickName)) return user;
@@ -92,8 +112,7 @@ public final class Store {
      * NEWS_VIDEO are counted as NEWS, the type that /news/get_model_stats answers for.
      */
     synchronized ItemCounts getItemCounts(String itemType, long itemId) {
-        String type = itemType.startsWith("NEWS") ? "NEWS" : itemType;
-        return itemCounts.computeIfAbsent(type + " " + itemId, key -> new ItemCounts());
+        return itemCounts.computeIfAbsent(itemKey(itemType, itemId), key -> new ItemCounts());
     }
 
     /** Makes a 6-digit code for the phone and purpose and logs it in place of sending an SMS. */
@@ -112,5 +131,13 @@ public final class Store {
 
     synchronized String getVerifyCode(String cellPhone, String purpose) {
         return codesByPurpose.get(cellPhone + " " + purpose);
+    }
+
+    synchronized void setImages(String itemType, long itemId, List<String> urls) {
+        images.put(itemType + " " + itemId, urls);
+    }
+
+    synchronized void setVideo(String itemType, long itemId, Map<String, Object> video) {
+        videos.put(itemType + " " + itemId, video);
     }
 }
