@@ -137,6 +137,20 @@ public final class Store {
         images.put(itemType + " " + itemId, urls);
     }
 
+    synchronized List<String> getImages(String itemType, long itemId) {
+        return images.get(itemType + " " + itemId);
+    }
+
+    /**
+     * Marks a payment paid, as a payment provider would report it; only tests call this (the
+     * server itself takes no money, so it makes every payment UNPAID).
+     */
+    public synchronized void markPaymentPaid(long paymentId) {
+        JsonObject payment = items("payment").get(paymentId);
+        payment.addProperty("status", "PAID");
+        payment.addProperty("payTime", System.currentTimeMillis());
+    }
+
     synchronized void setVideo(String itemType, long itemId, Map<String, Object> video) {
         videos.put(itemType + " " + itemId, video);
     }

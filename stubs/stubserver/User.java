@@ -11,6 +11,8 @@ final class User {
     String nickName;
     String avatar;
     boolean certify;
+    /** Whether the user may start crowdfundings (the app also asks for certify). */
+    boolean canPostCrowdfunding;
     boolean male;
     String signature;
     String cellPhone;

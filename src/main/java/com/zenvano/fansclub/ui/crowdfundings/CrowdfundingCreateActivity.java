@@ -23,7 +23,7 @@ import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.android.infra.network.RequestBody;
 import com.zenvano.android.infra.ui.components.CounterTextView;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.services.upload.ImageUploader;
+import com.zenvano.fansclub.upload.image.ImageUploader;
 import com.zenvano.fansclub.events.UploadImagesFinishEvent;
 import com.zenvano.fansclub.utils.ActivityNavigator;
 import com.zenvano.fansclub.components.IdolTagsContainer;
@@ -85,8 +85,8 @@ public class CrowdfundingCreateActivity extends BaseActivity {
     @Override
     protected final void setupViews() {
         super.setupViews();
-        textTitleCounter.attachTo(editTitle);
-        textContentCounter.attachTo(editContent);
+        textTitleCounter.watchEditText(editTitle);
+        textContentCounter.watchEditText(editContent);
 
         // Default range runs from tomorrow to one month from today, e.g. opened on 2 Jan it shows
         // 3 Jan to 2 Feb.
@@ -99,8 +99,8 @@ public class CrowdfundingCreateActivity extends BaseActivity {
     }
 
     @Override
-    protected final void loadData() {
-        super.loadData();
+    protected final void fetchData() {
+        super.fetchData();
         // The reply is handled in onGetFollowingIdolTagsSuccess, which fills the tag picker.
         apiClient.request("/idol_tag/get_following_idol_tags");
     }
@@ -109,7 +109,7 @@ public class CrowdfundingCreateActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 3111: result of the image picker
         if (resultCode == RESULT_OK && requestCode == 3111) {
-            viewImagesPicker.handleActivityResult(data);
+            viewImagesPicker.submit(data);
         }
     }
 
@@ -119,7 +119,7 @@ public class CrowdfundingCreateActivity extends BaseActivity {
         // path.
         if (!event.isFor("/idol_tag/get_following_idol_tags")) return;
 
-        containerIdolTags.setIdolTags(event.getRemoteObjects());
+        containerIdolTags.setIdolTags(event.getItems());
         // Delayed by 200 ms so the tag container has laid out with its new tags before heights are
         // read; reading earlier would give stale heights.
         containerIdolTags.postDelayed(new Runnable() {
@@ -156,15 +156,15 @@ public class CrowdfundingCreateActivity extends BaseActivity {
         // Images need the crowdfunding id, so they are uploaded only after creation; finishing
         // waits for UploadImagesFinishEvent.
         if (images.length > 0) {
-            showProgressDialog("upload_images", R.string.crowdfunding_create_text_creating);
+            showLoading("upload_images", R.string.crowdfunding_create_text_creating);
             long crowdfundingId = event.getLongResult();
-            // Uploads under the signed-in user's id; currentUserId must be non-null here or
+            // Uploads under the signed-in user's id; userId must be non-null here or
             // unboxing throws.
-            imageUploader.upload(currentUserId.longValue(), crowdfundingId, images);
+            imageUploader.upload(userId.longValue(), crowdfundingId, images);
             return;
         }
 
-        ToastHelper.showSuccess(this, R.string.crowdfunding_create_text_create_success);
+        ToastHelper.show(this, R.string.crowdfunding_create_text_create_success);
         finishDelayed(500L);
     }
 
@@ -179,7 +179,7 @@ public class CrowdfundingCreateActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadImagesFinishEvent(UploadImagesFinishEvent event) {
-        ToastHelper.showSuccess(this, R.string.crowdfunding_create_text_create_success);
+        ToastHelper.show(this, R.string.crowdfunding_create_text_create_success);
         finishDelayed(500L);
     }
 
@@ -206,21 +206,21 @@ public class CrowdfundingCreateActivity extends BaseActivity {
         // Title 6 to 30 chars, content 8 to 1000, goal numeric between 100 and 999999; the first
         // failing check stops the rest and nothing is sent.
         if (
-                !InputValidator.of(editTitle).notEmpty().minLength(6).maxLength(30).isValid
-                        || !InputValidator.of(editContent).notEmpty().minLength(8).maxLength(1000).isValid
-                        || !InputValidator.of(editGoal).notEmpty().numeric().minValue(100.0).maxValue(999999.0).isValid
+                !InputValidator.of(editTitle).required().minLength(6).maxLength(30).valid
+                        || !InputValidator.of(editContent).required().minLength(8).maxLength(1000).valid
+                        || !InputValidator.of(editGoal).required().numeric().min(100.0).max(999999.0).valid
                 ) return true;
 
         long[] idolTagIds = containerIdolTags.getSelectedIdolTagIds();
         // At least one idol tag and at least one image are required before sending.
         if (idolTagIds.length <= 0) {
-            ToastHelper.showWarning(this, R.string.common_text_no_idol_tags_selected);
+            ToastHelper.show(this, R.string.common_text_no_idol_tags_selected);
             return true;
         }
 
         ChosenImage[] images = viewImagesPicker.getPickedImages();
         if (images.length <= 0) {
-            ToastHelper.showWarning(this, R.string.common_text_no_images_selected);
+            ToastHelper.show(this, R.string.common_text_no_images_selected);
             return true;
         }
 
@@ -240,7 +240,7 @@ public class CrowdfundingCreateActivity extends BaseActivity {
         parameters.put("idolTagIds", Joiner.on(",").join(Longs.asList(idolTagIds)));
 
         // The dialog is keyed by the request so it can be tied to that request's response.
-        showProgressDialog(apiClient.request("/crowdfunding/add", parameters), R.string.crowdfunding_create_text_creating);
+        showLoading(apiClient.request("/crowdfunding/add", parameters), R.string.crowdfunding_create_text_creating);
 
         return true;
     }

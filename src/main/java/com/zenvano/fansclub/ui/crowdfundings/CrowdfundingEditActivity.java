@@ -21,7 +21,7 @@ import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.network.RequestBody;
 import com.zenvano.android.infra.ui.components.CounterTextView;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.services.upload.ImageUploader;
+import com.zenvano.fansclub.upload.image.ImageUploader;
 import com.zenvano.fansclub.events.UploadImagesFinishEvent;
 import com.zenvano.fansclub.utils.ActivityNavigator;
 import com.zenvano.fansclub.components.IdolTagsContainer;
@@ -74,13 +74,13 @@ public class CrowdfundingEditActivity extends BaseActivity {
     @Override
     protected final void setupViews() {
         super.setupViews();
-        textTitleCounter.attachTo(editTitle);
-        textContentCounter.attachTo(editContent);
+        textTitleCounter.watchEditText(editTitle);
+        textContentCounter.watchEditText(editContent);
     }
 
     @Override
-    protected final void loadData() {
-        super.loadData();
+    protected final void fetchData() {
+        super.fetchData();
         apiClient.request("/idol_tag/get_following_idol_tags");
         // Both requests are sent at once, so tags may arrive before or after the crowdfunding;
         // selectIdolTags and setIdolTags must cope with either order.
@@ -91,7 +91,7 @@ public class CrowdfundingEditActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 3111: result of the image picker
         if (resultCode == RESULT_OK && requestCode == 3111) {
-            viewImagesPicker.handleActivityResult(data);
+            viewImagesPicker.submit(data);
         }
     }
 
@@ -99,7 +99,7 @@ public class CrowdfundingEditActivity extends BaseActivity {
     public void onGetCrowdfundingSuccess(ApiResponseEvent event) {
         if (!event.isFor("/crowdfunding/get_model")) return;
 
-        RemoteObject crowdfunding = event.getRemoteObject();
+        RemoteObject crowdfunding = event.getData();
 
         userId = crowdfunding.getLong("userId");
         editTitle.setText(crowdfunding.getString("title"));
@@ -109,13 +109,13 @@ public class CrowdfundingEditActivity extends BaseActivity {
         // Only the date before the first space is kept; the time of day is re-added when saving.
         textStartTime.setText(crowdfunding.getString("startTimeString").split(" ")[0]);
         textEndTime.setText(crowdfunding.getString("endTimeString").split(" ")[0]);
-        containerIdolTags.selectIdolTags(crowdfunding.getLongList("idolTagIds"));
+        containerIdolTags.setSelectedIdolTagIds(crowdfunding.getLongList("idolTagIds"));
     }
 
     @Subscribe
     public void onGetFollowingIdolTagsSuccess(ApiResponseEvent event) {
         if (!event.isFor("/idol_tag/get_following_idol_tags")) return;
-        containerIdolTags.setIdolTags(event.getRemoteObjects());
+        containerIdolTags.setIdolTags(event.getItems());
     }
 
     @Subscribe
@@ -124,27 +124,27 @@ public class CrowdfundingEditActivity extends BaseActivity {
 
         ChosenImage[] images = viewImagesPicker.getPickedImages();
         if (images.length > 0) {
-            showProgressDialog("upload_images", R.string.crowdfunding_edit_text_saving);
+            showLoading("upload_images", R.string.crowdfunding_edit_text_saving);
             // Uses the loaded owner id; if the update succeeds before get_model returns, userId is
             // still 0.
             imageUploader.upload(userId, crowdfundingId, images);
             return;
         }
 
-        ToastHelper.showSuccess(this, R.string.crowdfunding_edit_text_save_success);
+        ToastHelper.show(this, R.string.crowdfunding_edit_text_save_success);
         finishDelayed(500L);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadImagesFinishEvent(UploadImagesFinishEvent event) {
-        ToastHelper.showSuccess(this, R.string.crowdfunding_edit_text_save_success);
+        ToastHelper.show(this, R.string.crowdfunding_edit_text_save_success);
         finishDelayed(500L);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        crowdfundingId = getLongParam("crowdfundingId");
+        crowdfundingId = getLongExtra("crowdfundingId");
         // Without a positive id the uploader is never registered.
         if (crowdfundingId <= 0) return;
         addComponent(imageUploader);
@@ -165,20 +165,20 @@ public class CrowdfundingEditActivity extends BaseActivity {
         String content = editContent.getText().toString();
         String goalString = editGoal.getText().toString();
         if (
-                !InputValidator.of(editTitle).notEmpty().minLength(6).maxLength(30).isValid
-                        || !InputValidator.of(editContent).notEmpty().minLength(8).maxLength(1000).isValid
-                        || !InputValidator.of(editGoal).notEmpty().numeric().minValue(100.0).maxValue(999999.0).isValid
+                !InputValidator.of(editTitle).required().minLength(6).maxLength(30).valid
+                        || !InputValidator.of(editContent).required().minLength(8).maxLength(1000).valid
+                        || !InputValidator.of(editGoal).required().numeric().min(100.0).max(999999.0).valid
                 ) return true;
 
         long[] idolTagIds = containerIdolTags.getSelectedIdolTagIds();
         if (idolTagIds.length <= 0) {
-            ToastHelper.showWarning(this, R.string.common_text_no_idol_tags_selected);
+            ToastHelper.show(this, R.string.common_text_no_idol_tags_selected);
             return true;
         }
 
         ChosenImage[] images = viewImagesPicker.getPickedImages();
         if (images.length <= 0) {
-            ToastHelper.showWarning(this, R.string.common_text_no_images_selected);
+            ToastHelper.show(this, R.string.common_text_no_images_selected);
             return true;
         }
 
@@ -196,7 +196,7 @@ public class CrowdfundingEditActivity extends BaseActivity {
         parameters.put("endTime", endTime);
         parameters.put("idolTagIds", Joiner.on(",").join(Longs.asList(idolTagIds)));
 
-        showProgressDialog(apiClient.request("/crowdfunding/update", parameters), R.string.crowdfunding_edit_text_saving);
+        showLoading(apiClient.request("/crowdfunding/update", parameters), R.string.crowdfunding_edit_text_saving);
 
         return true;
     }

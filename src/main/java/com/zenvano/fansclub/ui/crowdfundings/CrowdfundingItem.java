@@ -40,7 +40,7 @@ public class CrowdfundingItem extends BaseItemBlock implements RemoteItem {
     }
 
     @Override
-    protected final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+    public final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
         super.inject(context, attrs, defStyleAttr);
 
         // Inflates into this view before binding, so bound fields exist once inject returns.
@@ -54,10 +54,10 @@ public class CrowdfundingItem extends BaseItemBlock implements RemoteItem {
         crowdfundingId = remoteObject.getLong("id");
 
         setUser(remoteObject.getObject("user"));
-        setTime(remoteObject.getTimeString(getContext(), "startTime", false));
+        setTime(remoteObject.getTimeText(getContext(), "startTime", false));
         setTitle(remoteObject.getString("title"));
         setImageCover(remoteObject.getObject("image1"));
-        showTags(remoteObject.getLongList("idolTagIds"), remoteObject.getObjectList("idolTags"));
+        showTags(remoteObject.getLongList("idolTagIds"), remoteObject.getStringArray("idolTags"));
         // Status is compared exactly; an absent status would throw here.
         setStatus(remoteObject.getString("status").equals("ACTIVE"));
 
@@ -81,6 +81,6 @@ public class CrowdfundingItem extends BaseItemBlock implements RemoteItem {
 
     @OnClick
     public void onCrowdfundingClick(View view) {
-        ActivityNavigator.startActivity(getContext(), CrowdfundingPageActivity.class, "crowdfundingId", crowdfundingId);
+        ActivityNavigator.start(getContext(), CrowdfundingPageActivity.class, "crowdfundingId", crowdfundingId);
     }
 }

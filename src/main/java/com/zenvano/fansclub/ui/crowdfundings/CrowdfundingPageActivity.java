@@ -27,14 +27,14 @@ import com.zenvano.fansclub.components.IdolTagsContainer;
 import com.zenvano.fansclub.components.ImagesContainer;
 import com.zenvano.fansclub.components.ItemHeader1;
 import com.zenvano.fansclub.components.LikesCommentsFragment;
-import com.zenvano.fansclub.components.FavoriteButtonHelper;
-import com.zenvano.fansclub.components.LikeButtonHelper;
+import com.zenvano.fansclub.components.ActionButtonHelpers.FavoriteButtonHelper;
+import com.zenvano.fansclub.components.ActionButtonHelpers.LikeButtonHelper;
 import com.zenvano.fansclub.ui.BaseActivity;
 import com.zenvano.fansclub.ui.comments.CommentInputDialogFragment;
 import com.zenvano.fansclub.ui.funds.PaymentActivity;
 import com.zenvano.fansclub.events.PaymentSuccessEvent;
-import com.zenvano.fansclub.util.ActivityNavigator;
-import com.zenvano.fansclub.util.ImageLoader;
+import com.zenvano.fansclub.utils.ActivityNavigator;
+import com.zenvano.fansclub.utils.ImageLoader;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -81,7 +81,7 @@ public class CrowdfundingPageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The id comes from the launching intent; anything not positive means there is nothing to
         // show, so the page closes before any view state is set up.
-        crowdfundingId = getIdExtra("crowdfundingId");
+        crowdfundingId = getLongExtra("crowdfundingId");
         if (crowdfundingId <= 0) {
             finish();
             return;
@@ -115,10 +115,12 @@ public class CrowdfundingPageActivity extends BaseActivity {
     }
 
     @Override
-    protected final void loadData() {
-        super.loadData();
+    protected final void fetchData() {
+        super.fetchData();
         // The response comes back as an ApiResponseEvent handled by onGetCrowdfundingSuccess.
-        apiClient.sendWithParam("/crowdfunding/get_model", "id", crowdfundingId);
+        apiClient.request("/crowdfunding/get_model", "id", crowdfundingId);
+        // the payers (ranking, totals, sample) are loaded with the page, not only on coming back
+        refreshData();
     }
 
     @Override
@@ -151,7 +153,7 @@ public class CrowdfundingPageActivity extends BaseActivity {
         switch (item.getItemId()) {
             // configure actionbar items
             case R.id.action_edit: {
-                ActivityNavigator.startActivity(this, CrowdfundingEditActivity.class, "crowdfundingId", crowdfundingId);
+                ActivityNavigator.start(this, CrowdfundingEditActivity.class, "crowdfundingId", crowdfundingId);
                 return true;
             }
             default: {
@@ -178,7 +180,7 @@ public class CrowdfundingPageActivity extends BaseActivity {
         String userType = userInfo.getSession().getString("userType");
         // Edit is shown to the owner (a positive userId equal to the current user) or to ADMIN and
         // MANAGER sessions.
-        actionEdit.setVisible(userId > 0 && currentUserId.longValue() == userId
+        actionEdit.setVisible(userId > 0 && this.userId.longValue() == userId
                 || "ADMIN".equals(userType) || "MANAGER".equals(userType));
 
         favoriteButtonHelper.setFavorited(model.getBoolean("favorited"));
@@ -190,15 +192,15 @@ public class CrowdfundingPageActivity extends BaseActivity {
     public void onGetCrowdfundingSuccess(ApiResponseEvent event) {
         // Every API response on the bus reaches this handler, so anything other than the get_model
         // call is ignored.
-        if (!event.isApi("/crowdfunding/get_model")) {
+        if (!event.isFor("/crowdfunding/get_model")) {
             return;
         }
 
         model = event.getData();
         // A suspended item is hidden from everyone except its owner, who can still open it.
-        if (model.isStatus("SUSPENDED") && !model.isOwnedBy(currentUserId)) {
-            ToastHelper.showToast(this, R.string.common_text_deleted_with_type, getString(R.string.common_text_crowdfunding));
-            exitPage();
+        if (model.hasStatus("SUSPENDED") && !model.isOwnedBy(userId)) {
+            ToastHelper.show(this, R.string.common_text_deleted_with_type, getString(R.string.common_text_crowdfunding));
+            close();
             return;
         }
         tickTimer.start();
@@ -213,7 +215,7 @@ public class CrowdfundingPageActivity extends BaseActivity {
         textTimeTo.setText(getString(R.string.crowdfunding_page_text_time_to, model.getString("endTimeString")));
 
         viewItemHeader.setUser(model.getObject("user"));
-        viewItemHeader.setTime(model.getTime(this, "time", false));
+        viewItemHeader.setTime(model.getTimeText(this, "time", false));
 
         Long viewCount = model.getLong("viewCount");
         textViewCount.setText(getString(R.string.common_text_how_many_view, viewCount));
@@ -243,7 +245,7 @@ public class CrowdfundingPageActivity extends BaseActivity {
         containerImages.setImage9(model.getObject("image9"));
 
         containerIdolTags.setIdolTags(
-                model.getLongArray("idolTagIds"),
+                model.getLongList("idolTagIds"),
                 model.getStringArray("idolTags")
         );
 
@@ -262,12 +264,12 @@ public class CrowdfundingPageActivity extends BaseActivity {
      */
     @Subscribe(sticky = true)
     public void onPaymentSuccess(PaymentSuccessEvent event) {
-        if (!event.matches(this, payItemType)) {
+        if (!event.matches(this, instanceTag)) {
             return;
         }
         // Marks the event as handled before moving on to the payments list.
-        event.handle(this);
-        ActivityNavigator.startActivity(this, CrowdfundingPaymentsActivity.class, "crowdfundingId", crowdfundingId);
+        event.consume(this);
+        ActivityNavigator.start(this, CrowdfundingPaymentsActivity.class, "crowdfundingId", crowdfundingId);
     }
 
     //onclick
@@ -280,7 +282,9 @@ public class CrowdfundingPageActivity extends BaseActivity {
         intent.putExtra("description", getString(R.string.crowdfunding_page_text_payment_activity_desc, textTitle.getText().toString()));
         // False lets the payer choose the amount.
         intent.putExtra("fixedAmount", false);
-        ActivityNavigator.startActivity(this, intent);
+        // the payment screen addresses its PaymentSuccessEvent to this page
+        intent.putExtra("tag", instanceTag);
+        ActivityNavigator.start(this, intent);
     }
 
     @OnClick(R.id.btn_comment)
@@ -290,7 +294,7 @@ public class CrowdfundingPageActivity extends BaseActivity {
 
     @OnClick(R.id.view_random_users)
     public void onCrowdfundingRandomUsersClick(View v) {
-        ActivityNavigator.startActivity(this, CrowdfundingPaymentsActivity.class, "crowdfundingId", crowdfundingId);
+        ActivityNavigator.start(this, CrowdfundingPaymentsActivity.class, "crowdfundingId", crowdfundingId);
     }
 
     //count down

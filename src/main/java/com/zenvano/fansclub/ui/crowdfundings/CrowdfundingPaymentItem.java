@@ -29,7 +29,7 @@ public class CrowdfundingPaymentItem extends BaseItemBlock implements RemoteItem
     }
 
     @Override
-    protected final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+    public final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
         super.inject(context, attrs, defStyleAttr);
         inflate(getContext(), R.layout.item_crowdfunding_payment, this);
         // Binding runs after inflation so the inflated children can be found.
@@ -40,9 +40,9 @@ public class CrowdfundingPaymentItem extends BaseItemBlock implements RemoteItem
     public void setFromRemoteObject(RemoteObject item) {
         paymentId = item.getLong("id");
         setUser(item.getObject("user"));
-        setTime(item.getTime(getContext(), "payTime", true));
+        setTime(item.getTimeText(getContext(), "payTime", true));
         // The amount is stored in cents; dividing by 100. gives a floating value, so 1250 is shown
         // as 12.5.
-        setContent(getFormattedString(R.string.crowdfunding_payments_text_amount, item.getLong("amountInCent") / 100.));
+        setContent(getString4(R.string.crowdfunding_payments_text_amount, item.getLong("amountInCent") / 100.));
     }
 }

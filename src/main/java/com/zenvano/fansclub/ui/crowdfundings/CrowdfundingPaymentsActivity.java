@@ -17,16 +17,16 @@ public class CrowdfundingPaymentsActivity extends BaseListFragmentActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        crowdfundingId = getLongParam("crowdfundingId");
+        crowdfundingId = getLongExtra("crowdfundingId");
         // A non-positive id is not rejected here; it is passed to the fragment as is.
         if (crowdfundingId <= 0) {
         }
     }
 
     @Override
-    protected final Fragment createMainFragment() {
+    public final Fragment createMainFragment() {
         return PaymentListFragment.newInstance(crowdfundingId);
     }
 }

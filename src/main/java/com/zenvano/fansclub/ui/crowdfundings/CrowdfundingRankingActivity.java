@@ -18,16 +18,16 @@ public class CrowdfundingRankingActivity extends SingleRankingActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        crowdfundingId = getLongParam("crowdfundingId");
+        crowdfundingId = getLongExtra("crowdfundingId");
         // A non-positive id is passed to the fragment without any check.
         if (crowdfundingId <= 0) {
         }
     }
 
     @Override
-    protected final Fragment createMainFragment() {
+    public final Fragment createMainFragment() {
         return RankingFragment.newInstance(crowdfundingId);
     }
 

@@ -3,14 +3,14 @@ package com.zenvano.fansclub.ui.crowdfundings;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.dialogs.ConfirmDialog;
 import com.zenvano.fansclub.ui.BaseTabActivity;
-import com.zenvano.fansclub.util.ActivityNavigator;
+import com.zenvano.fansclub.utils.ActivityNavigator;
 
 public class CrowdfundingsActivity extends BaseTabActivity {
     public CrowdfundingsActivity() {
@@ -18,7 +18,7 @@ public class CrowdfundingsActivity extends BaseTabActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
@@ -50,7 +50,7 @@ public class CrowdfundingsActivity extends BaseTabActivity {
                     }
                     ConfirmDialog.create(this, title, getString(textId)).show();
                 } else {
-                    ActivityNavigator.startActivity(this, CrowdfundingCreateActivity.class);
+                    ActivityNavigator.start(this, CrowdfundingCreateActivity.class);
                 }
                 return true;
             }
@@ -61,23 +61,23 @@ public class CrowdfundingsActivity extends BaseTabActivity {
     }
 
     @Override
-    protected final q_2 createPagerAdapter() {
+    public final FragmentPagerAdapter createPagerAdapter() {
         return new TabPagerAdapter(getSupportFragmentManager());
     }
 
-    private static final class TabPagerAdapter extends q_2 {
+    private static final class TabPagerAdapter extends FragmentPagerAdapter {
         private TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // The tab count must match the positions handled in both switch statements below.
             return 2;
         }
 
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0: {
                     // Position 0 is ongoing and position 1 is ended; the fragment switch follows
@@ -94,7 +94,7 @@ public class CrowdfundingsActivity extends BaseTabActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0: {
                     return OngoingCrowdfundingsFragment.newInstance();

@@ -47,16 +47,16 @@ public class PaymentRandomUsersView extends RandomUsersView {
         body.put("payItemId", payItemId);
         // Asks for at most 20 users.
         body.put("pageSize", 20);
-        apiClient.send("/payment/get_random_users", body);
+        networkComponent.request("/payment/get_random_users", body);
     }
 
     //get random success
     @Subscribe
     public void onGetRandomSuccess(ApiResponseEvent event) {
         // All API responses reach every subscriber, so each one filters by path.
-        if (!event.isApi("/payment/get_random_users")) {
+        if (!event.isFor("/payment/get_random_users")) {
             return;
         }
-        setRandomUsers(event.getDataList());
+        setRandomUsers(event.getItems());
     }
 }

@@ -7,7 +7,7 @@ import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.RequestBody;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.RankingQuickview;
-import com.zenvano.fansclub.util.ActivityNavigator;
+import com.zenvano.fansclub.utils.ActivityNavigator;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -47,7 +47,7 @@ public class PaymentRankingQuickview extends RankingQuickview {
         body.put("payItemId", payItemId);
         // Only the top 3 are requested for the quick view.
         body.put("pageSize", 3);
-        apiClient.send("/payment/get_ranking", body);
+        networkComponent.request("/payment/get_ranking", body);
     }
 
     final void loadTotals() {
@@ -55,11 +55,11 @@ public class PaymentRankingQuickview extends RankingQuickview {
         body.put("payItemType", payItemType);
         body.put("payItemId", payItemId);
         // The same body is reused; userId is added only after the first request has been sent.
-        apiClient.send("/payment/get_total_users_paid", body);
-        body.put("userId", userId);
+        networkComponent.request("/payment/get_total_users_paid", body);
+        body.put("userId", cachedId);
         // The "#user" suffix gives this call a path of its own, so its response can be told apart
         // from other amount responses.
-        apiClient.send("/payment/get_total_amount_paid#user", body);
+        networkComponent.request("/payment/get_total_amount_paid#user", body);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class PaymentRankingQuickview extends RankingQuickview {
         // Only "CROWDFUNDING" has a full ranking page; any other type does nothing.
         switch (payItemType) {
             case "CROWDFUNDING": {
-                ActivityNavigator.startActivity(getContext(), CrowdfundingRankingActivity.class, "crowdfundingId", payItemId);
+                ActivityNavigator.start(getContext(), CrowdfundingRankingActivity.class, "crowdfundingId", payItemId);
             }
         }
     }
@@ -75,7 +75,7 @@ public class PaymentRankingQuickview extends RankingQuickview {
     //get ranking success
     @Subscribe
     public void onGetRankingSuccess(ApiResponseEvent event) {
-        if (!event.isApi("/payment/get_ranking")) {
+        if (!event.isFor("/payment/get_ranking")) {
             return;
         }
         setRankingItems(event.getData().getList("rankingItems"));
@@ -84,19 +84,19 @@ public class PaymentRankingQuickview extends RankingQuickview {
     //get total success
     @Subscribe
     public void onGetTotalUsersPaidSuccess(ApiResponseEvent event) {
-        if (!event.isApi("/payment/get_total_users_paid")) {
+        if (!event.isFor("/payment/get_total_users_paid")) {
             return;
         }
-        setLeftValue(getFormattedString(R.string.common_text_how_many_people, event.getLongValue()));
+        setLeftValue(getString3(R.string.common_text_how_many_people, event.getLongResult()));
     }
 
     //get amount paid success
     @Subscribe
     public void onGetUserAmountPaidSuccess(ApiResponseEvent event) {
-        if (!event.isApi("/payment/get_total_amount_paid#user")) {
+        if (!event.isFor("/payment/get_total_amount_paid#user")) {
             return;
         }
         // The amount is in cents and is shown as a value divided by 100.
-        setRightValue(getFormattedString(R.string.common_text_money2, event.getLongValue() / 100.));
+        setRightValue(getString3(R.string.common_text_money2, event.getLongResult() / 100.));
     }
 }

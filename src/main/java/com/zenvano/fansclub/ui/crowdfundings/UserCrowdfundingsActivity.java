@@ -15,7 +15,7 @@ public class UserCrowdfundingsActivity extends BaseListFragmentActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A missing or non-positive user id is not rejected here; the value still goes to the
         // fragment factory.
@@ -25,7 +25,7 @@ public class UserCrowdfundingsActivity extends BaseListFragmentActivity {
     }
 
     @Override
-    protected final Fragment createMainFragment() {
+    public final Fragment createMainFragment() {
         return CrowdfundingFragmentFactory.create(userId);
     }
 }

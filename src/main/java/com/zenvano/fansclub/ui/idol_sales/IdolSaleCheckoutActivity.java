@@ -14,15 +14,15 @@ import com.google.common.base.Strings;
 import com.google.common.primitives.Longs;
 import com.zenvano.android.infra.events.ApiFinishEvent;
 import com.zenvano.android.infra.events.ApiResponseEvent;
-import com.zenvano.android.infra.util.InputValidator;
+import com.zenvano.android.infra.utils.InputValidator;
 import com.zenvano.android.infra.network.RequestBody;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.events.PaymentSuccessEvent;
-import com.zenvano.fansclub.helpers.ActivityNavigator;
+import com.zenvano.fansclub.utils.ActivityNavigator;
 import com.zenvano.fansclub.ui.BaseActivity;
 import com.zenvano.fansclub.ui.funds.PaymentActivity;
-import com.zenvano.fansclub.ui.idol_sales.orders.UserOrdersActivity;
+import com.zenvano.fansclub.ui.idol_sales.orders.UserIdolSaleOrdersActivity;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
@@ -90,7 +90,7 @@ public class IdolSaleCheckoutActivity extends BaseActivity {
     public void onCreateOrderFinish(ApiFinishEvent event) {
         // This activity receives every API finish event; only the order creation call is handled
         // here.
-        if (!event.isApi("/order/add")) {
+        if (!event.isFor("/order/add")) {
             return;
         }
 
@@ -100,17 +100,19 @@ public class IdolSaleCheckoutActivity extends BaseActivity {
 
     @Subscribe
     public void onCreateOrderSuccess(ApiResponseEvent event) {
-        if (!event.isApi("/order/add")) {
+        if (!event.isFor("/order/add")) {
             return;
         }
 
-        final RemoteObject order = event.getObject();
+        final RemoteObject order = event.getData();
 
         final Intent intent = new Intent(this, PaymentActivity.class);
         intent.putExtra("payItemType", "ORDER");
         intent.putExtra("payItemId", order.getLong("id"));
         intent.putExtra("description", getString(R.string.idol_sale_checkout_text_payment_activity_desc, saleTitle));
         intent.putExtra("fixedAmount", true);
+        // the payment screen addresses its PaymentSuccessEvent to this screen
+        intent.putExtra("tag", instanceTag);
         // The server's grand total in cents is used, not the locally shown total; 2500 cents
         // becomes 25.0.
         intent.putExtra("initialAmount", order.getLong("grandTotalInCent") / 100.0);
@@ -150,7 +152,7 @@ public class IdolSaleCheckoutActivity extends BaseActivity {
         req.put("addressLine2", addressLine2);
         req.put("customerNotes", notes);
 
-        api.call("/order/add", req);
+        apiClient.request("/order/add", req);
     }
 
     /**
@@ -159,7 +161,7 @@ public class IdolSaleCheckoutActivity extends BaseActivity {
      */
     @Subscribe(sticky = true)
     public void onPaymentSuccess(PaymentSuccessEvent event) {
-        if (!event.isFor(this, instanceTag)) {
+        if (!event.matches(this, instanceTag)) {
             return;
         }
 
@@ -168,7 +170,7 @@ public class IdolSaleCheckoutActivity extends BaseActivity {
 
         final RemoteObject payment = event.data;
 
-        api.call("/order/set_payment",
+        apiClient.request("/order/set_payment",
                 "id", payment.getLong("payItemId"),
                 "paymentId", payment.getLong("id"));
     }
@@ -185,12 +187,12 @@ public class IdolSaleCheckoutActivity extends BaseActivity {
 
     @Subscribe
     public void onSetOrderPaymentSuccess(ApiResponseEvent event) {
-        if (!event.isApi("/order/set_payment")) {
+        if (!event.isFor("/order/set_payment")) {
             return;
         }
 
         // Clears the activities above the orders list so back does not return to this checkout.
-        final Intent intent = new Intent(this, UserOrdersActivity.class);
+        final Intent intent = new Intent(this, UserIdolSaleOrdersActivity.class);
         intent.putExtra("userId", userId);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ActivityNavigator.startClearTop(this, intent);

@@ -16,14 +16,14 @@ import com.google.common.base.Joiner;
 import com.google.common.primitives.Longs;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.zenvano.android.infra.events.ApiResponseEvent;
-import com.zenvano.android.infra.util.InputValidator;
-import com.zenvano.android.infra.util.ToastHelper;
+import com.zenvano.android.infra.utils.InputValidator;
+import com.zenvano.android.infra.utils.ToastHelper;
 import com.zenvano.android.infra.network.RequestBody;
 import com.zenvano.android.infra.ui.components.CounterTextView;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.modules.upload.ImageUploader;
+import com.zenvano.fansclub.upload.image.ImageUploader;
 import com.zenvano.fansclub.events.UploadImagesFinishEvent;
-import com.zenvano.fansclub.helpers.ActivityNavigator;
+import com.zenvano.fansclub.utils.ActivityNavigator;
 import com.zenvano.fansclub.components.IdolTagsContainer;
 import com.zenvano.fansclub.components.ImagesPicker;
 import com.zenvano.fansclub.ui.BaseActivity;
@@ -78,8 +78,8 @@ public class IdolSaleCreateActivity extends BaseActivity {
     }
 
     @Override
-    protected final void setupDefaults() {
-        super.setupDefaults();
+    protected final void setupViews() {
+        super.setupViews();
 
         textTitleCounter.watchEditText(editTitle);
         textContentCounter.watchEditText(editContent);
@@ -94,9 +94,9 @@ public class IdolSaleCreateActivity extends BaseActivity {
     }
 
     @Override
-    protected final void loadIdolTags() {
-        super.loadIdolTags();
-        api.call("/idol_tag/get_following_idol_tags");
+    protected final void fetchData() {
+        super.fetchData();
+        apiClient.request("/idol_tag/get_following_idol_tags");
     }
 
     @Override
@@ -108,13 +108,13 @@ public class IdolSaleCreateActivity extends BaseActivity {
         // 3111 is the request code whose results go to the images picker; other results are
         // ignored.
         if (requestCode == 3111) {
-            viewImagesPicker.handleResult(data);
+            viewImagesPicker.submit(data);
         }
     }
 
     @Subscribe
     public void onAddIdolSaleSuccess(ApiResponseEvent event) {
-        if (!event.isApi("/idol_sale/add")) {
+        if (!event.isFor("/idol_sale/add")) {
             return;
         }
 
@@ -122,12 +122,12 @@ public class IdolSaleCreateActivity extends BaseActivity {
         // it.
         final ChosenImage[] images = viewImagesPicker.getPickedImages();
         if (images.length > 0) {
-            final long saleId = event.getLong();
+            final long saleId = event.getLongResult();
 
-            showProgress("upload_images", R.string.idol_sale_create_text_creating);
+            showLoading("upload_images", R.string.idol_sale_create_text_creating);
             imageUploader.uploadIdolSaleImages(userId, saleId, images);
         } else {
-            ToastHelper.showSuccess(this, R.string.idol_sale_create_text_create_success);
+            ToastHelper.show(this, R.string.idol_sale_create_text_create_success);
             // Short delay so the success toast is seen before the screen closes.
             finishDelayed(500);
         }
@@ -149,7 +149,7 @@ public class IdolSaleCreateActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Registered so the uploader's events reach this activity.
-        register(imageUploader);
+        addComponent(imageUploader);
     }
 
     @Override
@@ -171,11 +171,11 @@ public class IdolSaleCreateActivity extends BaseActivity {
 
     @Subscribe
     public void onGetFollowingIdolTagsSuccess(ApiResponseEvent event) {
-        if (!event.isApi("/idol_tag/get_following_idol_tags")) {
+        if (!event.isFor("/idol_tag/get_following_idol_tags")) {
             return;
         }
 
-        containerIdolTags.setIdolTags(event.getArray());
+        containerIdolTags.setIdolTags(event.getItems());
     }
 
     @Override
@@ -189,20 +189,20 @@ public class IdolSaleCreateActivity extends BaseActivity {
         // Price is in whole currency units from 1 to 999999; it is converted to cents below.
         if (!InputValidator.of(editTitle).required().minLength(6).maxLength(30).valid
                 || !InputValidator.of(editContent).required().minLength(8).maxLength(1000).valid
-                || !InputValidator.of(editPrice).required().number().min(1.0).max(999999.0).valid) {
+                || !InputValidator.of(editPrice).required().numeric().min(1.0).max(999999.0).valid) {
             return true;
         }
 
         final long[] idolTagIds = containerIdolTags.getSelectedIdolTagIds();
         if (idolTagIds.length <= 0) {
-            ToastHelper.showWarning(this, R.string.common_text_no_idol_tags_selected);
+            ToastHelper.show(this, R.string.common_text_no_idol_tags_selected);
             return true;
         }
 
         // At least one image is required here, so the no-image branch after creation is not
         // reached from this form.
         if (viewImagesPicker.getPickedImages().length <= 0) {
-            ToastHelper.showWarning(this, R.string.common_text_no_images_selected);
+            ToastHelper.show(this, R.string.common_text_no_images_selected);
             return true;
         }
 
@@ -224,7 +224,7 @@ public class IdolSaleCreateActivity extends BaseActivity {
         // Tag ids are sent as one comma-separated string, for example "3,7,9".
         req.put("idolTagIds", Joiner.on(",").join(Longs.asList(idolTagIds)));
 
-        showProgress(api.call("/idol_sale/add", req), R.string.idol_sale_create_text_creating);
+        showLoading(apiClient.request("/idol_sale/add", req), R.string.idol_sale_create_text_creating);
 
         return true;
     }
@@ -242,7 +242,7 @@ public class IdolSaleCreateActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadImagesFinishEvent(UploadImagesFinishEvent event) {
-        ToastHelper.showSuccess(this, R.string.idol_sale_create_text_create_success);
+        ToastHelper.show(this, R.string.idol_sale_create_text_create_success);
 
         finishDelayed(500);
     }

@@ -56,4 +56,21 @@ public class FilterView$FilterContentPopup_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    FilterView.FilterContentPopup target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnStatusAll = null;
+    target.btnStatusActive = null;
+    target.btnStatusEnd = null;
+    allButtonView.setOnClickListener(null);
+    allButtonView = null;
+    activeButtonView.setOnClickListener(null);
+    activeButtonView = null;
+    endedButtonView.setOnClickListener(null);
+    endedButtonView = null;
+  }
 }

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.components.dialogs.BaseDialog;
+import com.zenvano.fansclub.ui.BaseDialog;
 import com.zenvano.fansclub.ui.BaseLinearLayout;
 import com.zenvano.fansclub.utils.DrawableUtils;
 import com.zenvano.fansclub.utils.ImageLoader2;
@@ -52,7 +52,7 @@ public class FilterView extends BaseLinearLayout {
         ButterKnife.bind(this);
 
         editKeyword.setCompoundDrawablesWithIntrinsicBounds(
-                DrawableUtils.createIcon(getContext(), 14, R.color.TextHintIconDark), null, null, null);
+                DrawableUtils.createSearchIcon(getContext(), 14, R.color.TextHintIconDark), null, null, null);
 
         // Starts on the active list. Because setFilterStatus always posts, this already emits a
         // FilterChangedEvent during inflation.
@@ -131,12 +131,12 @@ public class FilterView extends BaseLinearLayout {
             this.filterStatus = filterStatus;
         }
 
-        private static void styleSelected(TextView button) {
-            ImageLoader2.get().with(button).background(R.color.blue).textColor(R.color.TextPrimaryLight);
+        private void styleSelected(TextView button) {
+            ImageLoader2.getInstance().with(button).background(R.color.blue).textColorRes(R.color.TextPrimaryLight);
         }
 
-        private static void styleUnselected(TextView button) {
-            ImageLoader2.get().with(button).background(R.drawable.bg_general_control_background_with_ripple).textColor(R.color.TextPrimaryDark);
+        private void styleUnselected(TextView button) {
+            ImageLoader2.getInstance().with(button).background(R.drawable.bg_general_control_background_with_ripple).textColorRes(R.color.TextPrimaryDark);
         }
 
         @Override
@@ -145,8 +145,8 @@ public class FilterView extends BaseLinearLayout {
         }
 
         @Override
-        public final void updateButtonStyles() {
-            super.updateButtonStyles();
+        protected final void setupViews() {
+            super.setupViews();
 
             // Every button is reset first so at most one appears selected. An unknown status
             // leaves all three unselected.

@@ -14,8 +14,6 @@ import butterknife.BindView;
 import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.ui.components.FragmentContainer;
-import com.zenvano.android.infra.utils.ActivityInjector;
-import com.zenvano.android.infra.utils.KeyboardUtils;
 import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseActivity;
@@ -36,14 +34,14 @@ public class SuppliesActivity extends BaseActivity {
     @BindView(R.id.header_supplies) SuppliesHeader suppliesHeader;
     @BindView(R.id.container_fragment) FragmentContainer containerFragment;
 
-    private SuppliesTabFragment listFragment;
+    private SuppliesFragment listFragment;
 
     public SuppliesActivity() {
         super(R.layout.activity_supplies, 0, true);
     }
 
     private void updateToolbarTitle(boolean hasCollapsed) {
-        ImageLoader2.get()
+        ImageLoader2.getInstance()
                 .with(textToolbarTitle)
                 .visible(hasCollapsed);
     }
@@ -52,7 +50,7 @@ public class SuppliesActivity extends BaseActivity {
      * Used when there are no ads, so the toolbar title stays visible.
      */
     private void resetToolbarLayout() {
-        ImageLoader2.get()
+        ImageLoader2.getInstance()
                 .with(collapsingToolbarLayout)
                 .size(-1, -2);
         updateToolbarTitle(true);
@@ -65,16 +63,16 @@ public class SuppliesActivity extends BaseActivity {
         // dispatched normally.
         if (view != null && ev.getAction() == MotionEvent.ACTION_DOWN && !ActivityNavigator.isTouchInsideView(view, ev)) {
             view.clearFocus();
-            KeyboardUtils.hideKeyboard(view);
+            ViewUtils.hideKeyboard(view);
         }
         return super.dispatchTouchEvent(ev);
     }
 
     @Override
-    protected final void setupAppBar() {
-        super.setupAppBar();
+    protected final void setupViews() {
+        super.setupViews();
 
-        ActivityInjector.inject(this);
+        getComponent().inject(this);
 
         resetToolbarLayout();
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -99,7 +97,7 @@ public class SuppliesActivity extends BaseActivity {
                     suppliesHeader.blurView.setVisibility(View.GONE);
                     suppliesHeader.darkenMaskView.setVisibility(View.GONE);
                 } else {
-                    suppliesHeader.sliderTopAds.sliderMain.b();
+                    suppliesHeader.sliderTopAds.sliderMain.stopAutoCycle();
                     suppliesHeader.blurView.setVisibility(View.VISIBLE);
                     suppliesHeader.darkenMaskView.setVisibility(View.VISIBLE);
                     // Example: an offset of -150 with a range of 300 gives a blur ratio of 0.5.
@@ -122,12 +120,12 @@ public class SuppliesActivity extends BaseActivity {
         // After recreation the FragmentManager restores the existing fragment. It is looked up at
         // index 0 rather than added again, which would duplicate it.
         if (savedInstanceState == null) {
-            listFragment = SuppliesTabFragment.newInstance();
+            listFragment = SuppliesFragment.newInstance();
 
             FragmentManager fm = getSupportFragmentManager();
             containerFragment.addFragments(fm, new Fragment[]{listFragment});
         } else {
-            listFragment = (SuppliesTabFragment) containerFragment.findFragment(getSupportFragmentManager(), 0);
+            listFragment = (SuppliesFragment) containerFragment.findFragment(getSupportFragmentManager(), 0);
         }
     }
 
@@ -136,15 +134,15 @@ public class SuppliesActivity extends BaseActivity {
     public void onGetTopAdsSuccess(ApiResponseEvent event) {
         // The header also handles this response. Here only the toolbar height and title are
         // adjusted.
-        if (!event.matches("/ad/get_supplies_top_list")) return;
+        if (!event.isFor("/ad/get_supplies_top_list")) return;
 
-        RemoteObject[] topAds = event.getRemoteObjects();
+        RemoteObject[] topAds = event.getItems();
         if (topAds.length == 0) {
             resetToolbarLayout();
         } else {
             // With ads present, the toolbar area is 200 dp tall and the title stays hidden until
             // the header collapses.
-            ImageLoader2.get()
+            ImageLoader2.getInstance()
                     .with(collapsingToolbarLayout)
                     .size(-1, ViewUtils.dpToPx(this, 200.0F));
             updateToolbarTitle(false);
@@ -162,6 +160,6 @@ public class SuppliesActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        suppliesHeader.sliderTopAds.sliderMain.b();
+        suppliesHeader.sliderTopAds.sliderMain.stopAutoCycle();
     }
 }

@@ -27,4 +27,17 @@ public class SuppliesActivity_ViewBinding implements Unbinder {
     target.suppliesHeader = Utils.findRequiredViewAsType(source, R.id.header_supplies, "field 'suppliesHeader'", SuppliesHeader.class);
     target.containerFragment = Utils.findRequiredViewAsType(source, R.id.container_fragment, "field 'containerFragment'", FragmentContainer.class);
   }
+
+  @Override
+  public void unbind() {
+    SuppliesActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.appbar = null;
+    target.collapsingToolbarLayout = null;
+    target.textToolbarTitle = null;
+    target.suppliesHeader = null;
+    target.containerFragment = null;
+  }
 }

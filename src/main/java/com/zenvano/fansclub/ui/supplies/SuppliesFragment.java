@@ -9,10 +9,11 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.google.a.a.k;
+import com.google.common.base.Strings;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.network.RequestBody;
-import com.zenvano.android.infra.utils.ListUtils;
+import com.zenvano.android.infra.utils.ToastHelper;
+import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseEndlessRecyclerFragment;
 import com.zenvano.fansclub.ui.ModelListAdapter;
 
@@ -36,7 +37,7 @@ public class SuppliesFragment extends BaseEndlessRecyclerFragment {
     }
 
     @Override
-    protected final String getEventKey() {
+    public final String getEventKey() {
         // Status 1, or any unknown value, falls back to the unfiltered list.
         switch (filterView.getCurrentFilterStatus()) {
             case 2:
@@ -49,7 +50,7 @@ public class SuppliesFragment extends BaseEndlessRecyclerFragment {
     }
 
     @Override
-    protected final RecyclerView.Adapter createAdapter(Context context, List<RemoteObject> items) {
+    public final RecyclerView.Adapter createAdapter(Context context, List<RemoteObject> items) {
         return new ModelListAdapter(context, items, SupplyItem.class);
     }
 
@@ -78,11 +79,11 @@ public class SuppliesFragment extends BaseEndlessRecyclerFragment {
         body.put("lastId", Long.MAX_VALUE);
         body.put("pageSize", this.getPageSize());
         body.put("pageDirection", "DESC");
-        // The keyword is left out of the request entirely when it fails the k.a check.
-        if (!k.a(filterView.getKeyword())) {
+        // The keyword is left out of the request entirely when it is empty.
+        if (!Strings.isNullOrEmpty(filterView.getKeyword())) {
             body.put("keyword", filterView.getKeyword());
         }
-        apiClient.request(this.getEventKey() + "#refresh", body);
+        apiService.request(this.getEventKey() + "#refresh", body);
     }
 
     @Override
@@ -91,13 +92,13 @@ public class SuppliesFragment extends BaseEndlessRecyclerFragment {
         // Continues from the last loaded item. The endpoint is re-read from the current filter on
         // each call.
         body.put("listRefId", this.refId);
-        body.put("lastId", ListUtils.getLastId(this.items));
+        body.put("lastId", ToastHelper.getLastId(this.items));
         body.put("pageSize", this.getPageSize());
         body.put("pageDirection", "DESC");
-        if (!k.a(filterView.getKeyword())) {
+        if (!Strings.isNullOrEmpty(filterView.getKeyword())) {
             body.put("keyword", filterView.getKeyword());
         }
-        apiClient.request(this.getEventKey() + "#load_more", body);
+        apiService.request(this.getEventKey() + "#load_more", body);
     }
 
     @Subscribe

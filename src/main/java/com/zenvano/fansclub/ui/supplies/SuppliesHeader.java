@@ -47,7 +47,7 @@ public class SuppliesHeader extends BaseFrameLayout {
 
     public final void loadTopAds() {
         // The response is handled both here and in SuppliesActivity, matched by this path.
-        this.networkComponent.requestWithoutBody("/ad/get_supplies_top_list");
+        this.networkComponent.request("/ad/get_supplies_top_list");
     }
 
     public final void startAutoSlide(long ms) {
@@ -68,18 +68,18 @@ public class SuppliesHeader extends BaseFrameLayout {
     @Subscribe
     @SuppressWarnings("unused")
     public void onGetTopAdsSuccess(ApiResponseEvent event) {
-        if (!event.matches("/ad/get_supplies_top_list")) return;
+        if (!event.isFor("/ad/get_supplies_top_list")) return;
 
-        RemoteObject[] topAds = event.getRemoteObjects();
+        RemoteObject[] topAds = event.getItems();
         if (topAds.length == 0) {
             // With no ads the whole header is hidden.
             setVisibility(View.GONE);
         } else {
-            sliderTopAds.setAds(event.getRemoteObjects());
+            sliderTopAds.setAds(event.getItems());
             // Keeps the blur image in step with the slide on screen as pages change.
-            sliderTopAds.getSliderMain().a(new ViewPagerEx.j() {
+            sliderTopAds.getSliderMain().addOnPageChangeListener(new ViewPagerEx.SimpleOnPageChangeListener() {
                 @Override
-                public void a(int position) {
+                public void onPageSelected(int position) {
                     updateBlurImage();
                 }
             });

@@ -9,15 +9,15 @@ import butterknife.ButterKnife;
 
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.util.OrderStatusTranslator;
+import com.zenvano.fansclub.helpers.StringLookup;
 import com.zenvano.fansclub.components.BaseItemBlock;
-import com.zenvano.fansclub.ui.RemoteItemView;
+import com.zenvano.fansclub.ui.RemoteItem;
 
 /**
  * Row view for one order of an idol sale, filled from a remote order object; views are bound in
- * initView, so setters must not run before it.
+ * inject, so setters must not run before it.
  */
-public class IdolSaleOrderItem extends BaseItemBlock implements RemoteItemView {
+public class IdolSaleOrderItem extends BaseItemBlock implements RemoteItem {
     @BindView(R.id.text_item)
     TextView textItem;
     @BindView(R.id.text_quantity)
@@ -40,23 +40,23 @@ public class IdolSaleOrderItem extends BaseItemBlock implements RemoteItemView {
     }
 
     private void setItem(String item) {
-        textItem.setText(getString(R.string.idol_sale_order_item_text_item, item));
+        textItem.setText(getString4(R.string.idol_sale_order_item_text_item, item));
     }
 
     private void setOrderStatus(String status) {
         // The raw status code is mapped to a display name in the "ORDER_STATUS" group before being
         // placed into the formatted string.
-        final String statusName = OrderStatusTranslator.translate("ORDER_STATUS", status);
-        textOrderStatus.setText(getString(R.string.idol_sale_order_item_text_status, statusName));
+        final String statusName = StringLookup.lookup("ORDER_STATUS", status);
+        textOrderStatus.setText(getString4(R.string.idol_sale_order_item_text_status, statusName));
     }
 
     private void setQuantity(long quantity) {
-        textQuantity.setText(getString(R.string.idol_sale_order_item_text_quantity, quantity));
+        textQuantity.setText(getString4(R.string.idol_sale_order_item_text_quantity, quantity));
     }
 
     @Override
-    protected final void initView(Context context, AttributeSet attrs, int defStyle) {
-        super.initView(context, attrs, defStyle);
+    public final void inject(Context context, AttributeSet attrs, int defStyle) {
+        super.inject(context, attrs, defStyle);
         // Inflation must come before ButterKnife.bind, otherwise the bound TextViews are not found
         // in the hierarchy.
         inflate(getContext(), R.layout.item_idol_sale_order, this);
@@ -66,10 +66,10 @@ public class IdolSaleOrderItem extends BaseItemBlock implements RemoteItemView {
     @Override
     public void setFromRemoteObject(RemoteObject object) {
         // Field order matters only for the text views: setItem, setQuantity and setOrderStatus use
-        // views bound in initView.
+        // views bound in inject.
         this.orderId = object.getLong("id");
         setUser(object.getObject("user"));
-        setTime(object.getLong("orderTime"));
+        setTime(object.getTimeText(getContext(), "orderTime", true));
         setItem(object.getString("orderItemName"));
         setQuantity(object.getLong("quantity"));
         setOrderStatus(object.getString("status"));

@@ -17,14 +17,14 @@ public class IdolSaleOrdersActivity extends BaseListFragmentActivity {
     }
 
     @Override
-    protected final Fragment createContentFragment() {
+    public final Fragment createMainFragment() {
         // Uses saleId as set in onCreate; the fragment is built with whatever value the field
         // holds at that call.
         return IdolSaleOrdersFragmentFactory.create(saleId);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A missing or non-positive id is left in saleId as is; the empty check takes no action.
         saleId = getLongExtra("idolSaleId");

@@ -3,7 +3,7 @@ package com.zenvano.fansclub.ui.idol_sales.orders;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q_2;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseTabActivity;
@@ -19,12 +19,12 @@ public class UserIdolSaleOrdersActivity extends BaseTabActivity {
     }
 
     @Override
-    protected final q_2 createPagerAdapter() {
+    public final FragmentPagerAdapter createPagerAdapter() {
         return new UserIdolSaleOrdersPagerAdapter(getSupportFragmentManager());
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // userId is read after super.onCreate; the pager adapter's getItem reads this field when
         // it builds pages.
@@ -33,7 +33,7 @@ public class UserIdolSaleOrdersActivity extends BaseTabActivity {
         }
     }
 
-    private final class UserIdolSaleOrdersPagerAdapter extends q_2 {
+    private final class UserIdolSaleOrdersPagerAdapter extends FragmentPagerAdapter {
 
         public UserIdolSaleOrdersPagerAdapter(FragmentManager fm) {
             super(fm);
