@@ -11,11 +11,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.koushikdutta.ion.j;
-import com.squareup.a.u;
+import com.kbeanie.multipicker.api.CameraImagePicker;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
+import com.squareup.picasso.Picasso;
 import com.zenvano.android.infra.util.PermissionHelper;
-import com.zenvano.android.infra.util.ToastHelper;
-import com.zenvano.android.infra.util.ViewUtils;
+import com.zenvano.android.infra.utils.ToastHelper;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseRelativeLayout;
 import com.zenvano.fansclub.util.FileUtils;
@@ -28,14 +32,14 @@ import java.util.List;
  * Lets the user take a photo with the camera and preview it. The photo is also copied into the
  * app's save directory.
  */
-public class CameraPicker extends BaseRelativeLayout implements com.kbeanie.multipicker.a.a.b_2 {
+public class CameraPicker extends BaseRelativeLayout implements ImagePickerCallback {
 
   // views
   @BindView(R.id.btn_select) ImageView btnSelect;
   @BindView(R.id.image_camera_picked) CloseableImageView imageCameraPicked;
-  public android.support.v4.app.h host;
+  public android.support.v4.app.Fragment host;
   private int maxHeight;
-  public com.kbeanie.multipicker.a.a_2 imagePicker;
+  public CameraImagePicker imagePicker;
   public String imagePath;
 
   public CameraPicker(Context context) {
@@ -71,16 +75,16 @@ public class CameraPicker extends BaseRelativeLayout implements com.kbeanie.mult
    * Uses the host fragment when one is set so that results return to it. Otherwise it uses the
    * activity holding this view.
    */
-  public final com.kbeanie.multipicker.a.a_2 createImagePicker() {
-    com.kbeanie.multipicker.a.a_2 picker;
+  public final CameraImagePicker createImagePicker() {
+    CameraImagePicker picker;
     if (host != null) {
-      picker = new com.kbeanie.multipicker.a.a_2(host);
+      picker = new CameraImagePicker(host);
     } else {
-      picker = new com.kbeanie.multipicker.a.a_2(ViewUtils.getActivity(this));
+      picker = new CameraImagePicker(ViewUtils.getActivity(this));
     }
-    picker.d();
-    picker.a(this);
-    picker.b = true;
+    picker.shouldGenerateMetadata(true);
+    picker.setImagePickerCallback(this);
+    picker.shouldGenerateThumbnails(true);
     return picker;
   }
 
@@ -100,20 +104,20 @@ public class CameraPicker extends BaseRelativeLayout implements com.kbeanie.mult
         }
         // The returned path is kept because the result callback later reads imagePath to copy the
         // file.
-        imagePath = imagePicker.a();
+        imagePath = imagePicker.pickImage();
       }
 
       @Override public final void onDenied() {
-        ToastHelper.showRes(CameraPicker.this.getContext(), R.string.permission_text_denied_camera);
+        ToastHelper.show(CameraPicker.this.getContext(), R.string.permission_text_denied_camera);
       }
     });
   }
 
-  @Override public final void a(List<com.kbeanie.multipicker.a.b.b_2> images) {
-    Iterator<com.kbeanie.multipicker.a.b.b_2> iterator = images.iterator();
+  @Override public final void onImagesChosen(List<ChosenImage> images) {
+    Iterator<ChosenImage> iterator = images.iterator();
     while (iterator.hasNext()) {
       // Entries whose flag is false are removed first. If nothing is left, the result is ignored.
-      if (!iterator.next().j) {
+      if (!iterator.next().isSuccess()) {
         iterator.remove();
       }
     }
@@ -124,14 +128,14 @@ public class CameraPicker extends BaseRelativeLayout implements com.kbeanie.mult
     // The copy keeps the original file name. For example, /x/y/a.jpg is saved as a.jpg in the save
     // directory.
     String filename = path.substring(path.lastIndexOf('/') + 1);
-    File dest = new File(FileUtils.getSaveDirectory(), filename);
-    ((com.koushikdutta.ion.b.b_2.a_2.a_3) ((com.koushikdutta.ion.b.b_2.a_2.a_3) j.a(getContext()).b(path)).b())
-        .b(dest).a(new com.koushikdutta.async.b.f<File>() {
-      @Override public final void a(Exception ex, File result) {
+    File dest = new File(FileUtils.getImageSaveDirectory(), filename);
+    Ion.with(getContext()).load(path).noCache()
+        .write(dest).setCallback(new FutureCallback<File>() {
+      @Override public final void onCompleted(Exception ex, File result) {
         FileUtils.notifyFileSaved(getContext(), result);
       }
     });
-    com.kbeanie.multipicker.a.b.b_2 image = images.get(0);
+    ChosenImage image = images.get(0);
 
     btnSelect.setVisibility(View.GONE);
     {
@@ -150,7 +154,7 @@ public class CameraPicker extends BaseRelativeLayout implements com.kbeanie.mult
       // XXX 保持默认长宽比
       imageMain.setMaxWidth((int) (maxHeight / 1.5f));
       imageMain.setAdjustViewBounds(true);
-      u.a(getContext()).a("file:" + image.n).a(imageMain, null);
+      Picasso.with(getContext()).load("file:" + image.getThumbnailSmallPath()).into(imageMain, null);
       imageCameraPicked.setVisibility(View.VISIBLE);
     }
     // The image is stored in the tag, and getPickedImage reads it back from there.
@@ -159,8 +163,8 @@ public class CameraPicker extends BaseRelativeLayout implements com.kbeanie.mult
   }
 
   @Override
-  public final void a(String s) {
-    ToastHelper.showError(getContext(), s);
+  public final void onError(String s) {
+    ToastHelper.show(getContext(), s);
   }
 
   /**
@@ -181,9 +185,9 @@ public class CameraPicker extends BaseRelativeLayout implements com.kbeanie.mult
     this.maxHeight = maxHeight;
   }
 
-  public com.kbeanie.multipicker.a.b.b_2 getPickedImage() {
+  public ChosenImage getPickedImage() {
     // Returns null when nothing is picked or after clearPickedImage has run.
-    return (com.kbeanie.multipicker.a.b.b_2) imageCameraPicked.getTag();
+    return (ChosenImage) imageCameraPicked.getTag();
   }
 
   private OnImagePickListener pickListener;

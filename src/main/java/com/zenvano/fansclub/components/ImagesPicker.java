@@ -14,10 +14,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.common.base.Strings;
+import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.squareup.picasso.Picasso;
 import com.zenvano.android.infra.util.PermissionHelper;
-import com.zenvano.android.infra.util.ToastHelper;
-import com.zenvano.android.infra.util.ViewUtils;
+import com.zenvano.android.infra.utils.ToastHelper;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
 
 import java.io.File;
@@ -28,17 +31,17 @@ import java.util.List;
 /**
  * A horizontal strip of picked image thumbnails after a select button, capped at maxImageCount.
  */
-public class ImagesPicker extends HorizontalScrollView implements com.kbeanie.multipicker.a.a.b_2 {
+public class ImagesPicker extends HorizontalScrollView implements ImagePickerCallback {
     /**
      * When set, the picker is built on this fragment instead of the host activity; set it before
      * the first pick.
      */
-    public android.support.v4.app.g fragment;
+    public android.support.v4.app.Fragment fragment;
     @BindView(R.id.container_thumbnails)
     public ViewGroup containerThumbnails;
     public OnImagePickListener listener;
     private int maxImageCount;
-    private com.kbeanie.multipicker.a.b_2 picker;
+    private ImagePicker picker;
 
     public interface OnImagePickListener {
         void onImagesChanged(boolean added);
@@ -74,10 +77,10 @@ public class ImagesPicker extends HorizontalScrollView implements com.kbeanie.mu
         this.listener = listener;
     }
 
-    private void addThumbnails(List<com.kbeanie.multipicker.a.b.b_2> mediaItems) {
+    private void addThumbnails(List<ChosenImage> mediaItems) {
         // Stops at the cap, so extra picked items are dropped without any notice.
         for (int i = 0; i < mediaItems.size() && getCurrentThumbnailCount() < this.maxImageCount; i++) {
-            com.kbeanie.multipicker.a.b.b_2 mediaItem = mediaItems.get(i);
+            ChosenImage mediaItem = mediaItems.get(i);
             CloseableImageView view = new CloseableImageView(getContext());
             view.setCloseHandler(new CloseableImageView.OnCloseListener() {
                 @Override
@@ -92,8 +95,8 @@ public class ImagesPicker extends HorizontalScrollView implements com.kbeanie.mu
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
             params.setMargins(0, 0, ViewUtils.dpToPx(getContext(), 8.0f), 0);
             view.setLayoutParams(params);
-            // mediaItem.n holds a file path here, so it is given the "file:" scheme.
-            Picasso.with(getContext()).load("file:" + mediaItem.n).into(view.getMainImage(), null);
+            // getThumbnailSmallPath() holds a file path here, so it is given the "file:" scheme.
+            Picasso.with(getContext()).load("file:" + mediaItem.getThumbnailSmallPath()).into(view.getMainImage(), null);
             // The tag carries the item so getPickedImages can read it back from the view.
             view.setTag(mediaItem);
             this.containerThumbnails.addView(view);
@@ -112,7 +115,7 @@ public class ImagesPicker extends HorizontalScrollView implements com.kbeanie.mu
                     if (ImagesPicker.this.picker == null) {
                         ImagesPicker.this.picker = ImagesPicker.this.createPicker();
                     }
-                    ImagesPicker.this.picker.b();
+                    ImagesPicker.this.picker.pickImage();
                     return;
                 }
                 ToastHelper.show(ImagesPicker.this.getContext(), ImagesPicker.this.getContext().getString(R.string.image_picker_view_text_images_max_counts, Integer.valueOf(ImagesPicker.this.maxImageCount)));
@@ -128,17 +131,17 @@ public class ImagesPicker extends HorizontalScrollView implements com.kbeanie.mu
     /**
      * Built lazily and reused for later picks and results.
      */
-    private com.kbeanie.multipicker.a.b_2 createPicker() {
-        com.kbeanie.multipicker.a.b_2 picker;
+    private ImagePicker createPicker() {
+        ImagePicker picker;
         if (this.fragment != null) {
-            picker = new com.kbeanie.multipicker.a.b_2(this.fragment);
+            picker = new ImagePicker(this.fragment);
         } else {
-            picker = new com.kbeanie.multipicker.a.b_2(ViewUtils.getActivity(this));
+            picker = new ImagePicker(ViewUtils.getActivity(this));
         }
-        picker.d();
-        picker.a(this);
-        picker.a();
-        picker.b = true;
+        picker.shouldGenerateMetadata(true);
+        picker.setImagePickerCallback(this);
+        picker.allowMultiple();
+        picker.shouldGenerateThumbnails(true);
         return picker;
     }
 
@@ -149,28 +152,28 @@ public class ImagesPicker extends HorizontalScrollView implements com.kbeanie.mu
         if (this.picker == null) {
             this.picker = createPicker();
         }
-        this.picker.a(data);
+        this.picker.submit(data);
     }
 
     @Override
-    public final void a(String message) {
-        ToastHelper.showError(getContext(), message);
+    public final void onError(String message) {
+        ToastHelper.show(getContext(), message);
     }
 
     @Override
-    public final void a(List<com.kbeanie.multipicker.a.b.b_2> list) {
-        Iterator<com.kbeanie.multipicker.a.b.b_2> it = list.iterator();
+    public final void onImagesChosen(List<ChosenImage> list) {
+        Iterator<ChosenImage> it = list.iterator();
         while (it.hasNext()) {
-            com.kbeanie.multipicker.a.b.b_2 image = it.next();
+            ChosenImage image = it.next();
             // Items whose path is empty or is not an existing file are removed before any
             // thumbnail is made.
-            if (!image.j) {
-                String path = image.i;
+            if (!image.isSuccess()) {
+                String path = image.getDisplayName();
                 if (Strings.isNullOrEmpty(path) || !new File(path).isFile()) {
                     it.remove();
                 } else {
-                    image.b = path;
-                    image.n = path;
+                    image.setOriginalPath(path);
+                    image.setThumbnailSmallPath(path);
                 }
             }
         }
@@ -190,12 +193,12 @@ public class ImagesPicker extends HorizontalScrollView implements com.kbeanie.mu
         return this.containerThumbnails.getChildCount() - 1;
     }
 
-    public com.kbeanie.multipicker.a.b.b_2[] getPickedImages() {
-        List<com.kbeanie.multipicker.a.b.b_2> imageItems = new ArrayList<>();
+    public ChosenImage[] getPickedImages() {
+        List<ChosenImage> imageItems = new ArrayList<>();
         // Starts at 1 to skip the select button; images come back in the order they were added.
         for (int i = 1; i < this.containerThumbnails.getChildCount(); i++) {
-            imageItems.add((com.kbeanie.multipicker.a.b.b_2) this.containerThumbnails.getChildAt(i).getTag());
+            imageItems.add((ChosenImage) this.containerThumbnails.getChildAt(i).getTag());
         }
-        return imageItems.toArray(new com.kbeanie.multipicker.a.b.b_2[imageItems.size()]);
+        return imageItems.toArray(new ChosenImage[imageItems.size()]);
     }
 }

@@ -29,4 +29,16 @@ public class ImagesPicker_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ImagesPicker target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.containerThumbnails = null;
+
+        viewBtnSelect.setOnClickListener(null);
+        viewBtnSelect = null;
+    }
 }

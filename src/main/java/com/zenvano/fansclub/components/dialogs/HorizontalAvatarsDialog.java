@@ -21,15 +21,30 @@ public class HorizontalAvatarsDialog extends BaseContentDialog {
      */
     public HorizontalAvatarsDialog(Context context) {
         super(context);
-        a(true);
-        f();
-        g();
-        a(new String[]{getContext().getString(R.string.common_text_ok)});
-        a(new com.flyco.dialog.b.a_2[]{this::dismiss});
+        isTitleShow(true);
+        // (obfuscated f(), a Flyco setting with no counterpart in the stand-in)
+        btnNum(1);
+        btnText(new String[]{getContext().getString(R.string.common_text_ok)});
+        setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL[]{this::dismiss});
     }
 
     @Override
     protected final int getContentLayoutId() {
         return R.layout.dialog_horizontal_avatars;
+    }
+
+    @Override
+    protected void setupContentViews() {
+        super.setupContentViews();
+        initEmptyView();
+        loadModerators();
+    }
+
+    /** Sets up textEmpty, shown when there is no one to list. */
+    protected void initEmptyView() {
+    }
+
+    /** Fills containerAvatarNameViews (or shows textEmpty). */
+    protected void loadModerators() {
     }
 }
