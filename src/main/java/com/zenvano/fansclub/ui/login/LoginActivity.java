@@ -13,17 +13,17 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.zenvano.android.infra.a.ApiResponseEvent;
-import com.zenvano.android.infra.b.InputValidator;
-import com.zenvano.android.infra.b.ToastHelper;
+import com.zenvano.android.infra.events.ApiResponseEvent;
+import com.zenvano.android.infra.utils.InputValidator;
+import com.zenvano.android.infra.utils.ToastHelper;
 import com.zenvano.android.infra.network.RequestBody;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.ui.components.ClearableEditText;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.a.ShareLoginHelper;
-import com.zenvano.fansclub.c.ActivityNavigator;
-import com.zenvano.fansclub.c.DrawableUtils;
-import com.zenvano.fansclub.d.AnalyticsModule;
+import com.zenvano.fansclub.helper.ShareLoginHelper;
+import com.zenvano.fansclub.utils.ActivityNavigator;
+import com.zenvano.fansclub.utils.DrawableUtils;
+import com.zenvano.fansclub.di.AnalyticsModule;
 import com.zenvano.fansclub.ui.BaseActivity;
 import com.zenvano.fansclub.ui.WebViewActivity;
 import com.zenvano.fansclub.ui.main.MainActivity;
@@ -56,13 +56,13 @@ public class LoginActivity extends BaseActivity {
 
         // 左侧 Icons
         editCellPhone.setCompoundDrawablesWithIntrinsicBounds(
-                DrawableUtils.createIcon(this, 16, R.color.TextPrimaryLight),
+                DrawableUtils.createPhoneIcon(this, 16, R.color.TextPrimaryLight),
                 null,
                 null,
                 null
         );
         editPassword.setCompoundDrawablesWithIntrinsicBounds(
-                DrawableUtils.createIconDefaultSize(this, R.color.TextPrimaryLight),
+                DrawableUtils.createPasswordIcon(this, R.color.TextPrimaryLight),
                 null,
                 null,
                 null
@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        registerHelper(socialLogin);
+        addComponent(socialLogin);
     }
 
     /**
@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity {
         // The request result comes back through onLoginSuccess on the event bus, not as a return
         // value.
         showLoading(
-                ApiCall.post("/user/login_by_cell_phone", requestBody),
+                apiClient.request("/user/login_by_cell_phone", requestBody),
                 R.string.login_text_logining
         );
     }
@@ -158,6 +158,6 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick
     public void onTosClick(View view) {
-        ActivityNavigator.startWithExtra(this, WebViewActivity.class, "url", AppConfig.getString("termsOfServiceUrl"));
+        ActivityNavigator.start(this, WebViewActivity.class, "url", splashAdsStore.getString("termsOfServiceUrl"));
     }
 }

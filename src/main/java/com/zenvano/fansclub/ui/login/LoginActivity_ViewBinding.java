@@ -109,4 +109,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         tosLinkView = view;
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        for (View view : new View[] {registerLinkView, resetPasswordView, loginButtonView, weiboButtonView,
+                weixinButtonView, qqButtonView, cellphoneButtonView, tosLinkView}) {
+            view.setOnClickListener(null);
+        }
+    }
 }

@@ -1,9 +1,9 @@
 package com.zenvano.fansclub.ui.login;
 
 import android.os.Bundle;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentTransaction;
 
-import com.zenvano.android.infra.a.Analytics;
+import com.zenvano.android.infra.events.Analytics;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseActivity;
 
@@ -26,9 +26,9 @@ public class RegisterActivity extends BaseActivity {
         if (savedInstanceState == null) {
             // 首次创建，完成第一步
             final RegisterStep1Fragment step1Fragment = RegisterStep1Fragment.R();
-            final s fragmentTransaction = e().a();
-            fragmentTransaction.a(R.id.container_steps, step1Fragment);
-            fragmentTransaction.c();
+            final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.container_steps, step1Fragment);
+            fragmentTransaction.commit();
         }
     }
 
@@ -44,12 +44,12 @@ public class RegisterActivity extends BaseActivity {
             );
 
             // 替换界面
-            final s fragmentTransaction = e().a();
+            final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // Step 2 replaces step 1 and the change is added to the back stack, so Back returns to
             // step 1.
-            fragmentTransaction.b(R.id.container_steps, step2Fragment);
-            fragmentTransaction.a();
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.container_steps, step2Fragment);
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         }
     }
 }

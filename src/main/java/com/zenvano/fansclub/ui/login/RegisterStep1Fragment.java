@@ -9,16 +9,16 @@ import android.widget.CheckBox;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.zenvano.android.infra.a.Analytics;
-import com.zenvano.android.infra.a.ApiResponseEvent;
-import com.zenvano.android.infra.b.CountdownTimer;
-import com.zenvano.android.infra.b.InputValidator;
-import com.zenvano.android.infra.b.ToastHelper;
+import com.zenvano.android.infra.events.Analytics;
+import com.zenvano.android.infra.events.ApiResponseEvent;
+import com.zenvano.android.infra.utils.CountdownTimer;
+import com.zenvano.android.infra.utils.InputValidator;
+import com.zenvano.android.infra.utils.ToastHelper;
 import com.zenvano.android.infra.network.IdolTagCallback;
 import com.zenvano.android.infra.ui.components.ClearableEditText;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.c.ActivityNavigator;
-import com.zenvano.fansclub.c.DrawableUtils;
+import com.zenvano.fansclub.utils.ActivityNavigator;
+import com.zenvano.fansclub.utils.DrawableUtils;
 import com.zenvano.fansclub.ui.BaseFragment;
 import com.zenvano.fansclub.ui.WebViewActivity;
 
@@ -46,10 +46,10 @@ public class RegisterStep1Fragment extends BaseFragment {
                 countdownTimer.stop();
                 verifyCodeSentAt = 0;
                 btnGetVerifyCode.setEnabled(true);
-                btnGetVerifyCode.setText(a(R.string.register_text_button_get_verify_code));
+                btnGetVerifyCode.setText(getString(R.string.register_text_button_get_verify_code));
             } else {
                 // 更新倒计时数字
-                btnGetVerifyCode.setText(a(R.string.register_text_button_get_verify_code_later, 30 - countdown));
+                btnGetVerifyCode.setText(getString(R.string.register_text_button_get_verify_code_later, 30 - countdown));
             }
         }
     }
@@ -91,16 +91,16 @@ public class RegisterStep1Fragment extends BaseFragment {
         super.onPreInit();
 
         btnGetVerifyCode.setIconResource(
-                DrawableUtils.createIcon(i(), 20, R.color.TextPrimaryLight)
+                DrawableUtils.createVerifyCodeIcon(getContext(), 20, R.color.TextPrimaryLight)
         );
         editCellPhone.setCompoundDrawablesWithIntrinsicBounds(
-                DrawableUtils.createIcon(i(), 16, R.color.TextHintIconDark),
+                DrawableUtils.createPhoneIcon(getContext(), 16, R.color.TextHintIconDark),
                 null,
                 null,
                 null
         );
         editPassword.setCompoundDrawablesWithIntrinsicBounds(
-                DrawableUtils.createIconDefaultSize(i(), R.color.TextHintIconDark),
+                DrawableUtils.createPasswordIcon(getContext(), R.color.TextHintIconDark),
                 null,
                 null,
                 null
@@ -118,7 +118,7 @@ public class RegisterStep1Fragment extends BaseFragment {
         // A true result means the code matched; only then is the phone checked for an existing
         // account.
         if (event.getBooleanResult()) {
-            final String cellPhone = event.getParam("cellPhone");
+            final String cellPhone = event.getExtra("cellPhone");
 
             // 验证码验证通过，验证手机号码是否已经注册
             apiService.request(
@@ -127,7 +127,7 @@ public class RegisterStep1Fragment extends BaseFragment {
                 new IdolTagCallback("cellPhone", cellPhone)
             );
         } else {
-            ToastHelper.showShort(i(), R.string.common_text_invalid_verify_code);
+            ToastHelper.show(getContext(), R.string.common_text_invalid_verify_code);
         }
     }
 
@@ -138,11 +138,11 @@ public class RegisterStep1Fragment extends BaseFragment {
         // A true result means the phone is already registered, so registration stops here.
         if (event.getBooleanResult()) {
             // 手机号码已经注册
-            ToastHelper.showShort(i(), R.string.register_text_cell_phone_exists);
+            ToastHelper.show(getContext(), R.string.register_text_cell_phone_exists);
         } else {
             // The activity listens for this action and swaps in step 2 using these values.
             Analytics.post("addRegisterStep2Fragment",
-                    "cellPhone", event.getParam("cellPhone"),
+                    "cellPhone", event.getExtra("cellPhone"),
                     "password", editPassword.getText().toString(),
                     "refCode", editRefCode.getText().toString());
             // 获取验证码的倒计时结束
@@ -168,7 +168,7 @@ public class RegisterStep1Fragment extends BaseFragment {
                 "/verify_code/request_verify_code_by_sms_for_register",
                 "cellPhone", cellPhone
         );
-        ToastHelper.showShort(i(), R.string.register_text_wait_verify_code);
+        ToastHelper.show(getContext(), R.string.register_text_wait_verify_code);
 
         // The button stays disabled until the countdown reaches 30 seconds.
         btnGetVerifyCode.setEnabled(false);
@@ -185,7 +185,7 @@ public class RegisterStep1Fragment extends BaseFragment {
         // The terms checkbox must be ticked before the code is checked on the server.
         if (!checkBoxAccept.isChecked()) {
             // 检查 "已阅读" 是否勾选
-            ToastHelper.showShort(i(), R.string.register_text_not_accept);
+            ToastHelper.show(getContext(), R.string.register_text_not_accept);
             return;
         }
 
@@ -204,7 +204,7 @@ public class RegisterStep1Fragment extends BaseFragment {
     @OnClick
     public void onTosClick(View view) {
         final String tosUrl = selectedItem.getString("termsOfServiceUrl");
-        ActivityNavigator.startWithExtra(i(), WebViewActivity.class, "url", tosUrl);
+        ActivityNavigator.start(getContext(), WebViewActivity.class, "url", tosUrl);
     }
 
     /* -------------------------------------------------------------------------
@@ -221,8 +221,8 @@ public class RegisterStep1Fragment extends BaseFragment {
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onDestroy() {
+        super.onDestroy();
 
         // Stops the countdown when this lifecycle callback runs so that no timer keeps updating a
         // view that is gone.

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.common.base.Strings;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.utils.InputValidator;
 import com.zenvano.android.infra.network.RemoteObject;
@@ -20,7 +19,7 @@ import com.zenvano.android.infra.ui.components.ClearableEditText;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.utils.ActivityNavigator;
 import com.zenvano.fansclub.components.dialogs.SingleChoiceDialog;
-import com.zenvano.fansclub.helpers.AnalyticsModule;
+import com.zenvano.fansclub.di.AnalyticsModule;
 import com.zenvano.fansclub.ui.BaseFragment;
 import com.zenvano.fansclub.ui.main.MainActivity;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -91,18 +90,18 @@ public class RegisterStep2Fragment extends BaseFragment implements DatePickerDia
     }
 
     @Override
-    protected void onPreInit() {
+    public void onPreInit() {
         super.onPreInit();
 
-        String selectText = i().getString(R.string.common_text_please_select);
-        genderDialog = new SingleChoiceDialog(i(),
+        String selectText = getContext().getString(R.string.common_text_please_select);
+        genderDialog = new SingleChoiceDialog(getContext(),
                 selectText, genderLabels, genderCodes, 0);
         genderDialog.targetView = textGender;
         genderDialog.setSelection(0);
     }
 
     @Override
-    public void a(int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         // The picker reports a zero-based month, so one is added; for example 2000, 0, 5 becomes
         // "2000-01-05".
         String text = String.format(Locale.getDefault(), "%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
@@ -117,31 +116,31 @@ public class RegisterStep2Fragment extends BaseFragment implements DatePickerDia
     public void onRegisterSuccess(ApiResponseEvent method) {
         // Every API response event reaches every subscriber, so each handler filters on its own
         // endpoint path.
-        if (!method.matches("/user/register_by_cell_phone"))
+        if (!method.isFor("/user/register_by_cell_phone"))
             return;
 
         RequestBody body = new RequestBody();
         body.put("cellPhone", cellPhone);
         body.put("password", password);
-        apiService.sendBody("/user/login_by_cell_phone", body);
+        apiService.request("/user/login_by_cell_phone", body);
     }
 
     @Subscribe
     public void onLoginSuccess(ApiResponseEvent method) {
-        if (!method.matches("/user/login_by_cell_phone"))
+        if (!method.isFor("/user/login_by_cell_phone"))
             return;
 
         // Expects the login response arguments to hold the user object first and the key string
         // second.
         RemoteObject remoteUser = new RemoteObject(method.getArgs()[0]);
         String key = (String) method.getArgs()[1];
-        AnalyticsModule.onLogin(key, remoteUser);
+        AnalyticsModule.login(key, remoteUser);
 
         // The host activity is finished after starting the main screen so back does not return to
         // registration.
-        Intent intent = new Intent(j().getApplicationContext(), MainActivity.class);
+        Intent intent = new Intent(getActivity().getApplicationContext(), MainActivity.class);
         startActivity(intent);
-        j().finish();
+        getActivity().finish();
     }
 
     @OnClick(R.id.text_gender)
@@ -160,14 +159,14 @@ public class RegisterStep2Fragment extends BaseFragment implements DatePickerDia
             calendar.setTime(dateFormat.parse(!Strings.isNullOrEmpty(date) ? date : "2000-01-01"));
         } catch (ParseException e) {
             // On a parse failure the calendar keeps the current date, so the picker still opens.
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         DatePickerDialog dp = DatePickerDialog.newInstance(this,
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
-        dp.a(Strings.isNullOrEmpty(date));
-        dp.c = true;
-        dp.show(j().getFragmentManager(), "DatePickerDialog");
+        dp.showYearPickerFirst(Strings.isNullOrEmpty(date));
+        dp.dismissOnPause(true);
+        dp.show(getActivity().getFragmentManager(), "DatePickerDialog");
     }
 
     @OnClick(R.id.btn_register)
@@ -187,7 +186,7 @@ public class RegisterStep2Fragment extends BaseFragment implements DatePickerDia
         body.put("password", password);
         body.put("nickName", nickName);
         body.put("gender", gender);
-        body.put("registerChannel", ActivityNavigator.getRegisterChannel(i()));
+        body.put("registerChannel", ActivityNavigator.getChannel(getContext()));
         // Birth and refCode are omitted from the request when empty rather than sent as empty
         // strings.
         if (!Strings.isNullOrEmpty(birth))
@@ -195,6 +194,6 @@ public class RegisterStep2Fragment extends BaseFragment implements DatePickerDia
         if (!Strings.isNullOrEmpty(refCode))
             body.put("refCode", refCode);
 
-        apiService.sendBody("/user/register_by_cell_phone", body);
+        apiService.request("/user/register_by_cell_phone", body);
     }
 }

@@ -24,7 +24,7 @@ public class ResetPasswordActivity extends BaseActivity {
     @Subscribe
     public void onAddStep2FragmentRequest(Analytics analytics) {
         // Events for other purposes share this type, so only the step-2 request is handled.
-        if (!analytics.matches("addResetPasswordStep2Fragment"))
+        if (!analytics.isAction("addResetPasswordStep2Fragment"))
             return;
 
         String cellPhone = analytics.getString("cellPhone");
@@ -32,12 +32,12 @@ public class ResetPasswordActivity extends BaseActivity {
 
         ResetPasswordStep2Fragment step2Fragment = ResetPasswordStep2Fragment.newInstance(cellPhone, verifyCode);
 
-        FragmentTransaction fragmentTransaction = e().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Replaces step one and adds the transaction to the back stack, so back returns to step
         // one.
-        fragmentTransaction.b(R.id.container_steps, step2Fragment);
-        fragmentTransaction.a();
-        fragmentTransaction.c();
+        fragmentTransaction.replace(R.id.container_steps, step2Fragment);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -48,9 +48,9 @@ public class ResetPasswordActivity extends BaseActivity {
         // itself, and adding again would duplicate it.
         if (savedInstanceState == null) {
             ResetPasswordStep1Fragment fragment = ResetPasswordStep1Fragment.newInstance();
-            FragmentTransaction fragmentTransaction = e().a();
-            fragmentTransaction.a(R.id.container_steps, fragment);
-            fragmentTransaction.c();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.container_steps, fragment);
+            fragmentTransaction.commit();
         }
     }
 }

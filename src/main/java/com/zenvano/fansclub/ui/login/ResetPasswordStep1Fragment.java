@@ -55,8 +55,8 @@ public class ResetPasswordStep1Fragment extends BaseFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroy() {
+        super.onDestroy();
         // The timer is stopped when the fragment is torn down so ticks no longer touch its views.
         cancelCountdown();
     }
@@ -67,13 +67,13 @@ public class ResetPasswordStep1Fragment extends BaseFragment {
     }
 
     @Override
-    protected void onPreInit() {
+    public void onPreInit() {
         super.onPreInit();
 
-        Drawable iconCodeCheck = DrawableUtils.createIcon(i(),
+        Drawable iconCodeCheck = DrawableUtils.createVerifyCodeIcon(getContext(),
                 20, R.color.TextPrimaryLight);
         btnGetVerifyCode.setIconResource(iconCodeCheck);
-        Drawable cellPhoneIcon = DrawableUtils.createIcon(i(),
+        Drawable cellPhoneIcon = DrawableUtils.createPhoneIcon(getContext(),
                 16, R.color.TextHintIconDark);
         editCellPhone.setCompoundDrawablesWithIntrinsicBounds(cellPhoneIcon,
                 null, null, null);
@@ -84,7 +84,7 @@ public class ResetPasswordStep1Fragment extends BaseFragment {
      */
     @Subscribe
     public void onCheckUserExistsByCellPhoneSuccess(ApiResponseEvent method) {
-        if (!method.matches("/user/check_user_exists_by_cell_phone"))
+        if (!method.isFor("/user/check_user_exists_by_cell_phone"))
             return;
 
         // Step two is requested only after both the code check and the registration check pass, in
@@ -98,7 +98,7 @@ public class ResetPasswordStep1Fragment extends BaseFragment {
             // would then fail on start.
             cancelCountdown();
         } else
-            ToastHelper.show(i(), R.string.reset_password_text_cell_phone_not_bind);
+            ToastHelper.show(getContext(), R.string.reset_password_text_cell_phone_not_bind);
     }
 
     /**
@@ -106,7 +106,7 @@ public class ResetPasswordStep1Fragment extends BaseFragment {
      */
     @Subscribe
     public void onCheckVerifyCodeSuccess(ApiResponseEvent method) {
-        if (!method.matches("/verify_code/check_verify_code"))
+        if (!method.isFor("/verify_code/check_verify_code"))
             return;
 
         if (method.getBooleanResult()) {
@@ -114,9 +114,9 @@ public class ResetPasswordStep1Fragment extends BaseFragment {
             // The phone is attached to the request so the response handler can read it back as an
             // extra.
             IdolTagCallback callback = new IdolTagCallback("cellPhone", cellPhone);
-            apiService.send("/user/check_user_exists_by_cell_phone", "cellPhone", cellPhone, callback);
+            apiService.request("/user/check_user_exists_by_cell_phone", "cellPhone", cellPhone, callback);
         } else
-            ToastHelper.show(i(), R.string.common_text_invalid_verify_code);
+            ToastHelper.show(getContext(), R.string.common_text_invalid_verify_code);
     }
 
     @OnClick(R.id.btn_get_verify_code)
@@ -127,9 +127,9 @@ public class ResetPasswordStep1Fragment extends BaseFragment {
             return;
 
         String cellPhone = editCellPhone.getText().toString();
-        apiService.send("/verify_code/request_verify_code_by_sms_for_reset", "cellPhone", cellPhone);
+        apiService.request("/verify_code/request_verify_code_by_sms_for_reset", "cellPhone", cellPhone);
 
-        ToastHelper.show(i(), R.string.reset_password_text_wait_verify_code);
+        ToastHelper.show(getContext(), R.string.reset_password_text_wait_verify_code);
 
         // The button stays disabled until the countdown reaches 30 seconds.
         btnGetVerifyCode.setEnabled(false);
@@ -141,7 +141,7 @@ public class ResetPasswordStep1Fragment extends BaseFragment {
     public void onNextClick(View v) {
         // Only the code is validated here; the phone number is taken as typed.
         boolean valid = InputValidator.of(editVerifyCode)
-                .required().verifyCode().valid;
+                .required().digits().valid;
         if (!valid)
             return;
 
@@ -149,7 +149,7 @@ public class ResetPasswordStep1Fragment extends BaseFragment {
         String cellPhone = editCellPhone.getText().toString();
 
         IdolTagCallback callback = new IdolTagCallback("cellPhone", cellPhone);
-        apiService.send("/verify_code/check_verify_code",
+        apiService.request("/verify_code/check_verify_code",
                 "code", verifyCode, "cellPhone", cellPhone, callback);
     }
 

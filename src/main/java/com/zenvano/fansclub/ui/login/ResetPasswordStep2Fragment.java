@@ -56,12 +56,12 @@ public class ResetPasswordStep2Fragment extends BaseFragment {
     }
 
     @Override
-    protected void onPreInit() {
+    public void onPreInit() {
         super.onPreInit();
 
-        editPassword.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.createPasswordIcon(i(),
+        editPassword.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.createPasswordIcon(getContext(),
                 R.color.TextHintIconDark), null, null, null);
-        editRepeatPassword.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.createPasswordIcon(i(),
+        editRepeatPassword.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.createPasswordIcon(getContext(),
                 R.color.TextHintIconDark), null, null, null);
     }
 
@@ -70,11 +70,11 @@ public class ResetPasswordStep2Fragment extends BaseFragment {
      */
     @Subscribe
     public void onResetPasswordSuccess(ApiResponseEvent method) {
-        if (!method.matches("/user/reset_password"))
+        if (!method.isFor("/user/reset_password"))
             return;
 
-        ToastHelper.show(i(), R.string.reset_password_text_success);
-        j().finish();
+        ToastHelper.show(getContext(), R.string.reset_password_text_success);
+        getActivity().finish();
     }
 
     @OnClick(R.id.btn_reset_password)
@@ -92,11 +92,11 @@ public class ResetPasswordStep2Fragment extends BaseFragment {
             body.put("cellPhone", cellPhone);
             body.put("password", editPassword.getText().toString());
             body.put("verifyCode", verifyCode);
-            apiService.sendBody("/user/reset_password", body);
+            apiService.request("/user/reset_password", body);
         } else {
             // Clearing first makes the error re-display even when the same message is already set.
             editRepeatPassword.setError(null);
-            editRepeatPassword.setError(i().getString(R.string.reset_password_text_not_the_same));
+            editRepeatPassword.setError(getContext().getString(R.string.reset_password_text_not_the_same));
             editRepeatPassword.requestFocus();
         }
     }

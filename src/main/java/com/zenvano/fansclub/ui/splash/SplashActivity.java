@@ -5,14 +5,14 @@ import android.os.Bundle;
 
 import cn.magicwindow.MLinkAPIFactory;
 
-import com.google.a.a.k;
+import com.google.common.base.Strings;
 import com.zenvano.android.infra.events.ApiFailureEvent;
 import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.network.RequestBody;
 import com.zenvano.android.infra.utils.ViewUtils;
-import com.zenvano.fansclub.managers.AnalyticsModule;
-import com.zenvano.fansclub.managers.ConfigManager;
+import com.zenvano.fansclub.di.AnalyticsModule;
+import com.zenvano.fansclub.di.ConfigManager;
 import com.zenvano.fansclub.ui.BaseActivity;
 import com.zenvano.fansclub.ui.login.LoginActivity;
 import com.zenvano.fansclub.ui.main.MainActivity;
@@ -50,7 +50,7 @@ public class SplashActivity extends BaseActivity {
 
         // When the token fails the k.a check, no validation request is sent and the user goes
         // straight to login.
-        if (k.a(token)) {
+        if (Strings.isNullOrEmpty(token)) {
             navigateToLogin();
         } else {
             RequestBody body = new RequestBody();
@@ -86,22 +86,22 @@ public class SplashActivity extends BaseActivity {
     public void onValidateTokenFailure(ApiFailureEvent event) {
         // Bus events are shared by every subscriber, so only responses for this path are handled
         // here.
-        if (!event.matches("/user/validate_token")) return;
+        if (!event.isFor("/user/validate_token")) return;
         navigateToLogin();
     }
 
     @Subscribe
     @SuppressWarnings("unused")
     public void onValidateTokenSuccess(ApiResponseEvent event) {
-        if (!event.matches("/user/validate_token")) return;
+        if (!event.isFor("/user/validate_token")) return;
 
-        RemoteObject authUser = event.getRemoteObject();
+        RemoteObject authUser = event.getData();
 
         // A successful response with no user object is treated the same as a failed validation.
         if (authUser == null) {
             navigateToLogin();
         } else {
-            AnalyticsModule.setUser(null, authUser);
+            AnalyticsModule.login(null, authUser);
 
             // wait up to 3 seconds for the config to be loaded
             long requestTime = System.currentTimeMillis();
@@ -117,12 +117,12 @@ public class SplashActivity extends BaseActivity {
             }
 
             splashAdsStore = ConfigManager.getConfig();
-            SplashAdsDialog.preload(splashAdsStore.get("splashAds"));
+            SplashAdsDialog.preload(splashAdsStore.getList("splashAds"));
 
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             // The link target is forwarded only as a pair. If either value fails the check,
             // MainActivity receives neither extra.
-            if (!k.a(targetUrl) && !k.a(targetUrlType)) {
+            if (!Strings.isNullOrEmpty(targetUrl) && !Strings.isNullOrEmpty(targetUrlType)) {
                 intent.putExtra("url", targetUrl);
                 intent.putExtra("urlType", targetUrlType);
             }
