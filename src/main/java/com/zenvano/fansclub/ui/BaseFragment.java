@@ -13,7 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.squareup.leakcanary.RefWatcher;
+import com.zenvano.android.infra.events.ApiFailureEvent;
 import com.zenvano.android.infra.network.ApiClient;
+import com.zenvano.android.infra.utils.ToastHelper;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.MyApplication;
 import com.zenvano.fansclub.R;
@@ -183,6 +185,14 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    /** The server's message for a request of this fragment that failed. */
+    @Subscribe
+    public void onApiFailure(ApiFailureEvent event) {
+        if (event.isFor(this, event.getKey())) {
+            ToastHelper.show(getContext(), event.getErrorMsg());
+        }
     }
 
     @Subscribe

@@ -1,0 +1,170 @@
+package com.zenvano.fansclub.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.zenvano.android.infra.network.ApiClient;
+import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.ui.main.MainActivity;
+import com.zenvano.fansclub.ui.splash.SplashActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+
+/**
+ * The start jobs, from the launcher screen on, against the stand-in server: start without and with
+ * a session, phone login, register and reset password.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    /** Lets the screen work (requests, timers) until it opens another screen, for up to 4 s. */
+    private static Intent nextScreen(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            settle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    private static void settle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(50);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity activity, int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    private static void assertOpens(Class<?> screen, Intent next) {
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+    }
+
+    private static Intent login(String cellPhone, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.edit_cell_phone, cellPhone);
+        type(login, R.id.edit_password, password);
+        click(login, R.id.btn_login);
+        return nextScreen(login);
+    }
+
+    private static void register(String cellPhone, String password) throws InterruptedException {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        settle();
+        type(register, R.id.edit_cell_phone, cellPhone);
+        click(register, R.id.btn_get_verify_code);
+        for (int i = 0; i < 40 && server.getStore().getVerifyCode(cellPhone) == null; i++) {
+            settle();
+        }
+        type(register, R.id.edit_verify_code, server.getStore().getVerifyCode(cellPhone));
+        type(register, R.id.edit_password, password);
+        ((CheckBox) register.findViewById(R.id.checkbox_accept)).setChecked(true);
+        click(register, R.id.btn_next);
+        for (int i = 0; i < 40 && register.findViewById(R.id.edit_nick_name) == null; i++) {
+            settle();
+        }
+        type(register, R.id.edit_nick_name, "新人" + cellPhone.substring(7));
+        click(register, R.id.btn_register);
+        assertOpens(MainActivity.class, nextScreen(register));
+    }
+
+    @Test
+    public void startWithoutSessionShowsLogin() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertOpens(LoginActivity.class, nextScreen(splash));
+    }
+
+    @Test
+    public void startWithValidSessionReachesMain() throws Exception {
+        assertOpens(MainActivity.class, login("13800000000", "123456"));
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertOpens(MainActivity.class, nextScreen(splash));
+    }
+
+    @Test
+    public void phoneLoginWithWrongPasswordStaysWithTheServersMessage() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.edit_cell_phone, "13800000000");
+        type(login, R.id.edit_password, "wrong-one");
+        click(login, R.id.btn_login);
+
+        assertNull(nextScreen(login));
+        assertFalse(login.isFinishing());
+        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void registerWithTheSmsCodeCreatesTheAccountAndLogsIn() throws Exception {
+        register("13900000101", "secret1");
+
+        assertOpens(MainActivity.class, login("13900000101", "secret1"));
+    }
+
+    @Test
+    public void resetPasswordThenLoginWithTheNewOne() throws Exception {
+        register("13900000102", "secret1");
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        settle();
+        type(reset, R.id.edit_cell_phone, "13900000102");
+        click(reset, R.id.btn_get_verify_code);
+        for (int i = 0; i < 40 && server.getStore().getVerifyCode("13900000102") == null; i++) {
+            settle();
+        }
+        type(reset, R.id.edit_verify_code, server.getStore().getVerifyCode("13900000102"));
+        click(reset, R.id.btn_next);
+        for (int i = 0; i < 40 && reset.findViewById(R.id.edit_repeat_password) == null; i++) {
+            settle();
+        }
+        type(reset, R.id.edit_password, "newpass1");
+        type(reset, R.id.edit_repeat_password, "newpass1");
+        click(reset, R.id.btn_reset_password);
+        for (int i = 0; i < 40 && !reset.isFinishing(); i++) {
+            settle();
+        }
+
+        assertTrue(reset.isFinishing());
+        assertNull(login("13900000102", "secret1"));
+        assertOpens(MainActivity.class, login("13900000102", "newpass1"));
+    }
+}
