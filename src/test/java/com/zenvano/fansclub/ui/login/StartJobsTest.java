@@ -67,6 +67,16 @@ public class StartJobsTest {
         Thread.sleep(50);
     }
 
+    /** Asks the screen for an SMS code and reads the new code from the server's log of codes. */
+    private static String smsCode(Activity activity, String cellPhone) throws InterruptedException {
+        String before = server.getStore().getVerifyCode(cellPhone);
+        click(activity, R.id.btn_get_verify_code);
+        for (int i = 0; i < 40 && java.util.Objects.equals(before, server.getStore().getVerifyCode(cellPhone)); i++) {
+            settle();
+        }
+        return server.getStore().getVerifyCode(cellPhone);
+    }
+
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
@@ -92,11 +102,7 @@ public class StartJobsTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         settle();
         type(register, R.id.edit_cell_phone, cellPhone);
-        click(register, R.id.btn_get_verify_code);
-        for (int i = 0; i < 40 && server.getStore().getVerifyCode(cellPhone) == null; i++) {
-            settle();
-        }
-        type(register, R.id.edit_verify_code, server.getStore().getVerifyCode(cellPhone));
+        type(register, R.id.edit_verify_code, smsCode(register, cellPhone));
         type(register, R.id.edit_password, password);
         ((CheckBox) register.findViewById(R.id.checkbox_accept)).setChecked(true);
         click(register, R.id.btn_next);
@@ -147,11 +153,7 @@ public class StartJobsTest {
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
         settle();
         type(reset, R.id.edit_cell_phone, "13900000102");
-        click(reset, R.id.btn_get_verify_code);
-        for (int i = 0; i < 40 && server.getStore().getVerifyCode("13900000102") == null; i++) {
-            settle();
-        }
-        type(reset, R.id.edit_verify_code, server.getStore().getVerifyCode("13900000102"));
+        type(reset, R.id.edit_verify_code, smsCode(reset, "13900000102"));
         click(reset, R.id.btn_next);
         for (int i = 0; i < 40 && reset.findViewById(R.id.edit_repeat_password) == null; i++) {
             settle();
