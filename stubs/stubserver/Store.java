@@ -1,6 +1,8 @@
 // Stand-in for the app's backend, which can't be had: its data, kept in memory.
 package stubserver;
 
+import com.google.gson.JsonObject;
+
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.List;
@@ -21,6 +23,8 @@ public final class Store {
     private final Map<String, String> latestCodes = new HashMap<>();
     private final Random random = new SecureRandom();
     private final Map<String, ItemCounts> itemCounts = new HashMap<>();
+    private final Map<String, Map<Long, JsonObject>> items = new HashMap<>();
+    private long nextItemId = 1;
     /** Image URLs and videos registered for items, by item type and id. */
     private final Map<String, List<String>> images = new HashMap<>();
     private final Map<String, Map<String, Object>> videos = new HashMap<>();
@@ -37,9 +41,29 @@ public final class Store {
     }
 
     synchronized User addUser(User user) {
-        user.id = nextUserId++;
+        if (user.id == 0) user.id = nextUserId;
+        nextUserId = Math.max(nextUserId, user.id + 1);
         users.put(user.id, user);
         return user;
+    }
+
+    /** The items of one model ("tweet", "news", "idol_tag", "ad", ...) by id, in the order added. */
+    synchronized Map<Long, JsonObject> items(String model) {
+        Map<Long, JsonObject> list = items.get(model);
+        if (list == null) {
+            list = new LinkedHashMap<>();
+            items.put(model, list);
+        }
+        return list;
+    }
+
+    /** Adds an item, giving it the next free id when it has none. */
+    synchronized JsonObject addItem(String model, JsonObject item) {
+        if (!item.has("id")) item.addProperty("id", nextItemId);
+        long id = item.get("id").getAsLong();
+        nextItemId = Math.max(nextItemId, id + 1);
+        items(model).put(id, item);
+        return item;
     }
 
     synchronized User getUser(long id) {
@@ -60,6 +84,22 @@ public final class Store {
         return null;
     }
 
+    synchronized User findUserByOauth(String type, String uid) {
+        for (User user : users.values()) {
+            if (uid.equals(user.getOauth(type))) return user;
+        }
+        return null;
+    }
+
+    /** Forgets a deleted item's counts. */
+    synchronized void removeItemCounts(String itemType, long itemId) {
+        itemCounts.remove(itemKey(itemType, itemId));
+    }
+
+    private static String itemKey(String itemType, long itemId) {
+        return (itemType.startsWith("NEWS") ? "NEWS" : itemType) + " " + itemId;
+    }
+
     synchronized User findUserByNickName(String nickName) {
         for (User user : users.values()) {
             if (nickName.equals(user.nickName)) return user;
@@ -72,8 +112,7 @@ public final class Store {
      * NEWS_VIDEO are counted as NEWS, the type that /news/get_model_stats answers for.
      */
     synchronized ItemCounts getItemCounts(String itemType, long itemId) {
-        String type = itemType.startsWith("NEWS") ? "NEWS" : itemType;
-        return itemCounts.computeIfAbsent(type + " " + itemId, key -> new ItemCounts());
+        return itemCounts.computeIfAbsent(itemKey(itemType, itemId), key -> new ItemCounts());
     }
 
     /** Makes a 6-digit code for the phone and purpose and logs it in place of sending an SMS. */

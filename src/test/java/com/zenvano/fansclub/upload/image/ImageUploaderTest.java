@@ -78,7 +78,7 @@ public class ImageUploaderTest {
     @Test
     public void avatarIsStoredServedBackAndSetOnTheUser() throws Exception {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.apiClient.request("/user/register_by_cell_phone", "cellPhone", "13800000000", "password", "secret1",
+        host.apiClient.request("/user/register_by_cell_phone", "cellPhone", "13800000021", "password", "secret1",
                 "nickName", "小红", "gender", "女");
         assertNotNull(await(() -> host.user));
         long userId = host.user.getData().getLongValue("id");
