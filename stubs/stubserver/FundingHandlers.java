@@ -74,7 +74,7 @@ final class FundingHandlers {
             Collections.shuffle(userIds);
             List<Object> users = new ArrayList<>();
             for (Long userId : userIds.subList(0, Math.min(userIds.size(), pageSize(params)))) {
-                users.add(store.getUser(userId).toJson(false));
+                users.add(publicUser(store.getUser(userId)));
             }
             Reply reply = Reply.ok();
             reply.retArray = users.toArray();
@@ -247,8 +247,15 @@ final class FundingHandlers {
     private static JsonObject withUser(Store store, JsonObject item) {
         JsonObject view = item.deepCopy();
         User user = store.getUser(item.get("userId").getAsLong());
-        if (user != null) view.add("user", user.toJson(false));
+        if (user != null) view.add("user", publicUser(user));
         return view;
+    }
+
+    /** A user as others see one: without the cell phone. */
+    private static JsonObject publicUser(User user) {
+        JsonObject json = user.toJson(false);
+        json.remove("cellPhone");
+        return json;
     }
 
     private static Predicate<JsonObject> ofUser(long userId) {
@@ -285,19 +292,28 @@ final class FundingHandlers {
         return totals;
     }
 
-    /** The payers by amount paid, largest first: {rankingItems: [{id, avatar, nickName, certify, value}]}. */
+    /**
+     * The payers by amount paid, largest first, as rows {rank, id, itemType USER, name, nickName,
+     * avatar, certify, value}: in retArray for a full ranking list, and as the rankingItems of the
+     * ranking in retObject for a quick view.
+     */
     private static Reply ranking(Store store, Params params) {
         List<Map.Entry<Long, Long>> totals = new ArrayList<>(totalsByUser(store, params).entrySet());
         totals.sort(Map.Entry.<Long, Long>comparingByValue().reversed());
         List<Object> items = new ArrayList<>();
         for (Map.Entry<Long, Long> total : totals.subList(0, Math.min(totals.size(), pageSize(params)))) {
-            JsonObject item = store.getUser(total.getKey()).toJson(false);
+            JsonObject item = publicUser(store.getUser(total.getKey()));
+            item.addProperty("rank", items.size() + 1);
+            item.addProperty("itemType", "USER");
+            item.addProperty("name", item.get("nickName").getAsString());
             item.addProperty("value", total.getValue());
             items.add(item);
         }
         Map<String, Object> ranking = new LinkedHashMap<>();
         ranking.put("rankingItems", items);
-        return Reply.object(ranking);
+        Reply reply = Reply.object(ranking);
+        reply.retArray = items.toArray();
+        return reply;
     }
 
     /**
