@@ -91,6 +91,11 @@ public final class Store {
         return null;
     }
 
+    /** The counts of every item counted so far, by "TYPE id" (NEWS_* counted as NEWS). */
+    synchronized Map<String, ItemCounts> allItemCounts() {
+        return new HashMap<>(itemCounts);
+    }
+
     /** Forgets a deleted item's counts. */
     synchronized void removeItemCounts(String itemType, long itemId) {
         itemCounts.remove(itemKey(itemType, itemId));

@@ -26,6 +26,15 @@ final class User {
     String weixin;
     String qq;
 
+    /** Balances: flowers to give, gold (in cents) received and withdrawable, points, tickets (an older currency). */
+    long flower;
+    long goldInCent;
+    long point;
+    long ticket;
+    /** Whether the user may post article or video news (a fans column). */
+    boolean canPostArticleNews;
+    boolean canPostVideoNews;
+
     transient String password;
     transient String token;
 
@@ -54,10 +63,24 @@ final class User {
         }
     }
 
+    private static final String[] ZODIAC = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座",
+            "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座"};
+    /** The first day of each month's second sign (水瓶座 from January 20, ...). */
+    private static final int[] ZODIAC_START = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
+
+    static String zodiac(int month, int day) {
+        return ZODIAC[day >= ZODIAC_START[month - 1] ? month % 12 : month - 1];
+    }
+
     /** The user's JSON; the token only for the user's own login answers. */
     JsonObject toJson(boolean withToken) {
         JsonObject json = StubServer.GSON.toJsonTree(this).getAsJsonObject();
         if (withToken && token != null) json.addProperty("token", token);
+        json.addProperty("gold", goldInCent / 100);
+        json.addProperty("hometown", ((province == null ? "" : province) + " " + (city == null ? "" : city)).trim());
+        if (birthString != null && birthString.matches("\\d{4}-\\d{2}-\\d{2}")) {
+            json.addProperty("zodiac", zodiac(Integer.parseInt(birthString.substring(5, 7)), Integer.parseInt(birthString.substring(8))));
+        }
         return json;
     }
 }

@@ -77,6 +77,11 @@ public class BottomButton2 extends BaseLinearLayout {
     }
   }
 
+  /** A count, e.g. a user's follower count. */
+  public void setNumber(int number) {
+    setNumber(String.valueOf(number));
+  }
+
   public void setTitleText(String title) {
     textTitle.setText(title);
   }

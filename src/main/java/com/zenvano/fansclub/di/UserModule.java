@@ -36,6 +36,13 @@ public class UserModule {
         return Prefs.getString(Prefs.DEFAULT, "token", null);
     }
 
+    /** Forgets the session (log out): afterwards nobody is signed in. */
+    public void logout() {
+        Prefs.putLong(Prefs.DEFAULT, "userId", 0L);
+        Prefs.putString(Prefs.DEFAULT, "token", null);
+        Prefs.putString(Prefs.DEFAULT, "user", null);
+    }
+
     /** The signed-in user's object (avatar, certify, userType, ...); empty when nobody is. */
     public RemoteObject getSession() {
         String json = Prefs.getString(Prefs.DEFAULT, "user", null);

@@ -11,13 +11,13 @@ import butterknife.OnClick;
 
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.helpers.ImageLoader2;
 import com.zenvano.fansclub.helpers.StringLookup;
 import com.zenvano.fansclub.components.ImageAvatar;
 import com.zenvano.fansclub.components.NameLine;
 import com.zenvano.fansclub.components.dialogs.ConfirmDialog;
 import com.zenvano.fansclub.ui.BaseRelativeLayout;
 import com.zenvano.fansclub.ui.RemoteItem;
+import com.zenvano.fansclub.utils.ImageLoader2;
 
 /**
  * List row for one withdrawal record; the cancel button starts hidden and is shown only when the
@@ -112,11 +112,11 @@ public class WithdrawItem extends BaseRelativeLayout implements RemoteItem {
         imageAvatar.setAvatar(user.getString("avatar"), user.getBoolean("certify"));
 
         // The cancel button is only shown while the withdrawal is still processing
-        ImageLoader2.create()
-                .view(textTime).text(obj.formatTime(getContext(), "time", true))
-                .view(textAccount).text(obj.getString("account"))
-                .view(textAmount).format(R.string.common_text_how_many_gold2, obj.getLong("goldInCent") / 100.0)
-                .view(btnCancel).visible(obj.isTrue("processing"));
+        ImageLoader2.getInstance()
+                .with(textTime).text(obj.getTimeText(getContext(), "time", true))
+                .with(textAccount).text(obj.getString("account"))
+                .with(textAmount).format(R.string.common_text_how_many_gold2, obj.getLong("goldInCent") / 100.0)
+                .with(btnCancel).visible(obj.isTrue("processing"));
 
         setStatusText(obj.getString("status"));
     }
@@ -128,7 +128,7 @@ public class WithdrawItem extends BaseRelativeLayout implements RemoteItem {
         ConfirmDialog.create(getContext(),
                 getString4(R.string.common_text_notify),
                 getString4(R.string.user_withdraw_text_cancel_confirm),
-                () -> api.call("/withdraw/cancel",
+                () -> networkComponent.request("/withdraw/cancel",
                         "id",
                         withdrawId))
                 .show();

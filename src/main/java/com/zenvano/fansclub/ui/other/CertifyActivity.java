@@ -26,17 +26,17 @@ public class CertifyActivity extends BaseActivity {
     super(R.layout.activity_certify, R.string.activity_certify_title, true);
   }
 
-  @Override protected final void initViews() {
-    super.initViews();
+  @Override protected final void setupViews() {
+    super.setupViews();
   }
 
   @OnClick(R.id.btn_send)
   public void onSendClick(View button) {
     // All three fields must be non-empty. The && stops at the first invalid field, so later fields
     // are not checked on that tap. Notes may be empty.
-    if (InputValidator.of(editCertifyType).notEmpty().valid
-        && InputValidator.of(editContactMethod).notEmpty().valid
-        && InputValidator.of(editContactNumber).notEmpty().valid) {
+    if (InputValidator.of(editCertifyType).required().valid
+        && InputValidator.of(editContactMethod).required().valid
+        && InputValidator.of(editContactNumber).required().valid) {
       String certifyType = editCertifyType.getText().toString();
       String contactMethod = editContactMethod.getText().toString();
       String contactNumber = editContactNumber.getText().toString();
@@ -47,7 +47,7 @@ public class CertifyActivity extends BaseActivity {
       requestBody.put("contactMethod", contactMethod);
       requestBody.put("contactNumber", contactNumber);
       requestBody.put("notes", notes);
-      apiCall.postBody("/certify/add", requestBody);
+      apiClient.request("/certify/add", requestBody);
     }
   }
 
@@ -55,9 +55,9 @@ public class CertifyActivity extends BaseActivity {
   public void onAddCertifySuccess(ApiResponseEvent event) {
     // Every ApiResponseEvent reaches this subscriber, so responses from other endpoints are
     // ignored by matching the path.
-    if (!event.isFrom("/certify/add")) return;
+    if (!event.isFor("/certify/add")) return;
 
-    ToastHelper.showLongToast(this, R.string.certify_text_send_success);
+    ToastHelper.showLong(this, R.string.certify_text_send_success);
     // Waits 1000 ms before finishing so the long toast is visible first.
     finishDelayed(1000L);
   }

@@ -32,4 +32,17 @@ public class CertifyActivity_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    CertifyActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.editCertifyType = null;
+    target.editContactMethod = null;
+    target.editContactNumber = null;
+    target.editNotes = null;
+    sendButton.setOnClickListener(null);
+    sendButton = null;
+  }
 }

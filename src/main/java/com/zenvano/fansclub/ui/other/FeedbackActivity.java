@@ -11,6 +11,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import com.google.common.base.Strings;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.RequestBody;
 import com.zenvano.android.infra.ui.components.CounterTextView;
@@ -18,7 +19,7 @@ import com.zenvano.android.infra.utils.ToastHelper;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.ImagesPicker;
 import com.zenvano.fansclub.events.UploadImagesFinishEvent;
-import com.zenvano.fansclub.services.upload.ImageUploader;
+import com.zenvano.fansclub.upload.image.ImageUploader;
 import com.zenvano.fansclub.ui.BaseActivity;
 
 import java.util.Locale;
@@ -41,8 +42,8 @@ public class FeedbackActivity extends BaseActivity {
   }
 
   @Override
-  protected final void initViews() {
-    super.initViews();
+  protected final void setupViews() {
+    super.setupViews();
 
     textTitleCounter.watchEditText(editTitle);
     textContentCounter.watchEditText(editContent);
@@ -52,7 +53,7 @@ public class FeedbackActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    registerComponent(uploader);
+    addComponent(uploader);
   }
 
   @Override
@@ -60,7 +61,7 @@ public class FeedbackActivity extends BaseActivity {
     if (resultCode == Activity.RESULT_OK) {
       // request code of the images picker
       if (requestCode == 3111) {
-        viewImagesPicker.handleResult(data);
+        viewImagesPicker.submit(data);
       }
     }
   }
@@ -69,7 +70,7 @@ public class FeedbackActivity extends BaseActivity {
   public void onBackPressed() {
     // The back handler gets the first chance to consume the press. The activity only closes when
     // the handler declines it.
-    if (backHandler.handleBackPressed()) {
+    if (backHandler.handleBack()) {
       // handled the back pressed
     } else {
       super.onBackPressed();
@@ -95,9 +96,9 @@ public class FeedbackActivity extends BaseActivity {
           RequestBody requestBody = new RequestBody();
           requestBody.put("title", title);
           requestBody.put("content", content);
-          showProgress(apiCall.postBody("/feedback/add", requestBody), R.string.feedback_text_sending);
+          showLoading(apiClient.request("/feedback/add", requestBody), R.string.feedback_text_sending);
         } else {
-          ToastHelper.showToast(this, R.string.feedback_text_no_content);
+          ToastHelper.show(this, R.string.feedback_text_no_content);
         }
         // Returning true marks the submit item as handled, even when nothing was sent.
         return true;
@@ -108,18 +109,18 @@ public class FeedbackActivity extends BaseActivity {
 
   @Subscribe
   public void onAddFeedbackSuccess(ApiResponseEvent event) {
-    if (!event.isFrom("/feedback/add")) return;
+    if (!event.isFor("/feedback/add")) return;
 
     // Images are uploaded only after the feedback has been created, because the upload is keyed by
     // the feedbackId the server returned.
-    com.kbeanie.multipicker.a.b.b_2[] pickedImages = viewImagesPicker.getPickedImages();
+    ChosenImage[] pickedImages = viewImagesPicker.getPickedImages();
     if (pickedImages.length > 0) {
-      showProgress("upload_images", R.string.feedback_text_sending);
+      showLoading("upload_images", R.string.feedback_text_sending);
       long feedbackId = event.getLongResult();
       // With feedbackId 42, the path starts "feedback-42/images/image$pos$_" followed by the
       // current milliseconds. "$pos$" is passed through literally.
       uploader.upload(
-          currentUserId,
+          userId,
           "FEEDBACK",
           feedbackId,
           pickedImages,
@@ -131,7 +132,7 @@ public class FeedbackActivity extends BaseActivity {
           ));
     } else {
       // it is all right, no images
-      ToastHelper.showToast(this, R.string.feedback_text_send_success);
+      ToastHelper.show(this, R.string.feedback_text_send_success);
       // With no images to upload, the feedback is already complete, so the activity finishes right
       // away after the toast.
       finishDelayed(500L);
@@ -142,7 +143,7 @@ public class FeedbackActivity extends BaseActivity {
   public void onUploadImagesFinishEvent(UploadImagesFinishEvent event) {
     // Delivered on the main thread, so the toast can be shown directly. The activity finishes
     // after the same 500 ms delay as the no-image branch.
-    ToastHelper.showToast(this, R.string.feedback_text_send_success);
+    ToastHelper.show(this, R.string.feedback_text_send_success);
     finishDelayed(500L);
   }
 }

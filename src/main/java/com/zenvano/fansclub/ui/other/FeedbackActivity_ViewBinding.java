@@ -28,4 +28,16 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.viewImagesPicker = Utils.findRequiredViewAsType(source, R.id.view_images_picker, "field 'viewImagesPicker'", ImagesPicker.class);
   }
 
+  @Override
+  public void unbind() {
+    FeedbackActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.editTitle = null;
+    target.textTitleCounter = null;
+    target.editContent = null;
+    target.textContentCounter = null;
+    target.viewImagesPicker = null;
+  }
 }

@@ -14,7 +14,7 @@ import com.zenvano.android.infra.utils.ToastHelper;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseActivity;
 import com.zenvano.fansclub.ui.WebViewActivity;
-import com.zenvano.fansclub.util.ActivityNavigator;
+import com.zenvano.fansclub.utils.ActivityNavigator;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -30,11 +30,11 @@ public class OpenFansColumnActivity extends BaseActivity {
   }
 
   @Override
-  protected final void loadData() {
-    super.loadData();
+  protected final void fetchData() {
+    super.fetchData();
 
     // Fetches the current user so both switches can show the server state.
-    apiCall.postParams("/user/get_model", "id", currentUserId);
+    apiClient.request("/user/get_model", "id", userId);
   }
 
   @OnClick(R.id.link_tos)
@@ -56,7 +56,7 @@ public class OpenFansColumnActivity extends BaseActivity {
     if (suppressListener) return;
 
     if (checked) {
-      ToastHelper.showLongToast(this, R.string.open_fans_column_text_article_invite_only);
+      ToastHelper.showLong(this, R.string.open_fans_column_text_article_invite_only);
     }
     // Reverts the user's change: turning the article switch on only shows the invite-only toast,
     // and no request is sent.
@@ -69,7 +69,7 @@ public class OpenFansColumnActivity extends BaseActivity {
 
     // Sends the new video state directly. After success, the switches are refreshed from a new
     // user fetch.
-    apiCall.postParams(
+    apiClient.request(
         "/other/open_fans_column",
         "type", "VIDEO",
         "openOrClose", checked
@@ -78,9 +78,9 @@ public class OpenFansColumnActivity extends BaseActivity {
 
   @Subscribe
   public void onGetUserSuccess(ApiResponseEvent event) {
-    if (!event.isFrom("/user/get_model")) return;
+    if (!event.isFor("/user/get_model")) return;
 
-    RemoteObject remoteObject = event.getRemoteObject();
+    RemoteObject remoteObject = event.getData();
 
     // The flag keeps the setChecked calls below from running the switch handlers, which would post
     // requests or show toasts.
@@ -96,9 +96,9 @@ public class OpenFansColumnActivity extends BaseActivity {
 
   @Subscribe
   public void onOpenFansColumnSuccess(ApiResponseEvent event) {
-    if (!event.isFrom("/other/open_fans_column")) return;
+    if (!event.isFor("/other/open_fans_column")) return;
 
     // 重新拉取使用者资料
-    apiCall.postParams("/user/get_model", "id", currentUserId);
+    apiClient.request("/user/get_model", "id", userId);
   }
 }

@@ -50,4 +50,19 @@ public class OpenFansColumnActivity_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    OpenFansColumnActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.switchOpenArticle = null;
+    target.switchOpenVideo = null;
+    ((CompoundButton) articleSwitchView).setOnCheckedChangeListener(null);
+    ((CompoundButton) videoSwitchView).setOnCheckedChangeListener(null);
+    tosLinkView.setOnClickListener(null);
+    articleSwitchView = null;
+    videoSwitchView = null;
+    tosLinkView = null;
+  }
 }

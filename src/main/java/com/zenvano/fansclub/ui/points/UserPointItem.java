@@ -38,7 +38,7 @@ public class UserPointItem extends BaseItemBlock implements RemoteItem {
     }
 
     @Override
-    protected final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+    public final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
         super.inject(context, attrs, defStyleAttr);
         // Inflating into this view before binding is required, since the bound fields are looked
         // up inside the inflated layout.
@@ -53,7 +53,7 @@ public class UserPointItem extends BaseItemBlock implements RemoteItem {
         setUser(data.getObject("user"));
         // The boolean argument is passed through to getTimeText unchanged.
         setTime(data.getTimeText(getContext(), "time", true));
-        textGainedWay.setText(getString(R.string.user_points_text_gained_way, data.getString("typeDesc")));
-        textGained.setText(getString(R.string.user_points_text_gained, data.getLong("amount")));
+        textGainedWay.setText(getString4(R.string.user_points_text_gained_way, data.getString("typeDesc")));
+        textGained.setText(getString4(R.string.user_points_text_gained, data.getLong("amount")));
     }
 }

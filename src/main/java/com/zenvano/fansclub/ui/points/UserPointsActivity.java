@@ -18,7 +18,7 @@ public class UserPointsActivity extends BaseListFragmentActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         userId = getLongExtra("userId");
@@ -29,7 +29,7 @@ public class UserPointsActivity extends BaseListFragmentActivity {
     }
 
     @Override
-    protected final Fragment createMainFragment() {
+    public final Fragment createMainFragment() {
         // userId is read in onCreate, so this relies on the fragment being created after onCreate
         // has run.
         return UserPointsFragment.newInstance(userId);

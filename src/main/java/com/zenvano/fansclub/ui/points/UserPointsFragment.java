@@ -57,7 +57,7 @@ public class UserPointsFragment extends BaseEndlessRecyclerFragment {
     }
 
     @Override
-    protected final String getEventKey() {
+    public final String getEventKey() {
         // Matches the path both requests post to; the "#refresh" and "#load_more" suffixes tell
         // the two apart.
         return "/user_point/get_list";
@@ -73,16 +73,16 @@ public class UserPointsFragment extends BaseEndlessRecyclerFragment {
         body.put("lastId", Long.MAX_VALUE);
         body.put("pageSize", getPageSize());
         body.put("pageDirection", "DESC");
-        apiService.post("/user_point/get_list#refresh", body);
+        apiService.request("/user_point/get_list#refresh", body);
     }
 
     @Override
-    protected final void onFirstShow() {
+    public final void onFirstShow() {
         super.onFirstShow();
 
         // The total comes from the user model, not from the list; the id sent is cursor, not
         // userId.
-        apiService.postWithParam("/user/get_model", "id", cursor);
+        apiService.request("/user/get_model", "id", cursor);
     }
 
     @Override
@@ -95,11 +95,11 @@ public class UserPointsFragment extends BaseEndlessRecyclerFragment {
         body.put("lastId", ToastHelper.getLastId(items));
         body.put("pageSize", getPageSize());
         body.put("pageDirection", "DESC");
-        apiService.post("/user_point/get_list#load_more", body);
+        apiService.request("/user_point/get_list#load_more", body);
     }
 
     @Override
-    protected final RecyclerView.Adapter createAdapter(Context context, List<RemoteObject> items) {
+    public final RecyclerView.Adapter createAdapter(Context context, List<RemoteObject> items) {
         return new ModelListAdapter(context, items, UserPointItem.class);
     }
 
@@ -107,11 +107,11 @@ public class UserPointsFragment extends BaseEndlessRecyclerFragment {
     public void onGetUserSuccess(ApiResponseEvent event) {
         // All API responses arrive on this subscriber, so anything other than the user model is
         // ignored.
-        if (!event.matches("/user/get_model")) {
+        if (!event.isFor("/user/get_model")) {
             return;
         }
 
-        RemoteObject data = event.getRemoteObject();
+        RemoteObject data = event.getData();
         textTotalPoints.setText(String.valueOf(data.getLong("point")));
     }
 }

@@ -38,11 +38,11 @@ public class ChangePasswordDialog extends BaseEditorDialog {
     public void onOkClick(View view) {
         // Each check runs only if the earlier ones passed, so at most one field shows an error at
         // a time.
-        boolean validated = InputValidator.of(editOldPassword).notEmpty().valid;
+        boolean validated = InputValidator.of(editOldPassword).required().valid;
         // New and repeated passwords must be 6 to 20 characters; the old password only has to be
         // non-empty.
-        validated = validated && InputValidator.of(editNewPassword).notEmpty().minLength(6).maxLength(20).valid;
-        validated = validated && InputValidator.of(editRepeatPassword).notEmpty().minLength(6).maxLength(20).valid;
+        validated = validated && InputValidator.of(editNewPassword).required().minLength(6).maxLength(20).valid;
+        validated = validated && InputValidator.of(editRepeatPassword).required().minLength(6).maxLength(20).valid;
 
         // 通过输入管理器进行合法性检测
         if (!validated) {
@@ -63,6 +63,6 @@ public class ChangePasswordDialog extends BaseEditorDialog {
         body.put("oldPassword", editOldPassword.getText().toString());
         body.put("newPassword", editNewPassword.getText().toString());
 
-        apiCall.post("/user/change_password", body);
+        apiClient.request("/user/change_password", body);
     }
 }

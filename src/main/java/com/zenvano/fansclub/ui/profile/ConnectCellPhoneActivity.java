@@ -30,9 +30,9 @@ public class ConnectCellPhoneActivity extends BaseActivity {
         // fragment, and adding again would stack a duplicate.
         if (savedInstanceState == null) {
             ConnectCellPhoneFragment fragment = ConnectCellPhoneFragment.newInstance();
-            FragmentTransaction ft = e().a();
-            ft.a(R.id.container_fragment, fragment);
-            ft.c();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.container_fragment, fragment);
+            ft.commit();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.ui.profile;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -15,19 +16,21 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.google.a.a.k;
+import com.google.common.base.Strings;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
-import com.zenvano.android.infra.event.ApiResponseEvent;
-import com.zenvano.android.infra.util.InputValidator;
-import com.zenvano.android.infra.util.ToastHelper;
-import com.zenvano.android.infra.util.ViewUtils;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.RemoteObject;
+import com.zenvano.android.infra.utils.InputValidator;
+import com.zenvano.android.infra.utils.ToastHelper;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.events.UploadImagesFinishEvent;
 import com.zenvano.fansclub.helper.ShareLoginHelper;
-import com.zenvano.fansclub.helper.upload.ImageUploader;
-import com.zenvano.fansclub.event.UploadImagesFinishEvent;
-import com.zenvano.fansclub.util.ActivityNavigator;
-import com.zenvano.fansclub.util.ImageLoader2;
+import com.zenvano.fansclub.upload.image.ImageUploader;
+import com.zenvano.fansclub.utils.ActivityNavigator;
+import com.zenvano.fansclub.utils.ImageLoader2;
 import com.zenvano.fansclub.components.ImageAvatar;
 import com.zenvano.fansclub.components.SettingGroupItem;
 import com.zenvano.fansclub.components.dialogs.ConfirmDialog;
@@ -86,7 +89,7 @@ public class EditProfileActivity extends BaseActivity {
    * upload-finish handler close it through this field, so each dialog opened here must be assigned
    * to it.
    */
-  private com.flyco.dialog.d.a.a_2 currentDialog;
+  private Dialog currentDialog;
 
   public EditProfileActivity() {
     super(R.layout.activity_edit_profile, R.string.activity_edit_profile_title, true);
@@ -99,22 +102,22 @@ public class EditProfileActivity extends BaseActivity {
   private void bindProfile(RemoteObject model) {
     imageAvatar.setAvatar(model.getString("avatar"), model.getBoolean("certify"));
     settingItemNickName.setRightText(model.getString("nickName"));
-    settingItemId.setRightText(model.getAsString("id"));
+    settingItemId.setRightText(model.getString("id"));
     settingItemRefCode.setRightText(model.getString("refCode"));
 
     // The unboxing below throws if the model has no "male" value.
     Boolean male = model.getBoolean("male");
     TextView genderView = ViewUtils.findView(settingItemGender, R.id.text_gender);
-    ImageLoader2.get().with(genderView).background(male ? R.drawable.bg_gender_male : R.drawable.bg_gender_female).icon(male ? FontAwesome.Icon.faw_mars : FontAwesome.Icon.faw_venus);
+    ImageLoader2.getInstance().with(genderView).background(male ? R.drawable.bg_gender_male : R.drawable.bg_gender_female).icon(male ? FontAwesome.Icon.faw_mars : FontAwesome.Icon.faw_venus);
 
-    if (!k.a(model.getString("birthString"))) {
+    if (!Strings.isNullOrEmpty(model.getString("birthString"))) {
       settingItemBirth.setRightText(getString(R.string.edit_profile_text_birth, model.getString("birthString"), model.getString("zodiac")));
     }
 
-    settingItemCellPhone.setRightText(k.a(model.getString("cellPhone")) ? getString(R.string.common_text_unconnected) : model.getString("cellPhone"));
-    settingItemWeibo.setRightText(k.a(model.getString("weibo")) ? getString(R.string.common_text_unconnected) : getString(R.string.common_text_connected));
-    settingItemWeixin.setRightText(k.a(model.getString("weixin")) ? getString(R.string.common_text_unconnected) : getString(R.string.common_text_connected));
-    settingItemQq.setRightText(k.a(model.getString("qq")) ? getString(R.string.common_text_unconnected) : getString(R.string.common_text_connected));
+    settingItemCellPhone.setRightText(Strings.isNullOrEmpty(model.getString("cellPhone")) ? getString(R.string.common_text_unconnected) : model.getString("cellPhone"));
+    settingItemWeibo.setRightText(Strings.isNullOrEmpty(model.getString("weibo")) ? getString(R.string.common_text_unconnected) : getString(R.string.common_text_connected));
+    settingItemWeixin.setRightText(Strings.isNullOrEmpty(model.getString("weixin")) ? getString(R.string.common_text_unconnected) : getString(R.string.common_text_connected));
+    settingItemQq.setRightText(Strings.isNullOrEmpty(model.getString("qq")) ? getString(R.string.common_text_unconnected) : getString(R.string.common_text_connected));
 
     ActivityNavigator.setText(settingItemLoveState.getRightTextView(), model.getString("loveState"));
     ActivityNavigator.setText(settingItemHome.getRightTextView(), model.getString("hometown"));
@@ -129,6 +132,12 @@ public class EditProfileActivity extends BaseActivity {
     // uploader and the login helper depend on that.
     addComponent(avatarUploader);
     addComponent(shareLoginHelper);
+  }
+
+  @Override
+  protected final void fetchData() {
+    super.fetchData();
+    refreshData();
   }
 
   @Override
@@ -148,11 +157,11 @@ public class EditProfileActivity extends BaseActivity {
   private void confirmUnbind(String type) {
     ConfirmDialog.create(this, getString(R.string.common_text_notify), getString(R.string.edit_profile_text_ask_unconnect), () -> {
       // refuse when no other account would stay connected
-      if ((k.a(userModel.getString("cellPhone")) || type.equals("cellPhone"))
-        && (k.a(userModel.getString("weibo")) || type.equals("weibo"))
-        && (k.a(userModel.getString("weixin")) || type.equals("weixin"))
-        && (k.a(userModel.getString("qq")) || type.equals("qq"))) {
-        ToastHelper.showError(this, R.string.edit_profile_text_unconnect_last);
+      if ((Strings.isNullOrEmpty(userModel.getString("cellPhone")) || type.equals("cellPhone"))
+        && (Strings.isNullOrEmpty(userModel.getString("weibo")) || type.equals("weibo"))
+        && (Strings.isNullOrEmpty(userModel.getString("weixin")) || type.equals("weixin"))
+        && (Strings.isNullOrEmpty(userModel.getString("qq")) || type.equals("qq"))) {
+        ToastHelper.show(this, R.string.edit_profile_text_unconnect_last);
         return;
       }
 
@@ -173,7 +182,7 @@ public class EditProfileActivity extends BaseActivity {
    */
   @OnClick
   public void onClickWeibo(View view) {
-    if (k.a(userModel.getString("weibo"))) {
+    if (Strings.isNullOrEmpty(userModel.getString("weibo"))) {
       Platform platform = ShareSDK.getPlatform(SinaWeibo.NAME);
       shareLoginHelper.authorize(platform);
     } else {
@@ -183,7 +192,7 @@ public class EditProfileActivity extends BaseActivity {
 
   @OnClick
   public void onClickWeixin(View view) {
-    if (k.a(userModel.getString("weixin"))) {
+    if (Strings.isNullOrEmpty(userModel.getString("weixin"))) {
       Platform platform = ShareSDK.getPlatform(Wechat.NAME);
       shareLoginHelper.authorize(platform);
     } else {
@@ -193,8 +202,8 @@ public class EditProfileActivity extends BaseActivity {
 
   @OnClick
   public void onClickCellPhone(View view) {
-    if (k.a(userModel.getString("cellPhone"))) {
-      ActivityNavigator.startActivity(this, ConnectCellPhoneActivity.class);
+    if (Strings.isNullOrEmpty(userModel.getString("cellPhone"))) {
+      ActivityNavigator.start(this, ConnectCellPhoneActivity.class);
     } else {
       confirmUnbind("cellPhone");
     }
@@ -202,7 +211,7 @@ public class EditProfileActivity extends BaseActivity {
 
   @OnClick
   public void onClickQq(View view) {
-    if (k.a(userModel.getString("qq"))) {
+    if (Strings.isNullOrEmpty(userModel.getString("qq"))) {
       Platform platform = ShareSDK.getPlatform(QQ.NAME);
       shareLoginHelper.authorize(platform);
     } else {
@@ -215,11 +224,11 @@ public class EditProfileActivity extends BaseActivity {
    */
   @OnClick
   public void changePassword(View view) {
-    if (!k.a(userModel.getString("cellPhone"))) {
+    if (!Strings.isNullOrEmpty(userModel.getString("cellPhone"))) {
       currentDialog = new ChangePasswordDialog(this);
       currentDialog.show();
     } else {
-      ToastHelper.showError(this, R.string.edit_profile_text_no_cell_phone);
+      ToastHelper.show(this, R.string.edit_profile_text_no_cell_phone);
     }
   }
 
@@ -234,7 +243,7 @@ public class EditProfileActivity extends BaseActivity {
       public void onOkClick(View view) {
         // Nickname must be 2 to 20 characters. Invalid input sends nothing and leaves the dialog
         // open.
-        InputValidator container = InputValidator.check(editInput)
+        InputValidator container = InputValidator.of(editInput)
           .required()
           .minLength(2)
           .maxLength(20);
@@ -252,14 +261,14 @@ public class EditProfileActivity extends BaseActivity {
   public void editRefCode(View view) {
     // The referral code can be set only once. Once it is non-empty, tapping the row does nothing.
     // A second confirmation is shown before the write because it cannot be changed later.
-    if (k.a(userModel.getString("refCode"))) {
+    if (Strings.isNullOrEmpty(userModel.getString("refCode"))) {
       final String PROPS_NAME = getString(R.string.common_text_ref_code);
       final String dialogTitle = getString(R.string.edit_profile_editor_dialog_title_set, PROPS_NAME);
 
       currentDialog = new EditTextDialog(this, dialogTitle, "", PROPS_NAME) {
         @Override
         public void onOkClick(View view) {
-          InputValidator container = InputValidator.check(editInput)
+          InputValidator container = InputValidator.of(editInput)
             .required()
             .minLength(2)
             .maxLength(16);
@@ -303,12 +312,12 @@ public class EditProfileActivity extends BaseActivity {
         // Only the first picked image is uploaded. The path contains userId twice plus the current
         // millis, for example user-7/images/avatar-7/image$pos$_1700000000000. $pos$ is left as
         // literal text in the pattern.
-        com.kbeanie.multipicker.a.b.b_2[] images = imagesPicker.getPickedImages();
+        ChosenImage[] images = imagesPicker.getPickedImages();
         if (images.length > 0) {
           avatarUploader.upload(userId, "AVATAR", userId, images[0],
             String.format(Locale.getDefault(), "user-%d/images/avatar-%d/image$pos$_%d", userId, userId, System.currentTimeMillis()));
         } else {
-          ToastHelper.showInfo(EditProfileActivity.this, R.string.common_text_no_image);
+          ToastHelper.show(EditProfileActivity.this, R.string.common_text_no_image);
         }
       }
     };
@@ -322,20 +331,20 @@ public class EditProfileActivity extends BaseActivity {
     try {
       // Falls back to 2000-01-01 when no birth is stored. If parsing fails, the calendar keeps the
       // current date.
-      calendar.setTime(dateFormat.parse(!k.a(birthString) ? birthString : "2000-01-01"));
+      calendar.setTime(dateFormat.parse(!Strings.isNullOrEmpty(birthString) ? birthString : "2000-01-01"));
     } catch (ParseException e) {
       e.printStackTrace();
     }
 
-    com.wdullaer.materialdatetimepicker.date.b_2 datePickerDialog = com.wdullaer.materialdatetimepicker.date.b_2.a(
-      (year, monthOfYear, dayOfMonth) -> {
+    DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(
+      (picker, year, monthOfYear, dayOfMonth) -> {
         // The picker's month is 0-based like Calendar, so 1 is added. Year 1990, month 4, day 3
         // becomes "1990-05-03".
         String dateString = String.format(Locale.getDefault(), "%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
         apiClient.request("/user/update", "id", userId, "birth", dateString);
       }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-    datePickerDialog.a(k.a(birthString));
-    datePickerDialog.c = true;
+    datePickerDialog.showYearPickerFirst(Strings.isNullOrEmpty(birthString));
+    datePickerDialog.dismissOnPause(true);
     datePickerDialog.show(getFragmentManager(), "DatePickerDialog");
   }
 
@@ -348,7 +357,7 @@ public class EditProfileActivity extends BaseActivity {
     currentDialog = new EditTextDialog(this, dialogTitle, currentValue, PROPS_NAME) {
       @Override
       public void onOkClick(View view) {
-        InputValidator container = InputValidator.check(editInput)
+        InputValidator container = InputValidator.of(editInput)
           .required()
           .minLength(1)
           .maxLength(20);
@@ -369,7 +378,7 @@ public class EditProfileActivity extends BaseActivity {
     intent.putExtra("country", userModel.getString("country"));
     intent.putExtra("province", userModel.getString("province"));
     intent.putExtra("city", userModel.getString("city"));
-    ActivityNavigator.startIntent(this, intent);
+    ActivityNavigator.start(this, intent);
   }
 
   @OnClick
@@ -381,7 +390,7 @@ public class EditProfileActivity extends BaseActivity {
     currentDialog = new EditTextDialog(this, dialogTitle, currentValue, PROPS_NAME) {
       @Override
       public void onOkClick(View view) {
-        InputValidator container = InputValidator.check(editInput)
+        InputValidator container = InputValidator.of(editInput)
           .required()
           .minLength(1)
           .maxLength(20);
@@ -404,7 +413,7 @@ public class EditProfileActivity extends BaseActivity {
     currentDialog = new EditTextDialog(this, dialogTitle, currentValue, PROPS_NAME) {
       @Override
       public void onOkClick(View view) {
-        InputValidator container = InputValidator.check(editInput)
+        InputValidator container = InputValidator.of(editInput)
           .required()
           .minLength(1)
           .maxLength(32);
@@ -419,7 +428,7 @@ public class EditProfileActivity extends BaseActivity {
 
   @OnClick
   public void onCertifyClick(View view) {
-    ActivityNavigator.startActivity(this, CertifyActivity.class);
+    ActivityNavigator.start(this, CertifyActivity.class);
   }
 
   @Override
@@ -438,14 +447,14 @@ public class EditProfileActivity extends BaseActivity {
   public void onGetUserSuccess(ApiResponseEvent ev) {
     // Every ApiResponseEvent reaches all of these subscribers. Each handler filters by endpoint
     // path and ignores the rest.
-    if (!ev.isFrom("/user/get_model")) return;
+    if (!ev.isFor("/user/get_model")) return;
     userModel = ev.getData();
     bindProfile(userModel);
   }
 
   @Subscribe
   public void onUpdateUserSuccess(ApiResponseEvent ev) {
-    if (!ev.isFrom("/user/update")) return;
+    if (!ev.isFor("/user/update")) return;
     // /user/update returns the full updated model, so the reply replaces userModel directly and no
     // refetch is needed.
     userModel = ev.getData();
@@ -458,22 +467,22 @@ public class EditProfileActivity extends BaseActivity {
 
   @Subscribe
   public void onConnectSuccess(ApiResponseEvent ev) {
-    if (!ev.isFrom("/user/connect_oauth")) return;
+    if (!ev.isFor("/user/connect_oauth")) return;
     apiClient.request("/user/get_model", "id", userId);
   }
 
   @Subscribe
   public void onUnconnectSuccess(ApiResponseEvent ev) {
-    if (!ev.isFrom("/user/unconnect_cell_phone") && !ev.isFrom("/user/unconnect_oauth"))
+    if (!ev.isFor("/user/unconnect_cell_phone") && !ev.isFor("/user/unconnect_oauth"))
       return;
-    ToastHelper.showInfo(this, R.string.edit_profile_text_unconnect_success);
+    ToastHelper.show(this, R.string.edit_profile_text_unconnect_success);
     apiClient.request("/user/get_model", "id", userId);
   }
 
   @Subscribe
   public void onChangePasswordSuccess(ApiResponseEvent ev) {
-    if (!ev.isFrom("/user/change_password")) return;
-    ToastHelper.showInfo(this, R.string.edit_profile_text_change_password_success);
+    if (!ev.isFor("/user/change_password")) return;
+    ToastHelper.show(this, R.string.edit_profile_text_change_password_success);
     if (currentDialog != null) {
       currentDialog.dismiss();
       currentDialog = null;

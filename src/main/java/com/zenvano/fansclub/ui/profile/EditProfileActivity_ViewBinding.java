@@ -171,4 +171,29 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    EditProfileActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageAvatar = null;
+    target.settingItemId = null;
+    target.settingItemRefCode = null;
+    target.settingItemNickName = null;
+    target.settingItemGender = null;
+    target.settingItemBirth = null;
+    target.settingItemLoveState = null;
+    target.settingItemCellPhone = null;
+    target.settingItemWeibo = null;
+    target.settingItemWeixin = null;
+    target.settingItemQq = null;
+    target.settingItemHome = null;
+    target.settingItemJob = null;
+    for (View view : new View[] {viewNickName, viewRefCode, viewGender, viewCellPhone, viewWeibo, viewWeixin,
+        viewQq, viewBirth, viewLoveState, viewHome, viewJob, viewAvatar, viewSignature, viewPassword, viewCertify}) {
+      view.setOnClickListener(null);
+    }
+  }
 }

@@ -7,17 +7,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.zenvano.android.infra.event.ApiResponseEvent;
-import com.zenvano.android.infra.util.ViewUtils;
+import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.RemoteObject;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.utils.ActivityNavigator;
-import com.zenvano.fansclub.components.FeedbackMenuTinter;
-import com.zenvano.fansclub.components.SettingsMenuTinter;
 import com.zenvano.fansclub.components.BottomButton2;
 import com.zenvano.fansclub.components.ImageAvatar;
 import com.zenvano.fansclub.components.NameLine;
 import com.zenvano.fansclub.components.SettingGroupItem;
+import com.zenvano.fansclub.components.menu.FeedbackMenuTinter;
+import com.zenvano.fansclub.components.menu.SettingsMenuTinter;
 import com.zenvano.fansclub.ui.BaseActivity;
 import com.zenvano.fansclub.ui.crowdfundings.UserCrowdfundingsActivity;
 import com.zenvano.fansclub.ui.favorites.UserFavoritesActivity;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Profile screen for the signed-in user. Every screen it opens that takes an extra gets
- * currentUserId under the key "userId", never an id from a server response.
+ * userId under the key "userId", never an id from a server response.
  */
 public class MyProfileActivity extends BaseActivity {
   @BindView(R.id.image_avatar) ImageAvatar imageAvatar;
@@ -81,13 +81,13 @@ public class MyProfileActivity extends BaseActivity {
   }
 
   @Override
-  protected final void loadData() {
-    super.loadData();
+  protected final void fetchData() {
+    super.fetchData();
     // load user model
-    ApiCall.request("/user/get_model", "id", currentUserId);
+    apiClient.request("/user/get_model", "id", userId);
     // Model and stats are two separate requests. Each reply comes back as its own
     // ApiResponseEvent, and the two may arrive in either order.
-    ApiCall.request("/user/get_stats", "id", currentUserId);
+    apiClient.request("/user/get_stats", "id", userId);
   }
 
   @OnClick
@@ -109,21 +109,21 @@ public class MyProfileActivity extends BaseActivity {
 
   @OnClick
   public void onFollowersClick(View view) {
-    // longValue unboxes currentUserId, so a null id throws here before any navigation happens.
-    ActivityNavigator.startWithExtra(this, FollowersActivity.class, "userId", currentUserId.longValue());
+    // longValue unboxes userId, so a null id throws here before any navigation happens.
+    ActivityNavigator.start(this, FollowersActivity.class, "userId", userId.longValue());
   }
 
   @OnClick
   public void onFollowingsClick(View view) {
-    ActivityNavigator.startWithExtra(this, FollowingsActivity.class, "userId", currentUserId.longValue());
+    ActivityNavigator.start(this, FollowingsActivity.class, "userId", userId.longValue());
   }
 
   @Subscribe
   public void onGetUserStatsSuccess(ApiResponseEvent event) {
     // Every ApiResponseEvent reaches every subscriber. Without this path filter, the model reply
     // would be read for count keys it does not have.
-    if (!event.matchesPath("/user/get_stats")) return;
-    RemoteObject response = event.getResult();
+    if (!event.isFor("/user/get_stats")) return;
+    RemoteObject response = event.getData();
 
     // Only three counters are shown on this screen. Any other stats fields in the reply are
     // ignored.
@@ -135,8 +135,8 @@ public class MyProfileActivity extends BaseActivity {
   @Subscribe
   public void onGetUserSuccess(ApiResponseEvent event) {
     // This filter keeps the stats reply from being treated as a user model.
-    if (!event.matchesPath("/user/get_model")) return;
-    RemoteObject model = event.getResult();
+    if (!event.isFor("/user/get_model")) return;
+    RemoteObject model = event.getData();
 
     imageAvatar.setAvatar(model.getString("avatar"), model.getBoolean("certify"));
     nameLine.setName(model.getString("nickName"));
@@ -158,17 +158,17 @@ public class MyProfileActivity extends BaseActivity {
 
   @OnClick
   public void onMyCrowdfundingsClick(View view) {
-    ActivityNavigator.startWithExtra(this, UserCrowdfundingsActivity.class, "userId", currentUserId.longValue());
+    ActivityNavigator.start(this, UserCrowdfundingsActivity.class, "userId", userId.longValue());
   }
 
   @OnClick
   public void onMyFavoritesClick(View view) {
-    ActivityNavigator.startWithExtra(this, UserFavoritesActivity.class, "userId", currentUserId.longValue());
+    ActivityNavigator.start(this, UserFavoritesActivity.class, "userId", userId.longValue());
   }
 
   @OnClick
   public void onMyIdolSalesClick(View view) {
-    ActivityNavigator.startWithExtra(this, UserIdolSalesActivity.class, "userId", currentUserId.longValue());
+    ActivityNavigator.start(this, UserIdolSalesActivity.class, "userId", userId.longValue());
   }
 
   @OnClick
@@ -178,17 +178,17 @@ public class MyProfileActivity extends BaseActivity {
 
   @OnClick
   public void onMyNewsClick(View view) {
-    ActivityNavigator.startWithExtra(this, UserArticleNewsActivity.class, "userId", currentUserId.longValue());
+    ActivityNavigator.start(this, UserArticleNewsActivity.class, "userId", userId.longValue());
   }
 
   @OnClick
   public void onMyOrdersClick(View view) {
-    ActivityNavigator.startWithExtra(this, UserOrdersActivity.class, "userId", currentUserId.longValue());
+    ActivityNavigator.start(this, UserOrdersActivity.class, "userId", userId.longValue());
   }
 
   @OnClick
   public void onMyVideosClick(View view) {
-    ActivityNavigator.startWithExtra(this, UserVideoNewsActivity.class, "userId", currentUserId.longValue());
+    ActivityNavigator.start(this, UserVideoNewsActivity.class, "userId", userId.longValue());
   }
 
   @OnClick
@@ -198,12 +198,12 @@ public class MyProfileActivity extends BaseActivity {
 
   @OnClick
   public void onPointsClick(View view) {
-    ActivityNavigator.startWithExtra(this, UserPointsActivity.class, "userId", currentUserId.longValue());
+    ActivityNavigator.start(this, UserPointsActivity.class, "userId", userId.longValue());
   }
 
   @OnClick
   public void onReadNewsHistoryClick(View view) {
-    ActivityNavigator.startWithExtra(this, UserReadNewsHistoryActivity.class, "userId", currentUserId.longValue());
+    ActivityNavigator.start(this, UserReadNewsHistoryActivity.class, "userId", userId.longValue());
   }
 
   @OnClick
@@ -223,12 +223,12 @@ public class MyProfileActivity extends BaseActivity {
 
   @OnClick
   public void onTopUpHistoryClick(View view) {
-    ActivityNavigator.startWithExtra(this, UserTopUpsActivity.class, "userId", currentUserId.longValue());
+    ActivityNavigator.start(this, UserTopUpsActivity.class, "userId", userId.longValue());
   }
 
   @OnClick
   public void onTweetsClick(View view) {
-    ActivityNavigator.startWithExtra(this, UserTweetsActivity.class, "userId", currentUserId.longValue());
+    ActivityNavigator.start(this, UserTweetsActivity.class, "userId", userId.longValue());
   }
 
   @OnClick
@@ -238,6 +238,6 @@ public class MyProfileActivity extends BaseActivity {
 
   @OnClick
   public void onWithdrawHistoryClick(View view) {
-    ActivityNavigator.startWithExtra(this, UserWithdrawsActivity.class, "userId", currentUserId.longValue());
+    ActivityNavigator.start(this, UserWithdrawsActivity.class, "userId", userId.longValue());
   }
 }

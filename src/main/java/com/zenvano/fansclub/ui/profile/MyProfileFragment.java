@@ -36,7 +36,7 @@ import com.zenvano.fansclub.ui.other.CertifyActivity;
 import com.zenvano.fansclub.ui.points.UserPointsActivity;
 import com.zenvano.fansclub.ui.settings.SettingsActivity;
 import com.zenvano.fansclub.ui.tweets.UserTweetsActivity;
-import com.zenvano.fansclub.utils.AppUtils;
+import com.zenvano.fansclub.utils.ActivityNavigator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -47,21 +47,21 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class MyProfileFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.image_avatar)
     ImageAvatar imageAvatar;
-    @BindView
+    @BindView(R.id.name_line)
     NameLine nameLine;
 
-    @BindView
+    @BindView(R.id.btn_followers)
     BottomButton2 btnFollowers;
-    @BindView
+    @BindView(R.id.btn_followings)
     BottomButton2 btnFollowings;
-    @BindView
+    @BindView(R.id.btn_tweets)
     BottomButton2 btnTweets;
 
-    @BindView
+    @BindView(R.id.setting_item_top_up)
     SettingGroupItem settingItemTopUp;
-    @BindView
+    @BindView(R.id.setting_item_points)
     SettingGroupItem settingItemPoints;
 
     private SettingsMenuTinter settingsMenuTinter;
@@ -72,10 +72,10 @@ public class MyProfileFragment extends BaseFragment {
     }
 
     @Override
-    protected final void initialize() {
-        super.initialize();
-        settingsMenuTinter = new SettingsMenuTinter(this);
-        feedbackMenuTinter = new FeedbackMenuTinter(this);
+    public final void onPreInit() {
+        super.onPreInit();
+        settingsMenuTinter = new SettingsMenuTinter(getActivity());
+        feedbackMenuTinter = new FeedbackMenuTinter(getActivity());
     }
 
     @Override
@@ -84,34 +84,34 @@ public class MyProfileFragment extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Called after the base view is built; kept in this order so it runs once the layout
         // exists.
-        k();
+        setHasOptionsMenu(true);
         return view;
     }
 
     @Override
-    protected final int getLayoutId() {
+    protected final int getLayoutResId() {
         return R.layout.fragment_my_profile;
     }
 
     @Override
-    protected final void loadData() {
-        super.loadData();
+    public final void onFirstShow() {
+        super.onFirstShow();
         // Two separate requests; their responses arrive on the event bus and are told apart by
         // path, so they may land in either order.
-        apiClient.get("/user/get_model", "id", currentUserId);
-        apiClient.get("/user/get_stats", "id", currentUserId);
+        apiService.request("/user/get_model", "id", cursor);
+        apiService.request("/user/get_stats", "id", cursor);
         // Posts the tab-selected event each time data loads, so the bottom bar highlights this tab
         // even when reached by other routes.
-        EventBus.getDefault().e(new MainBottomBar.TabSelectedEvent(R.id.tab_my_profile));
+        EventBus.getDefault().postSticky(new MainBottomBar.TabSelectEvent(R.id.tab_my_profile));
     }
 
     /**
      * The cast assumes the host activity is a BaseActivity; any other host throws here.
      */
     @Override
-    protected final void initToolbar() {
-        ((BaseActivity) h())
-                .setupToolbar(fragmentToolbar, R.string.fragment_my_profile_title, false);
+    public final void setupToolbar() {
+        ((BaseActivity) getActivity())
+                .initToolbar(fragmentToolbar, R.string.fragment_my_profile_title, false);
     }
 
     @Override
@@ -119,87 +119,87 @@ public class MyProfileFragment extends BaseFragment {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_my_profile, menu);
         // Tinting needs the menu items inflated first, so the tints must stay after inflate.
-        settingsMenuTinter.tint(menu.findItem(R.id.action_settings), R.color.icon_light);
-        feedbackMenuTinter.tint(menu.findItem(R.id.action_feedback), R.color.icon_light);
+        settingsMenuTinter.attach(menu.findItem(R.id.action_settings), R.color.icon_light);
+        feedbackMenuTinter.attach(menu.findItem(R.id.action_feedback), R.color.icon_light);
     }
 
     @OnClick
     public void onHeaderProfileClick(View view) {
         // Profile editing works on the current user, so no id is passed, unlike the list screens
         // below.
-        AppUtils.startActivity(g(), EditProfileActivity.class);
+        ActivityNavigator.start(getActivity(), EditProfileActivity.class);
     }
 
     @OnClick
     public void onFollowersClick(View view) {
         // List screens take "userId" as an extra so the same activities can show other users' data
         // too.
-        AppUtils.startActivityWithExtra(g(), FollowersActivity.class, "userId", currentUserId);
+        ActivityNavigator.start(getActivity(), FollowersActivity.class, "userId", cursor);
     }
 
     @OnClick
     public void onFollowingsClick(View view) {
-        AppUtils.startActivityWithExtra(g(), FollowingsActivity.class, "userId", currentUserId);
+        ActivityNavigator.start(getActivity(), FollowingsActivity.class, "userId", cursor);
     }
 
     @OnClick
     public void onTweetsClick(View view) {
-        AppUtils.startActivityWithExtra(g(), UserTweetsActivity.class, "userId", currentUserId);
+        ActivityNavigator.start(getActivity(), UserTweetsActivity.class, "userId", cursor);
     }
 
     @OnClick
     public void onCertifyClick(View view) {
-        AppUtils.startActivity(g(), CertifyActivity.class);
+        ActivityNavigator.start(getActivity(), CertifyActivity.class);
     }
 
     @OnClick
     public void onTopUpClick(View view) {
-        AppUtils.startActivity(g(), TopUpActivity.class);
+        ActivityNavigator.start(getActivity(), TopUpActivity.class);
     }
 
     @OnClick
     public void onTopUpByTicketClick(View view) {
-        AppUtils.startActivity(g(), TopUpByTicketActivity.class);
+        ActivityNavigator.start(getActivity(), TopUpByTicketActivity.class);
     }
 
     @OnClick
     public void onTopUpHistoryClick(View view) {
-        AppUtils.startActivityWithExtra(g(), UserTopUpsActivity.class, "userId", currentUserId);
+        ActivityNavigator.start(getActivity(), UserTopUpsActivity.class, "userId", cursor);
     }
 
     @OnClick
     public void onMyIdolTagsClick(View view) {
-        AppUtils.startActivity(g(), IdolTagSelectionActivity.class);
+        ActivityNavigator.start(getActivity(), IdolTagSelectionActivity.class);
     }
 
     @OnClick
     public void onMyCrowdfundingsClick(View view) {
-        AppUtils.startActivityWithExtra(g(), UserCrowdfundingsActivity.class, "userId", currentUserId);
+        ActivityNavigator.start(getActivity(), UserCrowdfundingsActivity.class, "userId", cursor);
     }
 
     @OnClick
     public void onPointsClick(View view) {
-        AppUtils.startActivityWithExtra(g(), UserPointsActivity.class, "userId", currentUserId);
+        ActivityNavigator.start(getActivity(), UserPointsActivity.class, "userId", cursor);
     }
 
     @OnClick
     public void onMyFavoritesClick(View view) {
-        AppUtils.startActivityWithExtra(g(), UserFavoritesActivity.class, "userId", currentUserId);
+        ActivityNavigator.start(getActivity(), UserFavoritesActivity.class, "userId", cursor);
     }
 
     @OnClick
     public void onMyIdolSalesClick(View view) {
-        AppUtils.startActivityWithExtra(g(), UserIdolSalesActivity.class, "userId", currentUserId);
+        ActivityNavigator.start(getActivity(), UserIdolSalesActivity.class, "userId", cursor);
     }
 
     @OnClick
     public void onMyIdolSaleOrdersClick(View view) {
-        AppUtils.startActivityWithExtra(g(), UserIdolSaleOrdersActivity.class, "userId", currentUserId);
+        ActivityNavigator.start(getActivity(), UserIdolSaleOrdersActivity.class, "userId", cursor);
     }
 
     @OnClick
     public void onSettingsClick(View view) {
-        AppUtils.startActivity(g(), SettingsActivity.class);
+        ActivityNavigator.start(getActivity(), SettingsActivity.class);
     }
 
     /**
@@ -208,8 +208,8 @@ public class MyProfileFragment extends BaseFragment {
      */
     @Subscribe
     public void onGetUserSuccess(final ApiResponseEvent responseEvent) {
-        if (responseEvent.matchesPath("/user/get_model")) {
-            RemoteObject userRemoteObject = responseEvent.getResult();
+        if (responseEvent.isFor("/user/get_model")) {
+            RemoteObject userRemoteObject = responseEvent.getData();
             imageAvatar.setAvatar(userRemoteObject.getString("avatar"), userRemoteObject.getBoolean("certify"));
             nameLine.setUserId(userRemoteObject.getLong("id"));
             nameLine.setName(userRemoteObject.getString("nickName"));
@@ -226,8 +226,8 @@ public class MyProfileFragment extends BaseFragment {
     public void onGetUserStatsSuccess(final ApiResponseEvent responseEvent) {
         // Counts come from a separate stats call, so they may fill in before or after the name and
         // avatar.
-        if (responseEvent.matchesPath("/user/get_stats")) {
-            RemoteObject statsRemoteObject = responseEvent.getResult();
+        if (responseEvent.isFor("/user/get_stats")) {
+            RemoteObject statsRemoteObject = responseEvent.getData();
             btnFollowers.setNumber(statsRemoteObject.getInt("followerCount"));
             btnFollowings.setNumber(statsRemoteObject.getInt("followingCount"));
             btnTweets.setNumber(statsRemoteObject.getInt("tweetCount"));

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.zenvano.android.infra.event.ApiResponseEvent;
-import com.zenvano.android.infra.util.ToastHelper;
+import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.RemoteObject;
+import com.zenvano.android.infra.utils.ToastHelper;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.utils.ActivityNavigator;
 import com.zenvano.fansclub.utils.ImageLoader2;
@@ -67,7 +67,7 @@ public class ProfileActivity extends BaseActivity {
     // This must be read before super hooks such as setupViews or loadInitialData use userId;
     // otherwise they would see 0. The getLongParam call comes right after super.onCreate, so the
     // order is set by BaseActivity.
-    userId = getLongParam("userId");
+    userId = getLongExtra("userId");
     if (userId <= 0) {
     }
   }
@@ -84,11 +84,11 @@ public class ProfileActivity extends BaseActivity {
   }
 
   @Override
-  protected final void loadInitialData() {
-    super.loadInitialData();
+  protected final void fetchData() {
+    super.fetchData();
     // load user model
-    ApiCall.request("/user/get_model", "id", userId);
-    ApiCall.request("/user/get_stats", "id", userId);
+    apiClient.request("/user/get_model", "id", userId);
+    apiClient.request("/user/get_stats", "id", userId);
   }
 
   // ================================================================================
@@ -98,48 +98,48 @@ public class ProfileActivity extends BaseActivity {
   public void onAddFollowSuccess(ApiResponseEvent event) {
     // Any successful /follow/add reply sets this button to followed, because the filter checks
     // only the path and not which item was followed.
-    if (!event.matchesPath("/follow/add")) return;
+    if (!event.isFor("/follow/add")) return;
     btnFollow.setStatus(true);
     ToastHelper.show(this, R.string.common_text_follow_success);
   }
 
   @OnClick
   public void onArticleNewsClick(View view) {
-    ActivityNavigator.startWithExtra(this, UserArticleNewsActivity.class, "userId", userId);
+    ActivityNavigator.start(this, UserArticleNewsActivity.class, "userId", userId);
   }
 
   @OnClick
   public void onCrowdfundingsClick(View view) {
-    ActivityNavigator.startWithExtra(this, UserCrowdfundingsActivity.class, "userId", userId);
+    ActivityNavigator.start(this, UserCrowdfundingsActivity.class, "userId", userId);
   }
 
   @Subscribe
   public void onDeleteFollowSuccess(ApiResponseEvent event) {
     // As with add, every /follow/delete success flips the button, whatever item it was for.
-    if (!event.matchesPath("/follow/delete")) return;
+    if (!event.isFor("/follow/delete")) return;
     btnFollow.setStatus(false);
     ToastHelper.show(this, R.string.common_text_unfollow_success);
   }
 
   @OnClick
   public void onFollowersClick(View view) {
-    ActivityNavigator.startWithExtra(this, FollowersActivity.class, "userId", userId);
+    ActivityNavigator.start(this, FollowersActivity.class, "userId", userId);
   }
 
   @OnClick
   public void onFollowingsClick(View view) {
-    ActivityNavigator.startWithExtra(this, FollowingsActivity.class, "userId", userId);
+    ActivityNavigator.start(this, FollowingsActivity.class, "userId", userId);
   }
 
   @OnClick
   public void onGalleryNewsClick(View view) {
-    ActivityNavigator.startWithExtra(this, UserGalleryNewsActivity.class, "userId", userId);
+    ActivityNavigator.start(this, UserGalleryNewsActivity.class, "userId", userId);
   }
 
   @Subscribe
   public void onGetUserStatsSuccess(ApiResponseEvent event) {
-    if (!event.matchesPath("/user/get_stats")) return;
-    RemoteObject response = event.getResult();
+    if (!event.isFor("/user/get_stats")) return;
+    RemoteObject response = event.getData();
 
     btnFollowers.setNumber(response.getInt("followerCount"));
     btnFollowings.setNumber(response.getInt("followingCount"));
@@ -150,19 +150,19 @@ public class ProfileActivity extends BaseActivity {
 
   @Subscribe
   public void onGetUserSuccess(ApiResponseEvent event) {
-    if (!event.matchesPath("/user/get_model")) return;
-    RemoteObject model = event.getResult();
+    if (!event.isFor("/user/get_model")) return;
+    RemoteObject model = event.getData();
 
     imageAvatar.setAvatar(model.getString("avatar"), model.getBoolean("certify"));
     nameLine.setName(model.getString("nickName"));
     nameLine.setGender(model.getBoolean("male"));
 
     // load ID and signature with empty value support
-    ImageLoader2.create()
-      .into(textId)
+    ImageLoader2.getInstance()
+      .with(textId)
       .format(R.string.common_text_id, model.getLong("id"))
-      .into(textSignature)
-      .defaultText(R.string.common_text_default_signature)
+      .with(textSignature)
+      .placeholder(R.string.common_text_default_signature)
       .text(model.getString("signature"));
 
     // The follow state comes from the model, so it is correct for the viewer before any follow or
@@ -172,21 +172,21 @@ public class ProfileActivity extends BaseActivity {
 
   @OnClick
   public void onIdolSalesClick(View view) {
-    ActivityNavigator.startWithExtra(this, UserIdolSalesActivity.class, "userId", userId);
+    ActivityNavigator.start(this, UserIdolSalesActivity.class, "userId", userId);
   }
 
   @OnClick
   public void onIdolTagFollowingsClick(View view) {
-    ActivityNavigator.startWithExtra(this, UserIdolTagsActivity.class, "userId", userId);
+    ActivityNavigator.start(this, UserIdolTagsActivity.class, "userId", userId);
   }
 
   @OnClick
   public void onTweetsClick(View view) {
-    ActivityNavigator.startWithExtra(this, UserTweetsActivity.class, "userId", userId);
+    ActivityNavigator.start(this, UserTweetsActivity.class, "userId", userId);
   }
 
   @OnClick
   public void onVideoNewsClick(View view) {
-    ActivityNavigator.startWithExtra(this, UserVideoNewsActivity.class, "userId", userId);
+    ActivityNavigator.start(this, UserVideoNewsActivity.class, "userId", userId);
   }
 }

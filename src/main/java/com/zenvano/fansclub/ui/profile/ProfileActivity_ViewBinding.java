@@ -144,4 +144,25 @@ public class ProfileActivity_ViewBinding implements Unbinder {
           }
         });
   }
+
+  @Override
+  public void unbind() {
+    ProfileActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageAvatar = null;
+    target.textId = null;
+    target.nameLine = null;
+    target.textSignature = null;
+    target.btnFollowers = null;
+    target.btnFollowings = null;
+    target.btnIdolTagFollowings = null;
+    target.btnTweets = null;
+    target.btnFollow = null;
+    target.btnChat = null;
+    for (View view : new View[] {c, d, e, f, g, h, i, j, k, l}) {
+      view.setOnClickListener(null);
+    }
+  }
 }

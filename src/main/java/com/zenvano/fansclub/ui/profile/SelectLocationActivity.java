@@ -51,7 +51,7 @@ public class SelectLocationActivity extends BaseActivity {
     requestBody.put("province", provinceName);
     requestBody.put("city", cityName);
     apiClient.request("/user/update", requestBody);
-    closePage();
+    close();
   }
   
   @Override
@@ -69,9 +69,9 @@ public class SelectLocationActivity extends BaseActivity {
     if (savedInstanceState == null) {
       // The first step has no parent level, so -1 is passed as its parent id.
       SelectLocationStepFragment selectLocationStepFragment = SelectLocationStepFragment.newInstance(1, this.country, -1L);
-      FragmentTransaction transaction = e().a();
-      transaction.a(R.id.container_steps, selectLocationStepFragment);
-      transaction.c();
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.add(R.id.container_steps, selectLocationStepFragment);
+      transaction.commit();
     } 
   }
 }

@@ -18,4 +18,13 @@ public class SelectLocationActivity_ViewBinding implements Unbinder {
     this.target = target;
     target.containerSteps = Utils.findRequiredViewAsType(source, R.id.container_steps, "field 'containerSteps'", FrameLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    SelectLocationActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.containerSteps = null;
+  }
 }

@@ -70,7 +70,7 @@ public class SelectLocationStepFragment extends BaseFragment {
   }
 
   @Override
-  protected final void onPreInit() {
+  public final void onPreInit() {
     super.onPreInit();
     switch (this.locType) {
       case 1:
@@ -100,7 +100,7 @@ public class SelectLocationStepFragment extends BaseFragment {
     Iterator<LocationHelper.Location> iterator = list.iterator();
     while (iterator.hasNext()) {
       LocationHelper.Location location = iterator.next();
-      final SettingGroupItem item = new SettingGroupItem(i());
+      final SettingGroupItem item = new SettingGroupItem(getContext());
       item.setLeftText(location.name);
       // The location id rides on the view's tag and is read back in the click handler.
       item.setTag(Long.valueOf(location.id));
@@ -115,30 +115,30 @@ public class SelectLocationStepFragment extends BaseFragment {
                 SelectLocationActivity selectLocationActivity;
                 switch (locType) {
                   case 1:
-                    selectLocationActivity = (SelectLocationActivity)j();
+                    selectLocationActivity = (SelectLocationActivity) getActivity();
                     selectLocationActivity.selectedCountryId = tag.longValue();
                     // Each step passes the next one the value the activity was started with for
                     // that level, shown as the current location.
                     selectLocationStepFragment = SelectLocationStepFragment.newInstance(2, selectLocationActivity.province, selectLocationActivity.selectedCountryId);
                     break;
                   case 2:
-                    selectLocationActivity = (SelectLocationActivity)j();
+                    selectLocationActivity = (SelectLocationActivity) getActivity();
                     selectLocationActivity.selectedProvinceId = tag.longValue();
                     selectLocationStepFragment = SelectLocationStepFragment.newInstance(3, selectLocationActivity.city, selectLocationActivity.selectedProvinceId);
                     break;
                   case 3:
-                    ((SelectLocationActivity)j()).saveLocation(tag.longValue());
+                    ((SelectLocationActivity) getActivity()).saveLocation(tag.longValue());
                     return;
                   default:
                     return;
                 }
-                FragmentTransaction transaction = selectLocationActivity.e().a();
+                FragmentTransaction transaction = selectLocationActivity.getSupportFragmentManager().beginTransaction();
                 // Replaces the current step rather than adding on top of it; the extra call before
                 // commit puts the change on the back stack, so going back returns to the earlier
                 // step.
-                transaction.b(R.id.container_steps, selectLocationStepFragment);
-                transaction.a();
-                transaction.c();
+                transaction.replace(R.id.container_steps, selectLocationStepFragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
               }
             }
           });

@@ -2,38 +2,22 @@ package com.zenvano.fansclub.ui.profile;
 
 import android.view.View;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Finder;
+import butterknife.internal.Utils;
 
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.BottomButton2;
 import com.zenvano.fansclub.components.ImageAvatar;
 import com.zenvano.fansclub.components.NameLine;
 import com.zenvano.fansclub.components.SettingGroupItem;
-import com.zenvano.fansclub.ui.BaseFragment;
-import com.zenvano.fansclub.ui.BaseFragment$$ViewBinder;
+import com.zenvano.fansclub.ui.BaseFragment_ViewBinding;
 
 /**
  * Binder for MyProfileFragment: fills the bound views and wires each clickable row to its handler.
  */
-public class MyProfileFragment$$ViewBinder<T extends MyProfileFragment> extends BaseFragment$$ViewBinder {
-  @Override
-  public final Unbinder bind(Finder finder, BaseFragment target, Object source) {
-    return createUnbinder(finder, (MyProfileFragment) target, source);
-  }
+public class MyProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
+    private MyProfileFragment target;
 
-  @Override
-  public final Unbinder bind(Finder finder, Object target, Object source) {
-    return createUnbinder(finder, (MyProfileFragment) target, source);
-  }
-
-  private static Unbinder createUnbinder(Finder finder,
-      MyProfileFragment target, Object source) {
-    return new MyProfileFragmentUnbinder<>(target, finder, source);
-  }
-
-  protected static final class MyProfileFragmentUnbinder<T extends MyProfileFragment> extends BaseFragment$$ViewBinder.InnerUnbinder<T> {
     /**
      * The clicked views are kept so the unbinder can reach them later; rows without a field are
      * held only here.
@@ -68,16 +52,17 @@ public class MyProfileFragment$$ViewBinder<T extends MyProfileFragment> extends 
 
     private View settingsView;
 
-    protected MyProfileFragmentUnbinder(final T target, Finder finder, Object source) {
-      super(target, finder, source);
-      target.imageAvatar = finder.b(source, R.id.image_avatar, "field 'imageAvatar'", ImageAvatar.class);
-      target.nameLine = finder.b(source, R.id.name_line, "field 'nameLine'", NameLine.class);
+    public MyProfileFragment_ViewBinding(final MyProfileFragment target, View source) {
+      super(target, source);
+      this.target = target;
+      target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", ImageAvatar.class);
+      target.nameLine = Utils.findRequiredViewAsType(source, R.id.name_line, "field 'nameLine'", NameLine.class);
       View view;
       // Views that are both a field and a click target are looked up once, cast, and given the
       // listener in one step.
-      view = finder.a(source, R.id.btn_followers, "field 'btnFollowers' and method 'onFollowersClick'");
+      view = Utils.findRequiredView(source, R.id.btn_followers, "field 'btnFollowers' and method 'onFollowersClick'");
       // The cast fails if the layout uses another view type for this id.
-      target.btnFollowers = (BottomButton2) Finder.a(view);
+      target.btnFollowers = Utils.castView(view, R.id.btn_followers, "field 'btnFollowers'", BottomButton2.class);
       followersView = view;
       // Debouncing drops a second tap in quick succession, so one tap starts one activity.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -86,8 +71,8 @@ public class MyProfileFragment$$ViewBinder<T extends MyProfileFragment> extends 
           target.onFollowersClick(v);
         }
       });
-      view = finder.a(source, R.id.btn_followings, "field 'btnFollowings' and method 'onFollowingsClick'");
-      target.btnFollowings = (BottomButton2) Finder.a(view);
+      view = Utils.findRequiredView(source, R.id.btn_followings, "field 'btnFollowings' and method 'onFollowingsClick'");
+      target.btnFollowings = Utils.castView(view, R.id.btn_followings, "field 'btnFollowings'", BottomButton2.class);
       followingsView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -95,8 +80,8 @@ public class MyProfileFragment$$ViewBinder<T extends MyProfileFragment> extends 
           target.onFollowingsClick(v);
         }
       });
-      view = finder.a(source, R.id.btn_tweets, "field 'btnTweets' and method 'onTweetsClick'");
-      target.btnTweets = (BottomButton2) Finder.a(view);
+      view = Utils.findRequiredView(source, R.id.btn_tweets, "field 'btnTweets' and method 'onTweetsClick'");
+      target.btnTweets = Utils.castView(view, R.id.btn_tweets, "field 'btnTweets'", BottomButton2.class);
       tweetsView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -105,8 +90,8 @@ public class MyProfileFragment$$ViewBinder<T extends MyProfileFragment> extends 
         }
       });
       // Tapping the gold row opens top-up, not a history; the history has its own row below.
-      view = finder.a(source, R.id.setting_item_top_up, "field 'settingItemTopUp' and method 'onTopUpClick'");
-      target.settingItemTopUp = (SettingGroupItem) Finder.a(view);
+      view = Utils.findRequiredView(source, R.id.setting_item_top_up, "field 'settingItemTopUp' and method 'onTopUpClick'");
+      target.settingItemTopUp = Utils.castView(view, R.id.setting_item_top_up, "field 'settingItemTopUp'", SettingGroupItem.class);
       topUpView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -114,8 +99,8 @@ public class MyProfileFragment$$ViewBinder<T extends MyProfileFragment> extends 
           target.onTopUpClick(v);
         }
       });
-      view = finder.a(source, R.id.setting_item_points, "field 'settingItemPoints' and method 'onPointsClick'");
-      target.settingItemPoints = (SettingGroupItem) Finder.a(view);
+      view = Utils.findRequiredView(source, R.id.setting_item_points, "field 'settingItemPoints' and method 'onPointsClick'");
+      target.settingItemPoints = Utils.castView(view, R.id.setting_item_points, "field 'settingItemPoints'", SettingGroupItem.class);
       pointsView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -124,7 +109,7 @@ public class MyProfileFragment$$ViewBinder<T extends MyProfileFragment> extends 
         }
       });
       // From here on the rows exist only as click targets; the fragment holds no field for them.
-      view = finder.a(source, R.id.header_profile, "method 'onHeaderProfileClick'");
+      view = Utils.findRequiredView(source, R.id.header_profile, "method 'onHeaderProfileClick'");
       headerProfileView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -132,7 +117,7 @@ public class MyProfileFragment$$ViewBinder<T extends MyProfileFragment> extends 
           target.onHeaderProfileClick(v);
         }
       });
-      view = finder.a(source, R.id.setting_item_top_up_by_ticket, "method 'onTopUpByTicketClick'");
+      view = Utils.findRequiredView(source, R.id.setting_item_top_up_by_ticket, "method 'onTopUpByTicketClick'");
       topUpByTicketView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -140,7 +125,7 @@ public class MyProfileFragment$$ViewBinder<T extends MyProfileFragment> extends 
           target.onTopUpByTicketClick(v);
         }
       });
-      view = finder.a(source, R.id.setting_item_top_up_history, "method 'onTopUpHistoryClick'");
+      view = Utils.findRequiredView(source, R.id.setting_item_top_up_history, "method 'onTopUpHistoryClick'");
       topUpHistoryView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -148,7 +133,7 @@ public class MyProfileFragment$$ViewBinder<T extends MyProfileFragment> extends 
           target.onTopUpHistoryClick(v);
         }
       });
-      view = finder.a(source, R.id.setting_item_my_idol_tags, "method 'onMyIdolTagsClick'");
+      view = Utils.findRequiredView(source, R.id.setting_item_my_idol_tags, "method 'onMyIdolTagsClick'");
       myIdolTagsView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -156,7 +141,7 @@ public class MyProfileFragment$$ViewBinder<T extends MyProfileFragment> extends 
           target.onMyIdolTagsClick(v);
         }
       });
-      view = finder.a(source, R.id.setting_item_my_crowdfundings, "method 'onMyCrowdfundingsClick'");
+      view = Utils.findRequiredView(source, R.id.setting_item_my_crowdfundings, "method 'onMyCrowdfundingsClick'");
       myCrowdfundingsView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -164,7 +149,7 @@ public class MyProfileFragment$$ViewBinder<T extends MyProfileFragment> extends 
           target.onMyCrowdfundingsClick(v);
         }
       });
-      view = finder.a(source, R.id.setting_item_my_idol_sales, "method 'onMyIdolSalesClick'");
+      view = Utils.findRequiredView(source, R.id.setting_item_my_idol_sales, "method 'onMyIdolSalesClick'");
       myIdolSalesView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -172,7 +157,7 @@ public class MyProfileFragment$$ViewBinder<T extends MyProfileFragment> extends 
           target.onMyIdolSalesClick(v);
         }
       });
-      view = finder.a(source, R.id.setting_item_my_idol_sale_orders, "method 'onMyIdolSaleOrdersClick'");
+      view = Utils.findRequiredView(source, R.id.setting_item_my_idol_sale_orders, "method 'onMyIdolSaleOrdersClick'");
       myIdolSaleOrdersView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -180,7 +165,7 @@ public class MyProfileFragment$$ViewBinder<T extends MyProfileFragment> extends 
           target.onMyIdolSaleOrdersClick(v);
         }
       });
-      view = finder.a(source, R.id.setting_item_my_favorites, "method 'onMyFavoritesClick'");
+      view = Utils.findRequiredView(source, R.id.setting_item_my_favorites, "method 'onMyFavoritesClick'");
       myFavoritesView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -189,7 +174,7 @@ public class MyProfileFragment$$ViewBinder<T extends MyProfileFragment> extends 
         }
       });
       // The certify row takes no user id; its screen works on the current user.
-      view = finder.a(source, R.id.setting_item_certify, "method 'onCertifyClick'");
+      view = Utils.findRequiredView(source, R.id.setting_item_certify, "method 'onCertifyClick'");
       certifyView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -198,7 +183,7 @@ public class MyProfileFragment$$ViewBinder<T extends MyProfileFragment> extends 
         }
       });
       // The settings row and the toolbar settings action are separate; this wires only the row.
-      view = finder.a(source, R.id.setting_item_settings, "method 'onSettingsClick'");
+      view = Utils.findRequiredView(source, R.id.setting_item_settings, "method 'onSettingsClick'");
       settingsView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -207,5 +192,25 @@ public class MyProfileFragment$$ViewBinder<T extends MyProfileFragment> extends 
         }
       });
     }
-  }
+
+    @Override
+    public void unbind() {
+      MyProfileFragment target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+      super.unbind();
+
+      target.imageAvatar = null;
+      target.nameLine = null;
+      target.btnFollowers = null;
+      target.btnFollowings = null;
+      target.btnTweets = null;
+      target.settingItemTopUp = null;
+      target.settingItemPoints = null;
+      for (View view : new View[] {followersView, followingsView, tweetsView, topUpView, pointsView,
+          headerProfileView, topUpByTicketView, topUpHistoryView, myIdolTagsView, myCrowdfundingsView,
+          myIdolSalesView, myIdolSaleOrdersView, myFavoritesView, certifyView, settingsView}) {
+        view.setOnClickListener(null);
+      }
+    }
 }

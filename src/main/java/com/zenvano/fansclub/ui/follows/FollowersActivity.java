@@ -1,0 +1,22 @@
+package com.zenvano.fansclub.ui.follows;
+
+import android.support.v4.app.Fragment;
+
+import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.ui.BaseListFragmentActivity;
+import com.zenvano.fansclub.ui.profile.UserItemsFragment;
+
+/**
+ * The users who follow the user of the "userId" extra.
+ */
+public class FollowersActivity extends BaseListFragmentActivity {
+
+    public FollowersActivity() {
+        super(R.string.activity_followers_title);
+    }
+
+    @Override
+    public Fragment createMainFragment() {
+        return UserItemsFragment.newInstance("/user/get_followers", getLongExtra("userId"), FollowableUser.class);
+    }
+}
