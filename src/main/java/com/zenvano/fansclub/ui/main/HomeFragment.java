@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import com.zenvano.android.infra.events.ApiSuccessEvent;
+import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.ui.components.FragmentContainer;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.AdsSlider;
@@ -31,6 +31,7 @@ import com.zenvano.fansclub.ui.crowdfundings.CrowdfundingsActivity;
 import com.zenvano.fansclub.ui.follows.FollowingsActivity;
 import com.zenvano.fansclub.ui.idol_sales.IdolSalesActivity;
 import com.zenvano.fansclub.ui.profile.MyProfileActivity;
+import com.zenvano.fansclub.ui.videos.RecommendVideoNewsFragment;
 import com.zenvano.fansclub.utils.ActivityNavigator;
 import com.zenvano.fansclub.utils.DrawableUtils;
 import com.zenvano.fansclub.utils.ImageLoader;
@@ -92,7 +93,9 @@ public class HomeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        initViews();
+        // The views are filled by onPreInit, which the base runs as the fragment starts; the
+        // fragment has the search and messages items of the toolbar's menu.
+        setHasOptionsMenu(true);
 
         // On a fresh start the child fragments are created and attached here; after a restore the
         // fragment manager has already re-created them, so adding again would duplicate them.
@@ -105,20 +108,20 @@ public class HomeFragment extends BaseFragment {
 
             // Each container holds exactly one fragment, which is why the restore branch looks
             // each one up at index 0.
-            containerRecommendVideoNews.addFragments(l(), videoNewsFragment);
-            containerRecommendNews.addFragments(l(), newsFragment);
-            containerRecommendTweets.addFragments(l(), tweetsFragment);
-            containerRecommendIdolTags.addFragments(l(), idolTagsFragment);
-            containerRecommendUsers.addFragments(l(), usersFragment);
+            containerRecommendVideoNews.addFragments(getChildFragmentManager(), videoNewsFragment);
+            containerRecommendNews.addFragments(getChildFragmentManager(), newsFragment);
+            containerRecommendTweets.addFragments(getChildFragmentManager(), tweetsFragment);
+            containerRecommendIdolTags.addFragments(getChildFragmentManager(), idolTagsFragment);
+            containerRecommendUsers.addFragments(getChildFragmentManager(), usersFragment);
 
         } else {
             // The casts assume every container still holds the same fragment type at index 0 that
             // the fresh-start branch added.
-            newsFragment = (RecommendNewsFragment) containerRecommendNews.findFragment(l(), 0);
-            videoNewsFragment = (RecommendVideoNewsFragment) containerRecommendVideoNews.findFragment(l(), 0);
-            tweetsFragment = (RecommendTweetsFragment) containerRecommendTweets.findFragment(l(), 0);
-            idolTagsFragment = (RecommendIdolTagsFragment) containerRecommendIdolTags.findFragment(l(), 0);
-            usersFragment = (RecommendUsersFragment) containerRecommendUsers.findFragment(l(), 0);
+            newsFragment = (RecommendNewsFragment) containerRecommendNews.findFragment(getChildFragmentManager(), 0);
+            videoNewsFragment = (RecommendVideoNewsFragment) containerRecommendVideoNews.findFragment(getChildFragmentManager(), 0);
+            tweetsFragment = (RecommendTweetsFragment) containerRecommendTweets.findFragment(getChildFragmentManager(), 0);
+            idolTagsFragment = (RecommendIdolTagsFragment) containerRecommendIdolTags.findFragment(getChildFragmentManager(), 0);
+            usersFragment = (RecommendUsersFragment) containerRecommendUsers.findFragment(getChildFragmentManager(), 0);
         }
 
         return view;
@@ -137,29 +140,29 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch(item.getItemId()) {
             case R.id.action_messages:
                 messageMenu.open();
                 return true;
 
             default:
-                return super.a(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
     @Override
-    protected void onVisible() {
+    public void onVisible() {
         super.onVisible();
 
         // This event is delivered as a sticky post through e(), unlike the plain posts of reselect
         // events in MainActivity.
-        EventBus.getDefault().e(new MainBottomBar.TabSelectEvent(R.id.tab_home));
+        EventBus.getDefault().postSticky(new MainBottomBar.TabSelectEvent(R.id.tab_home));
     }
 
     @Override
-    protected void setupToolbar() {
-        ((BaseActivity)j()).initToolbar(fragmentToolbar, 0, false);
+    public void setupToolbar() {
+        ((BaseActivity)getActivity()).initToolbar(fragmentToolbar, 0, false);
     }
 
     @Override
@@ -172,44 +175,44 @@ public class HomeFragment extends BaseFragment {
      * later through the two ApiSuccessEvent subscribers.
      */
     @Override
-    protected void onPreInit() {
+    public void onPreInit() {
         super.onPreInit();
 
-        apiPrefetcher.request("/ad/get_home_top_list");
-        apiPrefetcher.request("/ad/get_home_focus_list");
+        apiService.request("/ad/get_home_top_list");
+        apiService.request("/ad/get_home_focus_list");
 
         // A user must already be present in userStore here; a missing user makes this line fail.
-        ImageLoader.load(imageAvatar, userStore.getUser().getString("avatar"));
+        ImageLoader.load(imageAvatar, itemProvider.get().getString("avatar"));
 
         // Every tile icon is 24 units in size and drawn in TextPrimaryLight; the tiles differ only
         // in glyph and background colour.
-        btnCrowdfundings.setIcon(DrawableUtils.createIcon(i(), com.mikepenz.a.a_2.a_3.fan_zengzhifuwu, R.color.TextPrimaryLight, 24));
+        btnCrowdfundings.setIcon(DrawableUtils.createIcon(getContext(), com.mikepenz.a.a_2.a_3.fan_zengzhifuwu, R.color.TextPrimaryLight, 24));
         btnCrowdfundings.setIconBackgroundColor(R.color.pink);
-        btnRankings.setIcon(DrawableUtils.createIcon(i(), com.mikepenz.a.a_2.a_3.fan_bangdan, R.color.TextPrimaryLight, 24));
+        btnRankings.setIcon(DrawableUtils.createIcon(getContext(), com.mikepenz.a.a_2.a_3.fan_bangdan, R.color.TextPrimaryLight, 24));
         btnRankings.setIconBackgroundColor(R.color.green_jungle);
         // The votes tile uses a separate factory whose size and colour arguments come in the
         // opposite order from createIcon.
-        btnVotes.setIcon(DrawableUtils.createVotesIcon(i(), 24, R.color.TextPrimaryLight));
+        btnVotes.setIcon(DrawableUtils.createVotesIcon(getContext(), 24, R.color.TextPrimaryLight));
         btnVotes.setIconBackgroundColor(R.color.red);
-        btnIdolSales.setIcon(DrawableUtils.createIcon(i(), com.mikepenz.a.a_2.a_3.fan_gouwu, R.color.TextPrimaryLight, 24));
+        btnIdolSales.setIcon(DrawableUtils.createIcon(getContext(), com.mikepenz.a.a_2.a_3.fan_gouwu, R.color.TextPrimaryLight, 24));
         btnIdolSales.setIconBackgroundColor(R.color.purple_medium);
-        btnCampaigns.setIcon(DrawableUtils.createIcon(i(), com.mikepenz.a.a_2.a_3.fan_huodong, R.color.TextPrimaryLight, 24));
+        btnCampaigns.setIcon(DrawableUtils.createIcon(getContext(), com.mikepenz.a.a_2.a_3.fan_huodong, R.color.TextPrimaryLight, 24));
         btnCampaigns.setIconBackgroundColor(R.color.yellow_casablanca);
 
-        headerRecommandNews.setFuncButton1(a(R.string.home_text_more_article_news), new MoreNewsClickListener(this));
-        headerRecommandNews.setFuncButton2(a(R.string.common_text_refresh), new RefreshNewsClickListener(this));
+        headerRecommandNews.setFuncButton1(getString(R.string.home_text_more_article_news), new MoreNewsClickListener(this));
+        headerRecommandNews.setFuncButton2(getString(R.string.common_text_refresh), new RefreshNewsClickListener(this));
 
-        headerRecommendVideoNews.setFuncButton1(a(R.string.home_text_more_video_news), new MoreVideoNewsClickListener(this));
-        headerRecommendVideoNews.setFuncButton2(a(R.string.common_text_refresh), new RefreshVideoNewsClickListener(this));
+        headerRecommendVideoNews.setFuncButton1(getString(R.string.home_text_more_video_news), new MoreVideoNewsClickListener(this));
+        headerRecommendVideoNews.setFuncButton2(getString(R.string.common_text_refresh), new RefreshVideoNewsClickListener(this));
 
-        headerRecommendTweets.setFuncButton1(a(R.string.home_text_more_tweets), new MoreTweetsClickListener(this));
-        headerRecommendTweets.setFuncButton2(a(R.string.common_text_refresh), new RefreshTweetsClickListener(this));
+        headerRecommendTweets.setFuncButton1(getString(R.string.home_text_more_tweets), new MoreTweetsClickListener(this));
+        headerRecommendTweets.setFuncButton2(getString(R.string.common_text_refresh), new RefreshTweetsClickListener(this));
 
         // The idol-tags and users headers get one function button only, so they have no refresh
         // action.
-        headerRecommandIdolTags.setFuncButton1(a(R.string.home_text_more_idol_tags), new MoreIdolTagsClickListener(this));
+        headerRecommandIdolTags.setFuncButton1(getString(R.string.home_text_more_idol_tags), new MoreIdolTagsClickListener(this));
 
-        headerRecommandUsers.setFuncButton1(a(R.string.home_text_my_followings), new MyFollowingsClickListener(this));
+        headerRecommandUsers.setFuncButton1(getString(R.string.home_text_my_followings), new MyFollowingsClickListener(this));
 
         searchMenu = new SearchMenuController(this);
         messageMenu = new MessageMenuController(this);
@@ -217,12 +220,12 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick(R.id.image_avatar)
     public void onImageAvatarClick(View view) {
-        ActivityNavigator.start(i(), MyProfileActivity.class);
+        ActivityNavigator.start(getContext(), MyProfileActivity.class);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
 
         newsFragment.loadData();
         videoNewsFragment.loadData();
@@ -235,32 +238,32 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStop() {
+        super.onStop();
 
-        sliderTopAds.sliderMain.b();
-        sliderFocusAds.sliderMain.b();
+        sliderTopAds.sliderMain.stopAutoCycle();
+        sliderFocusAds.sliderMain.stopAutoCycle();
     }
 
     @Subscribe
-    public void onGetTopAdsSuccess(ApiSuccessEvent event) {
-        if (!event.matches("/ad/get_home_top_list"))
+    public void onGetTopAdsSuccess(ApiResponseEvent event) {
+        if (!event.isFor("/ad/get_home_top_list"))
             return;
 
-        sliderTopAds.setAds(event.getDataArray());
+        sliderTopAds.setAds(event.getItems());
     }
 
     @Subscribe
-    public void onGetFocusAdsSuccess(ApiSuccessEvent event) {
-        if (!event.matches("/ad/get_home_focus_list"))
+    public void onGetFocusAdsSuccess(ApiResponseEvent event) {
+        if (!event.isFor("/ad/get_home_focus_list"))
             return;
 
-        sliderFocusAds.setAds(event.getDataArray());
+        sliderFocusAds.setAds(event.getItems());
     }
 
     @OnClick(R.id.btn_crowdfundings)
     public void onCrowdfundingsClick(View view) {
-        ActivityNavigator.start(i(), CrowdfundingsActivity.class);
+        ActivityNavigator.start(getContext(), CrowdfundingsActivity.class);
     }
 
     /**
@@ -268,28 +271,28 @@ public class HomeFragment extends BaseFragment {
      */
     @OnClick(R.id.btn_votes)
     public void onVotesClick(View view) {
-        ((MainActivity)j()).openRankings(0);
+        ((MainActivity)getActivity()).openRankings(0);
     }
 
     @OnClick(R.id.btn_rankings)
     public void onRankingsClick(View view) {
-        ((MainActivity)j()).openRankings(1);
+        ((MainActivity)getActivity()).openRankings(1);
     }
 
     @OnClick(R.id.btn_idol_sales)
     public void onIdolSalesClick(View view) {
-        ActivityNavigator.start(i(), IdolSalesActivity.class);
+        ActivityNavigator.start(getContext(), IdolSalesActivity.class);
     }
 
     @OnClick(R.id.btn_campaigns)
     public void onCampaignsClick(View view) {
-        ActivityNavigator.start(i(), CampaignsActivity.class);
+        ActivityNavigator.start(getContext(), CampaignsActivity.class);
     }
 
     /**
      * The followings screen is opened for the user identified by cursor.
      */
     final void openFollowings() {
-        ActivityNavigator.start(i(), FollowingsActivity.class, "userId", cursor.longValue());
+        ActivityNavigator.start(getContext(), FollowingsActivity.class, "userId", cursor.longValue());
     }
 }

@@ -17,7 +17,8 @@ import cn.magicwindow.mlink.annotation.MLinkRouter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import com.zenvano.android.infra.events.ApiSuccessEvent;
+import com.google.common.base.Strings;
+import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.ui.components.FragmentContainer;
 import com.zenvano.android.infra.utils.ToastHelper;
@@ -91,10 +92,10 @@ public class MainActivity extends BaseActivity implements MainBottomBar.OnTabSel
         if (i == R.id.tab_tweets) {
             // Reselecting the tweets or news tab posts a change event with id 0 so that those
             // lists reload.
-            EventBus.getDefault().d(new IdolTagsChangeEvent(0L));
+            EventBus.getDefault().post(new IdolTagsChangeEvent(0L));
 
         } else if (i == R.id.tab_news) {
-            EventBus.getDefault().d(new NewsCategoriesChangedEvent(0L));
+            EventBus.getDefault().post(new NewsCategoriesChangedEvent(0L));
         }
     }
 
@@ -107,8 +108,8 @@ public class MainActivity extends BaseActivity implements MainBottomBar.OnTabSel
     }
 
     @Override
-    protected void onInitViews() {
-        super.onInitViews();
+    protected void setupViews() {
+        super.setupViews();
 
         bottomBar.setOnTabSelectListener(this);
 
@@ -118,10 +119,10 @@ public class MainActivity extends BaseActivity implements MainBottomBar.OnTabSel
     }
 
     @Override
-    protected void onLoadData() {
-        super.onLoadData();
+    protected void fetchData() {
+        super.fetchData();
 
-        RemoteObject newVersionApk = remoteObject;
+        RemoteObject newVersionApk = splashAdsStore;
 
         // When the remote object is not empty, the new-version dialog is shown and the user cannot
         // dismiss it.
@@ -135,16 +136,15 @@ public class MainActivity extends BaseActivity implements MainBottomBar.OnTabSel
             public void run() {
                 // The "#check_selection" suffix marks this request so that only
                 // onGetFollowingIdolTagsSuccess reacts to its result.
-                apiCall.request("/idol_tag/get_following_idol_tags#check_selection", "userId", userId);
+                apiClient.request("/idol_tag/get_following_idol_tags#check_selection", "userId", userId);
             }
         }, 8000L);
 
+        checkYYB2();
+
     }
 
-    @Override
     protected void checkYYB2() {
-        super.checkYYB2();
-
         MLinkAPIFactory.createAPI(this).checkYYB(this, new YYBCallback() {
             @Override
             public void onSuccess() {
@@ -183,14 +183,14 @@ public class MainActivity extends BaseActivity implements MainBottomBar.OnTabSel
         String url = intent.getStringExtra("url");
 
         // A deep link opens only when both url and urlType are non-empty.
-        if(!com.google.a.a.k.a(url) && !com.google.a.a.k.a(urlType)) {
+        if(!Strings.isNullOrEmpty(url) && !Strings.isNullOrEmpty(urlType)) {
             IntentHelper.openUrl(this, urlType, url);
         }
 
 
         // Splash ads show only on a fresh start, not when the activity is being restored.
         if (savedInstanceState == null) {
-            RemoteObject[] splashAds = remoteObject.getArray("splashAds");
+            RemoteObject[] splashAds = splashAdsStore.getList("splashAds");
 
             if (splashAds != null && splashAds.length > 0) {
                 new SplashAdsDialog(this, splashAds).show();
@@ -236,11 +236,11 @@ public class MainActivity extends BaseActivity implements MainBottomBar.OnTabSel
     }
 
     @Subscribe
-    public void onGetFollowingIdolTagsSuccess(ApiSuccessEvent event) {
-        if(!event.matches("/idol_tag/get_following_idol_tags#check_selection"))
+    public void onGetFollowingIdolTagsSuccess(ApiResponseEvent event) {
+        if(!event.isFor("/idol_tag/get_following_idol_tags#check_selection"))
             return;
 
-        RemoteObject[] idolTags = event.getDataArray();
+        RemoteObject[] idolTags = event.getItems();
         boolean isPersonalizedTag = false;
 
         // The loop stops at the first tag whose id is 10000 or higher; an empty list leaves the
@@ -259,72 +259,72 @@ public class MainActivity extends BaseActivity implements MainBottomBar.OnTabSel
     private void showHomeTab() {
         // Each show method hides the other four fragments and shows one, in a single transaction,
         // then styles the status bar from that fragment's view.
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.b(newsFragment);
-        transaction.b(videoNewsFragment);
-        transaction.b(tweetsFragment);
-        transaction.b(rankingsFragment);
+        transaction.hide(newsFragment);
+        transaction.hide(videoNewsFragment);
+        transaction.hide(tweetsFragment);
+        transaction.hide(rankingsFragment);
 
-        transaction.c(homeFragment);
-        transaction.c();
+        transaction.show(homeFragment);
+        transaction.commit();
 
-        setStatusBarPrimary(homeFragment.S);
+        setStatusBarPrimary(homeFragment.getView());
     }
 
     public void showNewsTab() {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.b(homeFragment);
-        transaction.b(videoNewsFragment);
-        transaction.b(tweetsFragment);
-        transaction.b(rankingsFragment);
+        transaction.hide(homeFragment);
+        transaction.hide(videoNewsFragment);
+        transaction.hide(tweetsFragment);
+        transaction.hide(rankingsFragment);
 
-        transaction.c(newsFragment);
-        transaction.c();
+        transaction.show(newsFragment);
+        transaction.commit();
 
-        setStatusBarWhite(newsFragment.S);
+        setStatusBarWhite(newsFragment.getView());
     }
 
     public void showVideoNewsTab() {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.b(homeFragment);
-        transaction.b(newsFragment);
-        transaction.b(tweetsFragment);
-        transaction.b(rankingsFragment);
+        transaction.hide(homeFragment);
+        transaction.hide(newsFragment);
+        transaction.hide(tweetsFragment);
+        transaction.hide(rankingsFragment);
 
-        transaction.c(videoNewsFragment);
-        transaction.c();
+        transaction.show(videoNewsFragment);
+        transaction.commit();
 
-        setStatusBarWhite(videoNewsFragment.S);
+        setStatusBarWhite(videoNewsFragment.getView());
     }
 
     public void showTweetsTab() {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.b(homeFragment);
-        transaction.b(newsFragment);
-        transaction.b(videoNewsFragment);
-        transaction.b(rankingsFragment);
+        transaction.hide(homeFragment);
+        transaction.hide(newsFragment);
+        transaction.hide(videoNewsFragment);
+        transaction.hide(rankingsFragment);
 
-        transaction.c(tweetsFragment);
-        transaction.c();
+        transaction.show(tweetsFragment);
+        transaction.commit();
 
-        setStatusBarWhite(tweetsFragment.S);
+        setStatusBarWhite(tweetsFragment.getView());
     }
 
     private void showRankingsTab() {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.b(homeFragment);
-        transaction.b(newsFragment);
-        transaction.b(videoNewsFragment);
-        transaction.b(tweetsFragment);
+        transaction.hide(homeFragment);
+        transaction.hide(newsFragment);
+        transaction.hide(videoNewsFragment);
+        transaction.hide(tweetsFragment);
 
-        transaction.c(rankingsFragment);
-        transaction.c();
+        transaction.show(rankingsFragment);
+        transaction.commit();
 
-        setStatusBarWhite(rankingsFragment.S);
+        setStatusBarWhite(rankingsFragment.getView());
     }
 }
