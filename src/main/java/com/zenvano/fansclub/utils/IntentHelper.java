@@ -22,7 +22,7 @@ import com.zenvano.fansclub.ui.weibo.WeiboPageActivity;
 public final class IntentHelper {
 
     /** A web page, shown in the app's own web view; any other type is a link the system routes. */
-    public static final String URL_TYPE_WEB = "WEB";
+    private static final String URL_TYPE_WEB = "WEB";
 
     private IntentHelper() {
     }
