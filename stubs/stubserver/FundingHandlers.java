@@ -112,11 +112,17 @@ final class FundingHandlers {
                 withKeyword(params.optString(keyword)).and(item -> status(item).equals("ACTIVE")), FundingHandlers::supply));
         server.route("supply/get_ended_list", (store, params) -> page(store, params, "supply",
                 withKeyword(params.optString(keyword)).and(item -> status(item).equals("ENDED")), FundingHandlers::supply));
-        // the ads of the supplies page are the ad items of the list "supplies_top"
+        // the ads of the supplies page are the ads at the position SUPPLIES_TOP; a picture given as
+        // a path of this server is answered with its full URL
         server.route("ad/get_supplies_top_list", (store, params) -> {
             List<Object> ads = new ArrayList<>();
             for (JsonObject ad : store.items("ad").values()) {
-                if (ad.has("list") && ad.get("list").getAsString().equals("supplies_top")) ads.add(ad);
+                if (ad.get("position").getAsString().equals("SUPPLIES_TOP")) {
+                    JsonObject copy = ad.deepCopy();
+                    String image = copy.get("imageCoverInWebp").getAsString();
+                    copy.addProperty("imageCoverInWebp", image.startsWith("/") ? "http://127.0.0.1:" + server.getPort() + image : image);
+                    ads.add(copy);
+                }
             }
             Reply reply = Reply.ok();
             reply.retArray = ads.toArray();
@@ -317,8 +323,8 @@ final class FundingHandlers {
     }
 
     /**
-     * A payment of the signed-in user for an active crowdfunding (any amount) or for the user's
-     * unpaid order (its grand total). It is made UNPAID, as no money is taken here.
+     * A payment of the signed-in user for an active crowdfunding (any amount), or for the user's
+     * unpaid order or top-up (its amount). It is made UNPAID, as no money is taken here.
      */
     private static Reply addPayment(Store store, Params params) {
         long userId = requireActor(store, params);
@@ -334,6 +340,12 @@ final class FundingHandlers {
                 throw new ApiError("订单无法支付");
             }
             if (order.get("grandTotalInCent").getAsLong() != amount) throw new ApiError("金额错误");
+        } else if (payItemType.equals("TOP_UP")) {
+            JsonObject topUp = requireItem(store, "top_up", payItemId);
+            if (topUp.get("userId").getAsLong() != userId || !topUp.get("status").getAsString().equals("UNPAID")
+                    || topUp.get("amountInCent").getAsLong() != amount) {
+                throw new ApiError("充值无法支付");
+            }
         } else {
             throw new ApiError("参数错误 pay_item_type");
         }

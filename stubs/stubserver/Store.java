@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.LinkedHashMap;
@@ -66,6 +67,10 @@ public final class Store {
         return item;
     }
 
+    synchronized List<User> users() {
+        return new ArrayList<>(users.values());
+    }
+
     synchronized User getUser(long id) {
         return users.get(id);
     }
@@ -89,6 +94,11 @@ public final class Store {
             if (uid.equals(user.getOauth(type))) return user;
         }
         return null;
+    }
+
+    /** The counts of every item counted so far, by "TYPE id" (NEWS_* counted as NEWS). */
+    synchronized Map<String, ItemCounts> allItemCounts() {
+        return new HashMap<>(itemCounts);
     }
 
     /** Forgets a deleted item's counts. */
@@ -143,12 +153,18 @@ public final class Store {
 
     /**
      * Marks a payment paid, as a payment provider would report it; only tests call this (the
-     * server itself takes no money, so it makes every payment UNPAID).
+     * server itself takes no money, so it makes every payment UNPAID). A paid top-up adds its
+     * flowers to the user's balance.
      */
     public synchronized void markPaymentPaid(long paymentId) {
         JsonObject payment = items("payment").get(paymentId);
         payment.addProperty("status", "PAID");
         payment.addProperty("payTime", System.currentTimeMillis());
+        if (payment.get("payItemType").getAsString().equals("TOP_UP")) {
+            JsonObject topUp = items("top_up").get(payment.get("payItemId").getAsLong());
+            topUp.addProperty("status", "PAID");
+            getUser(topUp.get("userId").getAsLong()).flower += topUp.get("flower").getAsLong();
+        }
     }
 
     synchronized void setVideo(String itemType, long itemId, Map<String, Object> video) {

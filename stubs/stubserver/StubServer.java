@@ -36,6 +36,8 @@ public final class StubServer {
         ConfigHandlers.register(this);
         UploadHandlers.register(this);
         FundingHandlers.register(this);
+        ProfileHandlers.register(this);
+        HomeHandlers.register(this);
         server.createContext("/", this::serve);
         server.createContext("/oss/", new OssFiles());
     }
