@@ -29,7 +29,7 @@ import com.zenvano.fansclub.ui.funds.UserTopUpsActivity;
 import com.zenvano.fansclub.ui.funds.UserWithdrawsActivity;
 import com.zenvano.fansclub.ui.funds.WithdrawActivity;
 import com.zenvano.fansclub.ui.idol_sales.UserIdolSalesActivity;
-import com.zenvano.fansclub.ui.idol_sales.orders.UserOrdersActivity;
+import com.zenvano.fansclub.ui.idol_sales.orders.UserIdolSaleOrdersActivity;
 import com.zenvano.fansclub.ui.idol_selection.IdolTagSelectionActivity;
 import com.zenvano.fansclub.ui.news.UserArticleNewsActivity;
 import com.zenvano.fansclub.ui.news.UserReadNewsHistoryActivity;
@@ -183,7 +183,7 @@ public class MyProfileActivity extends BaseActivity {
 
   @OnClick
   public void onMyOrdersClick(View view) {
-    ActivityNavigator.start(this, UserOrdersActivity.class, "userId", userId.longValue());
+    ActivityNavigator.start(this, UserIdolSaleOrdersActivity.class, "userId", userId.longValue());
   }
 
   @OnClick
