@@ -51,14 +51,14 @@ public class AvatarNameView extends BaseLinearLayout {
 
     @OnClick
     public void onViewClick(View view) {
-        ViewUtils.animateClick(view);
+        ViewUtils.handleClick(view);
 
         // The user id is checked first: after both setters have run on the same view, a tap opens
         // the profile. Ids of 0 or below do nothing.
         if (userId > 0) {
-            ActivityNavigator.navigate(getContext(), ProfileActivity.class, "userId", userId);
+            ActivityNavigator.start(getContext(), ProfileActivity.class, "userId", userId);
         } else if (idolTagId > 0) {
-            ActivityNavigator.navigate(getContext(), IdolTagCircleActivity.class, "idolTagId", idolTagId);
+            ActivityNavigator.start(getContext(), IdolTagCircleActivity.class, "idolTagId", idolTagId);
         }
     }
 

@@ -34,7 +34,7 @@ public abstract class BaseItemBlock extends BaseRelativeLayout {
     protected TextView textTitle;
     @BindView(R.id.text_content)
     protected TextView textContent;
-    @BindView
+    @BindView(R.id.text_status)
     protected TextView textStatus;
     @BindView(R.id.container_tags)
     protected ViewGroup containerTags;
@@ -52,14 +52,14 @@ public abstract class BaseItemBlock extends BaseRelativeLayout {
     }
 
     @Override
-    public void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+    protected void inject(Context context, AttributeSet attrs, int defStyleAttr) {
         super.inject(context, attrs, defStyleAttr);
     }
 
     protected void setTime(String time) {
         ImageLoader2.getInstance()
                 .with(textTime)
-                .setText(time);
+                .text(time);
     }
 
     /**
@@ -84,13 +84,13 @@ public abstract class BaseItemBlock extends BaseRelativeLayout {
     public void setTitle(String title) {
         ImageLoader2.getInstance()
                 .with(textTitle)
-                .setText(title);
+                .text(title);
     }
 
     protected void setContent(String content) {
         ImageLoader2.getInstance()
                 .with(textContent)
-                .setText(content);
+                .text(content);
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class BaseItemBlock extends BaseRelativeLayout {
             for (int i = 0; i < names.length - textViewsCount; ++i) {
                 IdolTag tag = new IdolTag(getContext());
 
-                FlowLayout.a_2 params = new FlowLayout.a_2();
+                FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
                 params.rightMargin = dpToPx(6);
                 params.bottomMargin = dpToPx(6);
                 tag.setLayoutParams(params);
@@ -140,14 +140,14 @@ public abstract class BaseItemBlock extends BaseRelativeLayout {
             ImageLoader2
                     .getInstance()
                     .with(textStatus)
-                    .setTextColor(Color.parseColor("#66BB6A"))
-                    .setText(R.string.common_text_status_active);
+                    .textColor(Color.parseColor("#66BB6A"))
+                    .text(R.string.common_text_status_active);
         } else {
             ImageLoader2
                     .getInstance()
                     .with(textStatus)
-                    .setTextColor(Color.parseColor("#757575"))
-                    .setText(R.string.common_text_status_ended);
+                    .textColor(Color.parseColor("#757575"))
+                    .text(R.string.common_text_status_ended);
         }
     }
 }

@@ -30,7 +30,6 @@ public class BaseItemBlock_ViewBinding extends BaseRelativeLayout_ViewBinding {
     target.textContent = Utils.findOptionalViewAsType(source, R.id.text_content, "field 'textContent'", TextView.class);
     target.containerTags = Utils.findOptionalViewAsType(source, R.id.container_tags, "field 'containerTags'", ViewGroup.class);
     target.imageCover = Utils.findOptionalViewAsType(source, R.id.image_cover, "field 'imageCover'", ImageView.class);
-    target.textStatus = butterknife.a.b_2
-        .a(source, R.id.text_status, "field 'textStatus'", TextView.class);
+    target.textStatus = Utils.findOptionalViewAsType(source, R.id.text_status, "field 'textStatus'", TextView.class);
   }
 }

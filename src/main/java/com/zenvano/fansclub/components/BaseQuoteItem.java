@@ -7,20 +7,20 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a.k;
+import com.google.common.base.Strings;
 import com.zenvano.android.infra.network.RemoteObject;
-import com.zenvano.android.infra.utils.AndroidUtils;
-import com.zenvano.android.infra.utils.MessageUtils;
+import com.zenvano.android.infra.utils.ToastHelper;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseRelativeLayout;
-import com.zenvano.fansclub.ui.RemoteItemView;
-import com.zenvano.fansclub.utils.DateFormatter;
+import com.zenvano.fansclub.ui.RemoteItem;
+import com.zenvano.fansclub.utils.ActivityNavigator;
 
 /**
  * Shows one quoted item from a RemoteObject; a null object means the quoted item was deleted, and
  * the view then shows a deleted notice instead of content.
  */
-public class BaseQuoteItem extends BaseRelativeLayout implements RemoteItemView {
+public class BaseQuoteItem extends BaseRelativeLayout implements RemoteItem {
     @BindView(R.id.text_content) protected SmartTextView textContext;
 
     protected RemoteObject quoteItem;
@@ -43,22 +43,22 @@ public class BaseQuoteItem extends BaseRelativeLayout implements RemoteItemView 
      * text.
      */
     private String getQuoteItemIsNullAlertText() {
-        String typeTag = DateFormatter.formatItemType(itemType);
-        if (!k.a(typeTag)) {
-            return getString(R.string.comment_text_deleted_with_type, typeTag);
+        String typeTag = ActivityNavigator.getItemTypeName(itemType);
+        if (!Strings.isNullOrEmpty(typeTag)) {
+            return getString4(R.string.comment_text_deleted_with_type, typeTag);
         }
-        return getString(R.string.comment_text_deleted);
+        return getString4(R.string.comment_text_deleted);
     }
 
     @OnClick
     public final void onClick(View view) {
-        AndroidUtils.onViewClick(view);
+        ViewUtils.handleClick(view);
         // A null quoteItem means the item is gone, so the click shows the deleted notice instead
         // of opening anything.
         if (quoteItem != null) {
             onQuoteClick(view);
         } else {
-            MessageUtils.show(getContext(), getQuoteItemIsNullAlertText());
+            ToastHelper.show(getContext(), getQuoteItemIsNullAlertText());
         }
     }
 

@@ -7,14 +7,14 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.a.a.k;
-import com.zenvano.android.infra.util.ToastHelper;
-import com.zenvano.android.infra.util.ViewUtils;
+import com.google.common.base.Strings;
+import com.zenvano.android.infra.utils.ToastHelper;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseRelativeLayout;
 import com.zenvano.fansclub.ui.RemoteItem;
-import com.zenvano.fansclub.util.ActivityNavigator;
+import com.zenvano.fansclub.utils.ActivityNavigator;
 
 /**
  * 显示信息流中被引用的一项
@@ -56,7 +56,7 @@ public class BaseQuotedItem extends BaseRelativeLayout implements RemoteItem {
     if (this.quotedItem != null) {
       onItemClick(v);
     } else {
-      ToastHelper.showText(this.getContext(), this.getQuotedItemIsNullAlertText());
+      ToastHelper.show(this.getContext(), this.getQuotedItemIsNullAlertText());
     }
   }
 
@@ -67,7 +67,7 @@ public class BaseQuotedItem extends BaseRelativeLayout implements RemoteItem {
   private String getQuotedItemIsNullAlertText() {
     String typeName = ActivityNavigator.getItemTypeName(itemType);
     String text;
-    if (!k.a(typeName)) {
+    if (!Strings.isNullOrEmpty(typeName)) {
       text = getString4(R.string.common_text_deleted_with_type, typeName);
     } else {
       text = getString4(R.string.common_text_deleted);

@@ -13,8 +13,9 @@ import com.zenvano.android.infra.network.RequestBody;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.comments.CommentInputDialogFragment;
 import com.zenvano.fansclub.ui.messages.chats.ChatsActivity;
-import com.zenvano.fansclub.util.ActivityNavigator;
-import com.zenvano.fansclub.util.DrawableUtils;
+import com.zenvano.fansclub.components.dialogs.GiveFlowerDialog;
+import com.zenvano.fansclub.utils.ActivityNavigator;
+import com.zenvano.fansclub.utils.DrawableUtils;
 
 import lombok.Setter;
 
@@ -41,7 +42,7 @@ public final class CommonBottomButtons {
         @Override
         protected final void inject(Context context, AttributeSet attrs, int defStyle) {
             super.inject(context, attrs, defStyle);
-            setTitleIcon(DrawableUtils.iconWithColor(getContext(), com.mikepenz.a.a_2.a_3.fan_pinglun, R.color.icon_dark, titleGap));
+            setTitleIcon(DrawableUtils.createIcon(getContext(), com.mikepenz.a.a_2.a_3.fan_pinglun, R.color.icon_dark, titleGap));
         }
 
         /**
@@ -79,7 +80,7 @@ public final class CommonBottomButtons {
         protected final void inject(Context context, AttributeSet attrs, int defStyle) {
             super.inject(context, attrs, defStyle);
 
-            setTitleIcon(DrawableUtils.iconWithColor(getContext(), com.mikepenz.a.a_2.a_3.fan_shoujian, R.color.icon_dark, titleGap));
+            setTitleIcon(DrawableUtils.createIcon(getContext(), com.mikepenz.a.a_2.a_3.fan_shoujian, R.color.icon_dark, titleGap));
 
         }
 
@@ -244,7 +245,7 @@ public final class CommonBottomButtons {
         public void setStatus(boolean followed) {
             setTitleText(getString3(followed ? R.string.common_text_followed : R.string.common_text_follow));
 
-            setTitleIcon(DrawableUtils.iconWithColor(getContext(), followed ? Ionicons.Icon.ion_checkmark : Ionicons.Icon.ion_ios_personadd_outline,
+            setTitleIcon(DrawableUtils.createIcon(getContext(), followed ? Ionicons.Icon.ion_checkmark : Ionicons.Icon.ion_ios_personadd_outline,
                     followed ? R.color.icon_followed : R.color.icon_follow, titleGap));
             setTag(followed);
         }
@@ -277,6 +278,42 @@ public final class CommonBottomButtons {
             }
 
             setStatus(!cancel);
+        }
+    }
+
+    /**
+     * Opens the give-flower dialog for the item set last by setGiveAwayItem.
+     */
+    public static class BottomGiveAwayButton extends BottomButton1 {
+        private String itemType;
+        private long itemId;
+
+        public BottomGiveAwayButton(Context context) {
+            super(context);
+        }
+
+        public BottomGiveAwayButton(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        @Override
+        protected final void inject(Context context, AttributeSet attrs, int defStyle) {
+            super.inject(context, attrs, defStyle);
+
+            if (!isInEditMode()) {
+                setTitleText(getString3(R.string.common_text_give_flower));
+                setTitleIcon(DrawableUtils.createIcon(getContext(), Ionicons.Icon.ion_ios_rose, R.color.icon_flower2, titleGap));
+            }
+        }
+
+        public void setGiveAwayItem(String type, long id) {
+            itemType = type;
+            itemId = id;
+        }
+
+        @OnClick
+        public void onClick(View v) {
+            new GiveFlowerDialog(getContext(), itemType, itemId).show();
         }
     }
 }

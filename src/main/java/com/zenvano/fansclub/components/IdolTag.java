@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.util.ActivityNavigator;
-import com.zenvano.fansclub.util.ImageLoader2;
+import com.zenvano.fansclub.utils.ActivityNavigator;
+import com.zenvano.fansclub.utils.ImageLoader2;
 import com.zenvano.fansclub.ui.BaseRelativeLayout;
 import com.zenvano.fansclub.ui.circles.IdolTagCircleActivity;
 
@@ -50,7 +50,8 @@ public class IdolTag extends BaseRelativeLayout {
 
         int colorRes = R.color.colorAccent;
 
-        ((GradientDrawable) containerMain.getBackground()).setColor(getResources().getColor(
+        // The background is made this tag's own first, so recolouring one tag leaves the others.
+        ((GradientDrawable) containerMain.getBackground().mutate()).setColor(getResources().getColor(
                 colorRes));
     }
 
@@ -60,7 +61,7 @@ public class IdolTag extends BaseRelativeLayout {
 
     @OnClick
     public void onIdolTagClick(View v) {
-        ActivityNavigator.navigate(getContext(), IdolTagCircleActivity.class,
+        ActivityNavigator.start(getContext(), IdolTagCircleActivity.class,
                 "idolTagId", this.idolTagId);
     }
 
@@ -70,8 +71,8 @@ public class IdolTag extends BaseRelativeLayout {
     public void setIdolTag(long idolTagId, String name) {
         this.idolTagId = idolTagId;
 
-        ImageLoader2.instance()
-            .textView(textValue)
+        ImageLoader2.getInstance()
+            .with(textValue)
             .text(name);
     }
 

@@ -9,10 +9,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.zenvano.android.infra.util.ClickHelper;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.util.AppUtils;
+import com.zenvano.fansclub.utils.ActivityNavigator;
 import com.zenvano.fansclub.ui.BaseLinearLayout;
 import com.zenvano.fansclub.ui.circles.IdolTagCircleActivity;
 
@@ -20,9 +20,9 @@ import com.zenvano.fansclub.ui.circles.IdolTagCircleActivity;
  * Row showing an idol tag avatar and name; tapping it opens that tag's circle.
  */
 public class IdolTag2 extends BaseLinearLayout {
-    @BindView
+    @BindView(R.id.image_avatar)
     ImageAvatar imageAvatar;
-    @BindView
+    @BindView(R.id.text_title)
     TextView textTitle;
 
     private RemoteObject idolTag;
@@ -40,8 +40,8 @@ public class IdolTag2 extends BaseLinearLayout {
     }
 
     @Override
-    protected final void initView(Context context, AttributeSet attributeSet, int defStyle) {
-        super.initView(context, attributeSet, defStyle);
+    protected final void inject(Context context, AttributeSet attributeSet, int defStyle) {
+        super.inject(context, attributeSet, defStyle);
         inflate(getContext(), R.layout.view_idol_tag2, this);
         ButterKnife.bind(this);
     }
@@ -52,9 +52,9 @@ public class IdolTag2 extends BaseLinearLayout {
      */
     @OnClick
     public void onViewClick(View view) {
-        ClickHelper.handleClick(view);
+        ViewUtils.handleClick(view);
         // The extra key "idolTagId" must match what IdolTagCircleActivity reads.
-        AppUtils.startActivity(getContext(), IdolTagCircleActivity.class, "idolTagId", idolTag.getLong("id").longValue());
+        ActivityNavigator.start(getContext(), IdolTagCircleActivity.class, "idolTagId", idolTag.getLong("id").longValue());
     }
 
     /**

@@ -14,8 +14,8 @@ import butterknife.OnClick;
 import com.google.common.primitives.Longs;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.util.ActivityNavigator;
-import com.zenvano.fansclub.util.ImageLoader2;
+import com.zenvano.fansclub.utils.ActivityNavigator;
+import com.zenvano.fansclub.utils.ImageLoader2;
 import com.zenvano.fansclub.ui.BaseRelativeLayout;
 import com.zenvano.fansclub.ui.idol_selection.IdolTagSelectionActivity;
 
@@ -59,7 +59,7 @@ public class IdolTagsContainer extends BaseRelativeLayout {
         tag.setSelected(selected);
 
         // Each tag gets 6dp right and bottom margins so tags in the flow layout do not touch.
-        FlowLayout.a_2 layoutParams = new FlowLayout.a_2();
+        FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.rightMargin = dpToPx(6f);
         layoutParams.bottomMargin = dpToPx(6f);
         tag.setLayoutParams(layoutParams);
@@ -83,7 +83,7 @@ public class IdolTagsContainer extends BaseRelativeLayout {
         inflate(getContext(), R.layout.view_idol_tags_container, this);
         ButterKnife.bind(this);
 
-        ImageLoader2.get().with(textTitle).content(title).with(btnAddMoreIdolTags).visible(showAddMoreButton);
+        ImageLoader2.getInstance().with(textTitle).text(title).with(btnAddMoreIdolTags).visible(showAddMoreButton);
     }
 
     /**

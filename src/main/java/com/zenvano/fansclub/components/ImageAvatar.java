@@ -4,16 +4,17 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zenvano.android.infra.util.ViewUtils;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.util.ActivityNavigator;
-import com.zenvano.fansclub.util.ImageLoader2;
+import com.zenvano.fansclub.utils.ActivityNavigator;
+import com.zenvano.fansclub.utils.ImageLoader2;
 import com.zenvano.fansclub.ui.BaseFrameLayout;
 import com.zenvano.fansclub.ui.circles.IdolTagCircleActivity;
 import com.zenvano.fansclub.ui.profile.ProfileActivity;
@@ -54,7 +55,7 @@ public class ImageAvatar extends BaseFrameLayout {
      */
     private void setCertify(boolean certified) {
         int badgeResId = certified ? R.drawable.ic_certified : 0;
-        ImageLoader2.ImageLoaderBuilder builder = ImageLoader2.get().with(imageBottomRightBadge);
+        ImageLoader2.Builder builder = ImageLoader2.getInstance().with(imageBottomRightBadge);
         builder.hideIfEmpty = true;
         builder.size(badgeWidth, badgeHeight)
                 .resource(badgeResId);
@@ -71,8 +72,9 @@ public class ImageAvatar extends BaseFrameLayout {
         // Indices follow the ImageAvatar styleable order; badge sizes default to 18dp and the
         // badge border to 1.5dp.
         int mainResId = style.getResourceId(3, 0);
-        float mainWidth = style.getDimension(4, dpToPx(2.1311653E09F));
-        float mainHeight = style.getDimension(2, dpToPx(2.1311653E09F));
+        // Without a size the main avatar fills the view (MATCH_PARENT).
+        float mainWidth = style.getDimension(4, ViewGroup.LayoutParams.MATCH_PARENT);
+        float mainHeight = style.getDimension(2, ViewGroup.LayoutParams.MATCH_PARENT);
         float mainBorderWidth = style.getDimension(1, 0);
         int mainBorderColor = style.getColor(0, getResources().getColor(R.color.colorPrimary));
 
@@ -94,7 +96,7 @@ public class ImageAvatar extends BaseFrameLayout {
         inflate(getContext(), R.layout.view_image_avatar, this);
         ButterKnife.bind(this);
 
-        ImageLoader2.get().with(imageMainAvatar)
+        ImageLoader2.getInstance().with(imageMainAvatar)
                 .size((int) mainWidth, (int) mainHeight)
                 .oval()
                 .resource(mainResId);
@@ -103,13 +105,13 @@ public class ImageAvatar extends BaseFrameLayout {
         imageMainAvatar.setBorderColor(mainBorderColor);
 
         // Each badge with no resource stays hidden because hideIfEmpty is set before loading.
-        ImageLoader2.ImageLoaderBuilder builder = ImageLoader2.get().with(imageBottomRightBadge);
+        ImageLoader2.Builder builder = ImageLoader2.getInstance().with(imageBottomRightBadge);
         builder.hideIfEmpty = true;
         builder.size(badgeWidth, badgeHeight)
                 .resource(bottomRightBadge);
         imageBottomRightBadge.setBorderWidth(badgeBorderWidth);
 
-        builder = ImageLoader2.get().with(imageTopRightBadge);
+        builder = ImageLoader2.getInstance().with(imageTopRightBadge);
         builder.hideIfEmpty = true;
         builder.size(topBadgeWidth, topBadgeHeight)
                 .resource(topRightBadge);
@@ -138,15 +140,15 @@ public class ImageAvatar extends BaseFrameLayout {
      * Loading a new avatar also refreshes the certified badge.
      */
     public void setAvatar(String avatarUrl, boolean certified) {
-        ImageLoader2.ImageLoaderBuilder imageLoaderBuilder =
-                ImageLoader2.get().with(imageMainAvatar).oval();
-        imageLoaderBuilder.avatar = true;
-        imageLoaderBuilder.content(avatarUrl);
+        ImageLoader2.Builder imageLoaderBuilder =
+                ImageLoader2.getInstance().with(imageMainAvatar).oval();
+        imageLoaderBuilder.centerCrop = true;
+        imageLoaderBuilder.load(avatarUrl);
         setCertify(certified);
     }
 
     public void setAvatarDimensions(int width, int height) {
-        ImageLoader2.get().with(imageMainAvatar)
+        ImageLoader2.getInstance().with(imageMainAvatar)
                 .size(width, height);
     }
 
@@ -154,7 +156,7 @@ public class ImageAvatar extends BaseFrameLayout {
      * Unlike setCertify, this keeps the badge's current size and border.
      */
     public void setBottomRightBadge(int resId) {
-        ImageLoader2.ImageLoaderBuilder builder = ImageLoader2.get().with(imageBottomRightBadge);
+        ImageLoader2.Builder builder = ImageLoader2.getInstance().with(imageBottomRightBadge);
         builder.hideIfEmpty = true;
         builder.resource(resId);
     }
@@ -164,7 +166,7 @@ public class ImageAvatar extends BaseFrameLayout {
     }
 
     public void setTopRightBadge(int resId) {
-        ImageLoader2.ImageLoaderBuilder builder = ImageLoader2.get().with(imageTopRightBadge);
+        ImageLoader2.Builder builder = ImageLoader2.getInstance().with(imageTopRightBadge);
         builder.hideIfEmpty = true;
         builder.resource(resId);
     }

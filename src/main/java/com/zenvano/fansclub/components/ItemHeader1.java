@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseRelativeLayout;
-import com.zenvano.fansclub.util.ImageLoader2;
+import com.zenvano.fansclub.utils.ImageLoader2;
 
 /**
  * Item header showing the avatar, name line, time and an optional divider.
@@ -40,8 +40,8 @@ public class ItemHeader1 extends BaseRelativeLayout {
     }
 
     @Override
-    protected final void init(Context context, AttributeSet attrs, int defStyle) {
-        super.init(context, attrs, defStyle);
+    protected final void inject(Context context, AttributeSet attrs, int defStyle) {
+        super.inject(context, attrs, defStyle);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemHeader1, 0, 0);
         // The divider is hidden unless the first styleable attribute is true.
         boolean showDivider = typedArray.getBoolean(0, false);

@@ -12,14 +12,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
-import com.zenvano.android.infra.util.ViewUtils;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseLinearLayout;
 import com.zenvano.fansclub.ui.circles.IdolTagCircleActivity;
 import com.zenvano.fansclub.ui.profile.ProfileActivity;
 import com.zenvano.fansclub.ui.topics.TopicActivity;
-import com.zenvano.fansclub.util.ActivityNavigator;
-import com.zenvano.fansclub.util.ImageLoader2;
+import com.zenvano.fansclub.utils.ActivityNavigator;
+import com.zenvano.fansclub.utils.ImageLoader2;
 
 /**
  * Clickable name label that opens a profile, idol-tag circle or topic depending on which id is
@@ -68,13 +68,12 @@ public class NameLine extends BaseLinearLayout {
     ButterKnife.bind(this);
 
     // init
-    ImageLoader2.begin()
-        .textView(textName)
+    ImageLoader2.getInstance()
+        .with(textName)
         .textColor(color)
         .textSize(dimension)
         .bold(bold)
-            .apply()
-        .view(viewGender)
+        .with(viewGender)
         .visible(gender);
   }
 
@@ -91,16 +90,16 @@ public class NameLine extends BaseLinearLayout {
   }
 
   @OnClick public void onNameClick(View clickedView) {
-    ViewUtils.handleViewClick(clickedView);
+    ViewUtils.handleClick(clickedView);
 
     // Priority is user, then idol tag, then topic; an id of zero or below counts as unset, and
     // with none set a click does nothing.
     if (userId > 0) {
-      ActivityNavigator.startActivity(getContext(), ProfileActivity.class, "userId", userId);
+      ActivityNavigator.start(getContext(), ProfileActivity.class, "userId", userId);
     } else if (idolTagId > 0) {
-      ActivityNavigator.startActivity(getContext(), IdolTagCircleActivity.class, "idolTagId", idolTagId);
+      ActivityNavigator.start(getContext(), IdolTagCircleActivity.class, "idolTagId", idolTagId);
     } else if (topicId > 0) {
-      ActivityNavigator.startActivity(getContext(), TopicActivity.class, "topicId", topicId);
+      ActivityNavigator.start(getContext(), TopicActivity.class, "topicId", topicId);
     }
   }
 
@@ -109,8 +108,8 @@ public class NameLine extends BaseLinearLayout {
    * at inflation.
    */
   public void setGender(boolean male) {
-    ImageLoader2.begin()
-        .textView(textGender)
+    ImageLoader2.getInstance()
+        .with(textGender)
         .background(male ? R.drawable.bg_gender_male : R.drawable.bg_gender_female)
         .icon(male ? FontAwesome.Icon.faw_mars : FontAwesome.Icon.faw_venus);
   }
@@ -120,11 +119,11 @@ public class NameLine extends BaseLinearLayout {
   }
 
   public void setName(String name) {
-    ImageLoader2.begin().textView(textName).text(name);
+    ImageLoader2.getInstance().with(textName).text(name);
   }
 
   public void setNameColor(int color) {
-    ImageLoader2.begin().textView(textName).textColor(color);
+    ImageLoader2.getInstance().with(textName).textColor(color);
   }
 
   public void setTopicId(long topicId) {

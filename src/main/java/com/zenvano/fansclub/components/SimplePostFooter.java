@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.a.k;
+import com.google.common.base.Strings;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.utils.ActivityNavigator;
@@ -72,7 +72,7 @@ public class SimplePostFooter extends BaseRelativeLayout {
      * setText.
      */
     public void setCommentCount(long commentCount) {
-        textCommentCount.setText(string2(R.string.common_text_how_many_comment2, commentCount));
+        textCommentCount.setText(getString4(R.string.common_text_how_many_comment2, commentCount));
         ActivityNavigator.applyFont(textCommentCount);
     }
 
@@ -82,7 +82,7 @@ public class SimplePostFooter extends BaseRelativeLayout {
      * and background, a recycled view never keeps the previous style.
      */
     public void setFeature(String feature) {
-        if (k.a(feature) || feature.equals("NONE")) {
+        if (Strings.isNullOrEmpty(feature) || feature.equals("NONE")) {
             textFeature.setVisibility(View.GONE);
         } else {
             textFeature.setText(feature);
@@ -110,8 +110,8 @@ public class SimplePostFooter extends BaseRelativeLayout {
     public void setIdolTagCircle(String idolTagCircle) {
         // An empty or null circle name hides the label, so a reused row does not show a stale
         // circle.
-        if (!k.a(idolTagCircle)) {
-            textIdolTagCircle.setText(string2(R.string.common_text_post_at_circle, idolTagCircle));
+        if (!Strings.isNullOrEmpty(idolTagCircle)) {
+            textIdolTagCircle.setText(getString4(R.string.common_text_post_at_circle, idolTagCircle));
             textIdolTagCircle.setVisibility(View.VISIBLE);
         } else {
             textIdolTagCircle.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class SimplePostFooter extends BaseRelativeLayout {
      * Same as setTime, but the text is wrapped in the "publish at" string resource.
      */
     public void setTimePostAt(String time) {
-        textTime.setText(string2(R.string.common_text_publish_at, time));
+        textTime.setText(getString4(R.string.common_text_publish_at, time));
         ActivityNavigator.applyFont(textTime);
     }
 

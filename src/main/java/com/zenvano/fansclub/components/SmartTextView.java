@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.utils.ViewUtils;
-import com.zenvano.android.infra.network.FansclubApiResponseCallback;
+import com.zenvano.android.infra.network.IdolTagCallback;
 import com.zenvano.android.infra.ui.components.EllipsizingTextView;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.utils.ActivityNavigator;
@@ -82,34 +82,34 @@ public class SmartTextView extends EllipsizingTextView implements View.OnTouchLi
         ClickableSpan clickSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                ViewUtils.onViewClicked(view);
+                ViewUtils.handleClick(view);
                 switch (linkType) {
                     case LinkType.USER_LINK: {
                         // Drops the leading '@'. The id arrives asynchronously through the event
                         // bus and is handled by onGetUserIdSuccess.
                         String nickName = linkText.subSequence(1, linkText.length()).toString();
-                        app.getApi().get("/user/get_id_by_nick_name",
+                        app.getApi().request("/user/get_id_by_nick_name",
                                 "nickName",
                                 nickName,
-                                new FansclubApiResponseCallback(view));
+                                new IdolTagCallback(view));
                         break;
                     }
                     case LinkType.IDOL_TAG_LINK: {
                         String idolTagName = linkText.subSequence(1, linkText.length()).toString();
-                        app.getApi().get("/idol_tag/get_id_by_name",
+                        app.getApi().request("/idol_tag/get_id_by_name",
                                 "name",
                                 idolTagName,
-                                new FansclubApiResponseCallback(view));
+                                new IdolTagCallback(view));
                         break;
                     }
                     case LinkType.TOPIC_LINK:
                         // Drops both '#' characters: "#abc#" gives "abc".
                         String topicName = linkText.subSequence(1, linkText.length() - 1).toString();
-                        ActivityNavigator.startActivity(getContext(), TopicActivity.class, "topicName", topicName);
+                        ActivityNavigator.start(getContext(), TopicActivity.class, "topicName", topicName);
                         break;
                     case LinkType.WEB_LINK:
                         String url = linkText.toString();
-                        ActivityNavigator.startActivity(getContext(), WebViewActivity.class, "url", url);
+                        ActivityNavigator.start(getContext(), WebViewActivity.class, "url", url);
                         break;
                 }
             }
@@ -131,20 +131,20 @@ public class SmartTextView extends EllipsizingTextView implements View.OnTouchLi
      */
     @Subscribe
     public void onGetIdolTagIdSuccess(ApiResponseEvent event) {
-        if (!event.isResponseOf(this, "/idol_tag/get_id_by_name")) {
+        if (!event.isFor(this, "/idol_tag/get_id_by_name")) {
             return;
         }
 
-        ActivityNavigator.startActivity(getContext(), IdolTagCircleActivity.class, "idolTagId", event.getResult());
+        ActivityNavigator.start(getContext(), IdolTagCircleActivity.class, "idolTagId", event.getLongResult());
     }
 
     @Subscribe
     public void onGetUserIdSuccess(ApiResponseEvent event) {
-        if (!event.isResponseOf(this, "/user/get_id_by_nick_name")) {
+        if (!event.isFor(this, "/user/get_id_by_nick_name")) {
             return;
         }
 
-        ActivityNavigator.startActivity(getContext(), ProfileActivity.class, "userId", event.getResult());
+        ActivityNavigator.start(getContext(), ProfileActivity.class, "userId", event.getLongResult());
     }
 
     /**
@@ -192,12 +192,12 @@ public class SmartTextView extends EllipsizingTextView implements View.OnTouchLi
         super.onWindowVisibilityChanged(visibility);
 
         if (visibility == View.VISIBLE) {
-            if (!org.greenrobot.eventbus.c_2.a().b(this)) {
-                org.greenrobot.eventbus.c_2.a().a(this);
+            if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+                org.greenrobot.eventbus.EventBus.getDefault().register(this);
             }
         } else {
-            if (org.greenrobot.eventbus.c_2.a().b(this)) {
-                org.greenrobot.eventbus.c_2.a().c(this);
+            if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+                org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
             }
         }
     }

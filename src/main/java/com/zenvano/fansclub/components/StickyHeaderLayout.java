@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.OverScroller;
 
-import com.zenvano.android.infra.utils.AndroidUtils;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.ui.BaseActivity;
 import com.zenvano.fansclub.ui.BaseLinearLayout;
 import com.zenvano.fansclub.ui.circles.CircleFragmentBase;
@@ -26,7 +26,7 @@ public class StickyHeaderLayout extends BaseLinearLayout {
 
     private View header;
     private View body;
-    public android.support.v4.app.h contentFragment;
+    public android.support.v4.app.Fragment contentFragment;
 
     private OverScroller scroller;
     private VelocityTracker velocityTracker;
@@ -78,8 +78,8 @@ public class StickyHeaderLayout extends BaseLinearLayout {
     }
 
     @Override
-    protected final void init(Context context, AttributeSet attrs, int defStyleAttr) {
-        super.init(context, attrs, defStyleAttr);
+    protected final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+        super.inject(context, attrs, defStyleAttr);
 
         setOrientation(VERTICAL);
         scroller = new OverScroller(context);
@@ -172,8 +172,8 @@ public class StickyHeaderLayout extends BaseLinearLayout {
         // Measured once, on first focus, when heights are known; maxScrollY stays 0 until then, so
         // scrolling is clamped to 0.
         if (hasFocus && maxScrollY == 0) {
-            BaseActivity baseActivity = (BaseActivity) AndroidUtils.getActivity(getContext());
-            int toolbarHeight = baseActivity.f().a().c();
+            BaseActivity baseActivity = (BaseActivity) ViewUtils.getActivity(getContext());
+            int toolbarHeight = baseActivity.getSupportActionBar().getHeight();
             // For example, a 600px header with a 150px toolbar gives maxScrollY 450.
             maxScrollY = header.getMeasuredHeight() - toolbarHeight;
 

@@ -30,7 +30,7 @@ public abstract class BaseListFragmentActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
@@ -61,6 +61,6 @@ public abstract class BaseListFragmentActivity extends BaseActivity {
     /**
      * Called at most once per activity instance, and only when no fragment with the tag exists.
      */
-    public abstract Fragment createMainFragment();
+    protected abstract Fragment createMainFragment();
 
 }

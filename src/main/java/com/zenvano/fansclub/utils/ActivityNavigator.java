@@ -9,9 +9,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gx.favorlayout_favorlayout.FavorLayout;
+import com.zenvano.android.infra.events.Analytics;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.zenvano.android.infra.utils.ViewUtils;
+import com.zenvano.fansclub.components.GiveFlowerImageView;
 
 import java.text.DateFormatSymbols;
 import java.text.ParseException;
@@ -23,6 +26,9 @@ import java.util.Map;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 import uk.co.chrisjenx.calligraphy.CalligraphyUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Starts screens, and the small helpers that item views share: counts, item texts, months, days
@@ -200,5 +206,49 @@ public final class ActivityNavigator {
             target.setText(format.format(picked.getTime()));
         }, date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH))
                 .show(fragmentManager, "date_picker");
+    }
+
+    /**
+     * While the layout is attached to a window, each gift sent from a give-flower dialog floats a
+     * bunch of roses up through it.
+     */
+    public static void setupFlowerAnimation(FavorLayout layout) {
+        final FlowerAnimation animation = new FlowerAnimation(layout);
+        layout.addOnAttachStateChangeListener(animation);
+        if (layout.isAttachedToWindow()) {
+            animation.onViewAttachedToWindow(layout);
+        }
+    }
+
+    public static final class FlowerAnimation implements View.OnAttachStateChangeListener {
+        private static final int FLOWERS = 8;
+        private final FavorLayout layout;
+
+        FlowerAnimation(FavorLayout layout) {
+            this.layout = layout;
+        }
+
+        @Subscribe
+        public void onShowGiveFlowerAnimation(Analytics event) {
+            if (!event.isAction("showGiveFlowerAnimation")) {
+                return;
+            }
+            // The roses start a little apart, so they rise as a stream rather than one clump.
+            for (int i = 0; i < FLOWERS; i++) {
+                layout.postDelayed(() -> layout.addFavor(new GiveFlowerImageView(layout.getContext()), 32), i * 150L);
+            }
+        }
+
+        @Override
+        public void onViewAttachedToWindow(View view) {
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View view) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }

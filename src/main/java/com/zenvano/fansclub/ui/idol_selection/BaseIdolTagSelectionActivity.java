@@ -10,6 +10,7 @@ import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.IdolTagCallback;
 import com.zenvano.android.infra.ui.components.FragmentContainer;
 import com.zenvano.android.infra.utils.ViewUtils;
+import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.CloseableImageView;
 import com.zenvano.fansclub.events.IdolTagFollowChangedEvent;
 import com.zenvano.fansclub.ui.BaseActivity;
@@ -43,8 +44,8 @@ abstract class BaseIdolTagSelectionActivity extends BaseActivity {
         if (!event.isFor("/idol_tag_follow/add")) {
             return;
         }
-        long idolTagId = ((Long) event.getParam("idolTagId")).longValue();
-        String avatar = event.getStringParam("avatar");
+        long idolTagId = ((Long) event.getExtra("idolTagId")).longValue();
+        String avatar = event.getExtra("avatar");
         addFollowingView(idolTagId, avatar);
         // Posted after the strip is updated, so subscribers see the strip already changed.
         IdolTagFollowChangedEvent idolTagFollowChangedEvent = new IdolTagFollowChangedEvent();
@@ -58,7 +59,7 @@ abstract class BaseIdolTagSelectionActivity extends BaseActivity {
         if (!event.isFor("/idol_tag_follow/delete")) {
             return;
         }
-        long idolTagId = (Long) event.getParam("idolTagId");
+        long idolTagId = (Long) event.getExtra("idolTagId");
         for (int i = 0; i < containerFollowings.getChildCount(); ++i) {
             View childView = containerFollowings.getChildAt(i);
             // addFollowingView tags each avatar with a boxed Long, so equals matches the autoboxed
@@ -90,7 +91,7 @@ abstract class BaseIdolTagSelectionActivity extends BaseActivity {
         imageView.setCloseHandler(new CloseableImageView.OnCloseListener() {
             @Override
             public void onClose(CloseableImageView closeableImageView) {
-                apiCall.requestWithParam("/idol_tag_follow/delete", "idolTagId", idolTagId,
+                apiClient.request("/idol_tag_follow/delete", "idolTagId", idolTagId,
                         new IdolTagCallback("idolTagId", idolTagId));
             }
         });

@@ -23,4 +23,15 @@ public class BaseIdolTagSelectionActivity_ViewBinding implements Unbinder {
         target.containerFragment = Utils.findRequiredViewAsType(source, R.id.container_fragment, "field 'containerFragment'", FragmentContainer.class);
         target.containerFollowings = Utils.findRequiredViewAsType(source, R.id.container_followings, "field 'containerFollowings'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        BaseIdolTagSelectionActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.textSearch = null;
+        target.containerFragment = null;
+        target.containerFollowings = null;
+    }
 }

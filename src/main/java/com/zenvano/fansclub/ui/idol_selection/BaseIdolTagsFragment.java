@@ -36,14 +36,14 @@ abstract class BaseIdolTagsFragment extends BaseListFragment {
      */
     private void setListRightMargin(int value) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) listView.getLayoutParams();
-        layoutParams.setMargins(0, 0, ViewUtils.dpToPx(i(), value), 0);
+        layoutParams.setMargins(0, 0, ViewUtils.dpToPx(getContext(), value), 0);
         listView.setLayoutParams(layoutParams);
     }
 
     @Override
     public void loadData() {
         String url = getRequestKey();
-        apiCall.request(url);
+        apiService.request(url);
     }
 
     /**
@@ -54,11 +54,11 @@ abstract class BaseIdolTagsFragment extends BaseListFragment {
     }
 
     @Override
-    protected final ArrayAdapter createAdapter(Context context, List<RemoteObject> items) {
+    public final ArrayAdapter createAdapter(Context context, List<RemoteObject> items) {
         return new ObjectArrayAdapter(context, items, SelectableIdolTag.class) {
             private char indexCharAt(int position) {
                 String name = objects.get(position).getString("name");
-                return cn.zhikaizhang.indexview.b_2.a(name);
+                return cn.zhikaizhang.indexview.PinyinUtil.getPinyinHeadChar(name);
             }
 
             @Override
@@ -91,15 +91,15 @@ abstract class BaseIdolTagsFragment extends BaseListFragment {
         // This runs after super, so items holds the refreshed data. With no items, or with the
         // index off, the index is hidden and the margin goes back to 0.
         if (isIndexEnabled() && items.size() > 0) {
-            cn.zhikaizhang.indexview.a_2 anIndexerEventInjector = new cn.zhikaizhang.indexview.a_2(listView, indexView) {
+            cn.zhikaizhang.indexview.Binder anIndexerEventInjector = new cn.zhikaizhang.indexview.Binder(listView, indexView) {
                 @Override
-                public final String a(int position) {
+                public final String getListItemKey(int position) {
                     RemoteObject remoteObject = (RemoteObject) BaseIdolTagsFragment.this.listView.getItemAtPosition(position);
                     String name = remoteObject.getString("name");
                     return name;
                 }
             };
-            anIndexerEventInjector.a();
+            anIndexerEventInjector.bind();
             indexView.setVisibility(View.VISIBLE);
             setListRightMargin(8);
         } else {

@@ -48,18 +48,18 @@ public class IdolTagSelectionActivity extends BaseIdolTagSelectionActivity {
     }
 
     @Override
-    protected final void initTabs() {
-        super.initTabs();
+    protected final void setupViews() {
+        super.setupViews();
         // The default tab is Hot, selected and shown straight away.
         setTabViews(textTabHot, textTabChina, textTabEntShow, textTabKorea, textTabJapan, textTabWest, textTabOther);
         onHotTabClick(textTabHot);
     }
 
     @Override
-    protected final void fetchFollowingIdolTags() {
-        super.fetchFollowingIdolTags();
+    protected final void fetchData() {
+        super.fetchData();
         // Each tag returned is added to the strip in onGetFollowingIdolTagsSuccess.
-        apiCall.request("/idol_tag/get_following_idol_tags");
+        apiClient.request("/idol_tag/get_following_idol_tags");
     }
 
     @OnClick
@@ -112,7 +112,7 @@ public class IdolTagSelectionActivity extends BaseIdolTagSelectionActivity {
         }
         // Each item must carry "id" and "avatar". Avatars are appended in response order, after
         // any already in the strip.
-        for (RemoteObject idolTagRemote : event.getList()) {
+        for (RemoteObject idolTagRemote : event.getItems()) {
             addFollowingView(idolTagRemote.getLong("id").longValue(), idolTagRemote.getString("avatar"));
         }
     }

@@ -60,7 +60,7 @@ public class SelectableIdolTag extends BaseLinearLayout implements RemoteItem {
     @OnClick
     public void onViewClick(View source) {
         // idolTagId keeps the default 0 until setFromRemoteObject has run.
-        ActivityNavigator.startWithExtra(getContext(), IdolTagCircleActivity.class, "idolTagId", idolTagId);
+        ActivityNavigator.start(getContext(), IdolTagCircleActivity.class, "idolTagId", idolTagId);
     }
 
     @Override
@@ -70,13 +70,13 @@ public class SelectableIdolTag extends BaseLinearLayout implements RemoteItem {
         imageAvatar.setIdolTagId(idolTagId);
         imageAvatar.setAvatar(remoteObject.getString("avatar"), false);
         btnFollow.setIdolTag(remoteObject);
-        ImageLoader2.create().target(textName).text(remoteObject.getString("name"))
-                .target(textFollowerCount).textRes(R.string.idol_selection_text_follower_count,
+        ImageLoader2.getInstance().with(textName).text(remoteObject.getString("name"))
+                .with(textFollowerCount).format(R.string.idol_selection_text_follower_count,
                         new Object[]{remoteObject.getLong("followerCount")});
     }
 
     public void setIndexText(String indexText) {
-        ImageLoader2.TextStyleBuilder imageLoader = ImageLoader2.create().target(textIndex);
+        ImageLoader2.Builder imageLoader = ImageLoader2.getInstance().with(textIndex);
         // Set before text() is called, so that it applies to this text.
         imageLoader.hideIfEmpty = true;
         imageLoader.text(indexText);

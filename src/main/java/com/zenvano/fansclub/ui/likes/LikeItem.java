@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.c.ImageLoader2;
+import com.zenvano.fansclub.utils.ImageLoader2;
 import com.zenvano.fansclub.components.BaseItemBlock;
 import com.zenvano.fansclub.ui.RemoteItem;
 
@@ -51,13 +51,13 @@ public class LikeItem extends BaseItemBlock implements RemoteItem {
         final RemoteObject user = remoteObject.getObject("user");
         setUser(user);
 
-        final String timeString = remoteObject.getTimeString(getContext(), "time", true);
+        final String timeString = remoteObject.getTimeText(getContext(), "time", true);
         setTime(timeString);
 
         // A missing signature falls back to the default signature string rather than leaving the
         // text empty.
-        ImageLoader2.get().into(textSignature)
-                .fallback(R.string.common_text_default_signature)
-                .setText(user.getString("signature"));
+        ImageLoader2.getInstance().with(textSignature)
+                .placeholder(R.string.common_text_default_signature)
+                .text(user.getString("signature"));
     }
 }

@@ -1,7 +1,7 @@
 package com.zenvano.fansclub.ui.rankings;
 
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
@@ -22,13 +22,13 @@ public class FansOrIdolsRankingActivity extends SingleRankingActivity {
   }
 
   @Override
-  protected final h createFragment() {
+  protected final Fragment createMainFragment() {
     // Depends on onCreate having set rankingName before the fragment is created.
     return RankingFragment.newInstance(rankingName);
   }
 
   @Override
-  protected final String formatDescription(RemoteObject item) {
+  protected final String formatValue(RemoteObject item) {
     // The server-supplied descPattern is used as the format string, with the item's "value" as its
     // single argument.
     return String.format(getRanking().getString("descPattern"), item.getValue("value"));
@@ -39,7 +39,7 @@ public class FansOrIdolsRankingActivity extends SingleRankingActivity {
     // The base title is applied first, then the ranking name overrides it whenever an action bar
     // exists.
     super.updateTitle();
-    android.support.v7.app.a_2 supportActionBar = f().a();
-    if (supportActionBar != null) supportActionBar.a(rankingName);
+    android.support.v7.app.ActionBar supportActionBar = getSupportActionBar();
+    if (supportActionBar != null) supportActionBar.setTitle(rankingName);
   }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.google.a.a.k;
+import com.google.common.base.Strings;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.ui.SimpleImageItem;
@@ -38,13 +38,13 @@ public class RankingImageItem extends SimpleImageItem {
     // A non-empty url wins over the name, so a web link replaces the ranking screen.
     ViewUtils.handleClick(view);
     String url = item.getString("url");
-    if (!k.a(url)) {
-      ActivityNavigator.open(getContext(), WebViewActivity.class, "url", url);
+    if (!Strings.isNullOrEmpty(url)) {
+      ActivityNavigator.start(getContext(), WebViewActivity.class, "url", url);
     } else {
       // The "name" extra here is the key that FansOrIdolsRankingActivity reads in onCreate.
       Intent intent = new Intent(getContext(), FansOrIdolsRankingActivity.class);
       intent.putExtra("name", item.getString("name"));
-      ActivityNavigator.open(getContext(), intent);
+      ActivityNavigator.start(getContext(), intent);
     }
   }
 

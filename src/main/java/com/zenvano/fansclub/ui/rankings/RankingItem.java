@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.k;
+import com.google.common.base.Strings;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
@@ -64,9 +64,9 @@ public class RankingItem extends BaseRelativeLayout implements RemoteItem {
     rank3.setRank(3);
 
     // Placeholder names stay visible for rows that the data does not fill.
-    rank1.setName(getString(R.string.common_text_empty_for_now));
-    rank2.setName(getString(R.string.common_text_empty_for_now));
-    rank3.setName(getString(R.string.common_text_empty_for_now));
+    rank1.setName(getString4(R.string.common_text_empty_for_now));
+    rank2.setName(getString4(R.string.common_text_empty_for_now));
+    rank3.setName(getString4(R.string.common_text_empty_for_now));
   }
 
   @OnClick
@@ -75,12 +75,12 @@ public class RankingItem extends BaseRelativeLayout implements RemoteItem {
     String url = remoteItem.getString("url");
     // Same routing as RankingImageItem: a non-empty url opens a web page, otherwise the ranking
     // screen by name.
-    if (!k.a(url)) {
-      ActivityNavigator.open(getContext(), WebViewActivity.class, "url", url);
+    if (!Strings.isNullOrEmpty(url)) {
+      ActivityNavigator.start(getContext(), WebViewActivity.class, "url", url);
     } else {
       Intent intent = new Intent(getContext(), FansOrIdolsRankingActivity.class);
       intent.putExtra("name", remoteItem.getString("name"));
-      ActivityNavigator.open(getContext(), intent);
+      ActivityNavigator.start(getContext(), intent);
     }
   }
 
@@ -89,7 +89,7 @@ public class RankingItem extends BaseRelativeLayout implements RemoteItem {
    * its placeholder or whatever an earlier item left there.
    */
   private void setRankingItems(RemoteObject item) {
-    RemoteObject[] rankingItems = item.getObjects("rankingItems");
+    RemoteObject[] rankingItems = item.getList("rankingItems");
     if (rankingItems.length > 0) {
       // Only the winner's avatar shows the "certify" flag; the rows pass false.
       imageWinnerAvatar.setAvatar(rankingItems[0].getString("avatar"),

@@ -39,8 +39,8 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
-    protected final void initStatusBar() {
-        super.initStatusBar();
+    protected final void setupViews() {
+        super.setupViews();
         setStatusBarPrimary(null);
     }
 
@@ -140,15 +140,15 @@ public class SearchActivity extends BaseActivity {
      */
     private void showSearchResult(String query) {
         if (!Strings.isNullOrEmpty(query)) {
-            List<Fragment> fragments = e().e();
+            List<Fragment> fragments = getSupportFragmentManager().getFragments();
             if (resultFragment != null && fragments != null &&
                     fragments.get(0) instanceof SearchResultFragment) {
                 resultFragment.updateQuery(query);
             } else if (!isDestroyed()) {
                 resultFragment = SearchResultFragment.newInstance(query);
-                FragmentTransaction transaction = e().a();
-                transaction.b(R.id.container_recommend_result, resultFragment);
-                transaction.d();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.container_recommend_result, resultFragment);
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -156,9 +156,9 @@ public class SearchActivity extends BaseActivity {
     private void showRecommend() {
         if (!isDestroyed()) {
             SearchRecommendFragment recommendFragment = SearchRecommendFragment.newInstance();
-            FragmentTransaction transaction = e().a();
-            transaction.b(R.id.container_recommend_result, recommendFragment);
-            transaction.d();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container_recommend_result, recommendFragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 }

@@ -55,4 +55,16 @@ public class SearchActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        SearchActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        ((TextView) editSearchView).removeTextChangedListener(searchTextWatcher);
+        btnSearchView.setOnClickListener(null);
+        target.editSearch = null;
+        target.btnSearch = null;
+    }
 }

@@ -17,8 +17,8 @@ import com.zenvano.fansclub.ui.BaseLinearLayout;
  */
 public class SearchBarOnActionbar extends BaseLinearLayout {
 
-    @BindView ClearableEditText editSearch;
-    @BindView Button btnSearch;
+    @BindView(R.id.edit_search) ClearableEditText editSearch;
+    @BindView(R.id.btn_search) Button btnSearch;
 
     public SearchBarOnActionbar(Context context) {
         this(context, null);
@@ -42,7 +42,7 @@ public class SearchBarOnActionbar extends BaseLinearLayout {
         // A tinted icon at size 14 is put at the start of the box; the other three sides get no
         // drawable.
         editSearch.setCompoundDrawablesWithIntrinsicBounds
-                (DrawableUtils.getTintedDrawable(getContext(), 14,
+                (DrawableUtils.createSearchIcon(getContext(), 14,
                         R.color.TextHintIconDark), null,
                         null, null);
     }

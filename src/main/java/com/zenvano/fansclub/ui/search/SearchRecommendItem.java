@@ -11,15 +11,15 @@ import butterknife.OnClick;
 
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.ui.ApiCall;
 import com.zenvano.fansclub.ui.BaseLinearLayout;
+import com.zenvano.fansclub.ui.RemoteItem;
 
 /**
  * One recommended search term; tapping it posts the term on the event bus for the search screen.
  */
-public class SearchRecommendItem extends BaseLinearLayout implements ApiCall {
+public class SearchRecommendItem extends BaseLinearLayout implements RemoteItem {
 
-    @BindView TextView textTerm;
+    @BindView(R.id.text_term) TextView textTerm;
 
     public SearchRecommendItem(Context context) {
         this(context, null);
@@ -52,7 +52,7 @@ public class SearchRecommendItem extends BaseLinearLayout implements ApiCall {
     @OnClick
     public void onItemClick(View view) {
         String term = textTerm.getText().toString();
-        org.greenrobot.eventbus.EventBus.getDefault().d(new SearchTermEvent(term));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SearchTermEvent(term));
     }
 
     private void setTerm(String term) {

@@ -14,7 +14,6 @@ import cn.magicwindow.mlink.annotation.MLinkRouter;
 
 import com.google.common.base.Strings;
 import com.zenvano.android.infra.events.ApiResponseEvent;
-import com.zenvano.android.infra.inject.ActivityInjector;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.ui.components.FragmentContainer;
 import com.zenvano.fansclub.R;
@@ -24,7 +23,7 @@ import com.zenvano.fansclub.ui.news.VideoNewsComposeActivity;
 import com.zenvano.fansclub.ui.other.OpenFansColumnActivity;
 import com.zenvano.fansclub.ui.tweets.TweetComposeActivity;
 import com.zenvano.fansclub.ui.videos.StandardVideoPlayer;
-import com.zenvano.fansclub.util.ActivityNavigator;
+import com.zenvano.fansclub.utils.ActivityNavigator;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -54,24 +53,24 @@ public class TopicActivity extends BaseActivity {
   private TopicTabsFragment tabsFragment;
 
 
-  @Override protected final void loadData() {
-    super.loadData();
+  @Override protected final void fetchData() {
+    super.fetchData();
 
     // A positive id takes precedence over the name; with neither set no request is made, though
     // onCreate already finishes the activity in that case.
     if (topicId > 0) {
-      api.request("/topic/get_model", "id", topicId);
+      apiClient.request("/topic/get_model", "id", topicId);
     } else if (!Strings.isNullOrEmpty(topicName)) {
-      api.request("/topic/get_model_by_name", "name", topicName);
+      apiClient.request("/topic/get_model_by_name", "name", topicName);
     }
   }
 
-  @Override protected final void initViews() {
-    super.initViews();
+  @Override protected final void setupViews() {
+    super.setupViews();
 
-    ActivityInjector.inject(this);
+    getComponent().inject(this);
     this.setTitleVisible(false);
-    this.appbar.a(new TopicAppBarOffsetListener(this));
+    this.appbar.addOnOffsetChangedListener(new TopicAppBarOffsetListener(this));
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -95,9 +94,9 @@ public class TopicActivity extends BaseActivity {
       this.tabsFragment = this.topicId > 0
               ? TopicTabsFragment.forTopicId(this.topicId, this.initTabName)
               : TopicTabsFragment.forTopicName(this.topicName, this.initTabName);
-      this.containerFragment.addFragments(e(), this.tabsFragment);
+      this.containerFragment.addFragments(getSupportFragmentManager(), this.tabsFragment);
     } else {
-      this.tabsFragment = (TopicTabsFragment) this.containerFragment.findFragment(e(), 0);
+      this.tabsFragment = (TopicTabsFragment) this.containerFragment.findFragment(getSupportFragmentManager(), 0);
     }
   }
 
@@ -114,7 +113,7 @@ public class TopicActivity extends BaseActivity {
     super.onDestroy();
     // A static call on the video player runs after the activity is torn down, so any playback
     // started from this screen is handled when it closes.
-    StandardVideoPlayer.x();
+    StandardVideoPlayer.releaseAllVideos();
   }
 
   // The helper needs the loaded topic's favorited flag and the inflated menu. It returns quietly
@@ -133,15 +132,15 @@ public class TopicActivity extends BaseActivity {
       case R.id.action_compose_news_video:
         // Without the canPostVideoNews flag the user is sent to the column-opening screen instead
         // of the composer.
-        if (appConfig.get().getFlag("canPostVideoNews")) {
-          ActivityNavigator.startActivityWithExtra(this, VideoNewsComposeActivity.class, "topic", this.topicName);
+        if (userInfo.getSession().isTrue("canPostVideoNews")) {
+          ActivityNavigator.start(this, VideoNewsComposeActivity.class, "topic", this.topicName);
         } else {
-          ActivityNavigator.startActivity(this, OpenFansColumnActivity.class);
+          ActivityNavigator.start(this, OpenFansColumnActivity.class);
         }
 
         return true;
       case R.id.action_compose_tweet:
-        ActivityNavigator.startActivityWithExtra(this, TweetComposeActivity.class, "topic", this.topicName);
+        ActivityNavigator.start(this, TweetComposeActivity.class, "topic", this.topicName);
         return true;
 
       // The casts assume the tabs fragment holds a TweetListFragment at the "tweet" tab and a
@@ -161,8 +160,8 @@ public class TopicActivity extends BaseActivity {
 
   @Subscribe public void onGetTopicSuccess(ApiResponseEvent event) {
     // The bus delivers every API response, so only the two topic lookups are handled here.
-    if (!event.isFrom("/topic/get_model") && !event.isFrom("/topic/get_model_by_name")) return;
-    this.topicData = event.getResult();
+    if (!event.isFor("/topic/get_model") && !event.isFor("/topic/get_model_by_name")) return;
+    this.topicData = event.getData();
     // The id and name are replaced with the server's values. A topic opened by name therefore gets
     // its real id before the favorite helper is built.
     this.topicId = this.topicData.getLong("id");

@@ -17,7 +17,7 @@ import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.BlurView;
 import com.zenvano.fansclub.components.NameLine;
 import com.zenvano.fansclub.ui.BaseRelativeLayout;
-import com.zenvano.fansclub.util.ActivityNavigator;
+import com.zenvano.fansclub.utils.ActivityNavigator;
 
 public class TopicHeader extends BaseRelativeLayout {
 
@@ -67,16 +67,16 @@ public class TopicHeader extends BaseRelativeLayout {
 
     String description = topic.getString("description");
     if (!Strings.isNullOrEmpty(description)) {
-      this.textDescription.setText(getString(R.string.topic_text_description, description));
+      this.textDescription.setText(getString4(R.string.topic_text_description, description));
     }
 
     // The view count uses viewCountDisplay, while tweets and videos use their raw counts. All
     // three pass through the same count formatter.
-    this.textViewCount.setText(getString(R.string.topic_text_view_count,
+    this.textViewCount.setText(getString4(R.string.topic_text_view_count,
         ActivityNavigator.formatCount(getContext(), topic.getLong("viewCountDisplay"))));
-    this.textTweetCount.setText(getString(R.string.topic_text_tweet_count,
+    this.textTweetCount.setText(getString4(R.string.topic_text_tweet_count,
             ActivityNavigator.formatCount(getContext(), topic.getLong("tweetCount"))));
-    this.textVideoCount.setText(getString(R.string.topic_text_video_count,
+    this.textVideoCount.setText(getString4(R.string.topic_text_video_count,
             ActivityNavigator.formatCount(getContext(), topic.getLong("videoNewsCount"))));
   }
 
@@ -110,10 +110,10 @@ public class TopicHeader extends BaseRelativeLayout {
     if (!Strings.isNullOrEmpty(imageUrl)) {
       RequestCreator urlRequestCreator = Picasso.with(this.getContext())
               .load(imageUrl)
-              .a(R.drawable.ic_topic_placeholder)
-              .b(R.drawable.ic_topic_placeholder);
-      urlRequestCreator.c = true;
-      imageRequestCreator = urlRequestCreator.a();
+              .error(R.drawable.ic_topic_placeholder)
+              .placeholder(R.drawable.ic_topic_placeholder);
+      urlRequestCreator.noFade();
+      imageRequestCreator = urlRequestCreator.fit();
     } else {
       imageRequestCreator = Picasso.with(this.getContext())
               .load(R.drawable.ic_topic_placeholder);

@@ -15,8 +15,8 @@ import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.NameLine;
 import com.zenvano.fansclub.ui.BaseLinearLayout;
 import com.zenvano.fansclub.ui.RemoteItem;
-import com.zenvano.fansclub.util.ActivityNavigator;
-import com.zenvano.fansclub.util.ImageLoader2;
+import com.zenvano.fansclub.utils.ActivityNavigator;
+import com.zenvano.fansclub.utils.ImageLoader2;
 
 /**
  * One list row for a topic. Tapping anywhere on the row opens TopicActivity by the topic's id.
@@ -53,14 +53,13 @@ public class TopicItem extends BaseLinearLayout implements RemoteItem {
     // rendered row.
     this.topicId = data.getLong("id");
 
-    ImageLoader2.Chain chain = ImageLoader2.getInstance().with(this.imageAvatar);
+    ImageLoader2.Builder chain = ImageLoader2.getInstance().with(this.imageAvatar);
     // The topic placeholder is shown while the avatar loads and when no avatar is available.
-    chain.placeholderResId = R.drawable.ic_topic_placeholder;
-    chain.usePlaceholder = true;
-    chain.loadImage(data.getString("avatar"))
-            .target(this.textTweetCount).setText(R.string.topic_text_tweet_count,
+    chain.placeholder(R.drawable.ic_topic_placeholder);
+    chain.load(data.getString("avatar"))
+            .with(this.textTweetCount).format(R.string.topic_text_tweet_count,
                     ActivityNavigator.formatCount(this.getContext(), data.getLong("tweetCount")))
-            .target(this.textVideoCount).setText(R.string.topic_text_video_count,
+            .with(this.textVideoCount).format(R.string.topic_text_video_count,
                     ActivityNavigator.formatCount(this.getContext(), data.getLong("videoNewsCount")));
     this.nameLine.setName("#" + data.getString("name") + "#");
     this.nameLine.setTopicId(this.topicId);
@@ -69,6 +68,6 @@ public class TopicItem extends BaseLinearLayout implements RemoteItem {
   @OnClick public void onViewClicked(View view) {
     // Only the id is passed, so TopicActivity fetches the topic by id and does not fall back to a
     // name lookup.
-    ActivityNavigator.startActivityWithExtra(this.getContext(), TopicActivity.class, "topicId", this.topicId);
+    ActivityNavigator.start(this.getContext(), TopicActivity.class, "topicId", this.topicId);
   }
 }
