@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.LinkedHashMap;
@@ -64,6 +65,10 @@ public final class Store {
         nextItemId = Math.max(nextItemId, id + 1);
         items(model).put(id, item);
         return item;
+    }
+
+    synchronized List<User> users() {
+        return new ArrayList<>(users.values());
     }
 
     synchronized User getUser(long id) {

@@ -35,6 +35,7 @@ public final class StubServer {
         ActionHandlers.register(this);
         ConfigHandlers.register(this);
         UploadHandlers.register(this);
+        SharedHandlers.register(this);
         server.createContext("/", this::serve);
         server.createContext("/oss/", new OssFiles());
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The whole button opens the give-flower dialog on click, and debouncing keeps a double tap from opening two
- * dialogs.
+ * The whole button opens the give-flower dialog on click, and debouncing keeps a double tap from
+ * opening two dialogs.
  */
 public class CommonBottomButtons$BottomGiveAwayButton_ViewBinding extends BottomButton1_ViewBinding {
     private CommonBottomButtons.BottomGiveAwayButton target;
