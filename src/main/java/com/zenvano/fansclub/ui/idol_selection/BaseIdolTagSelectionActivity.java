@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
  * containerFollowings in step with follow add and delete responses, and tracks which tab is
  * selected.
  */
-abstract class BaseIdolTagSelectionActivity extends BaseActivity {
+public abstract class BaseIdolTagSelectionActivity extends BaseActivity {
     @BindView(R.id.container_fragment)
     protected FragmentContainer containerFragment;
     @BindView(R.id.container_followings)
