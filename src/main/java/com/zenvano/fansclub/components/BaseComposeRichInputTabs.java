@@ -44,8 +44,7 @@ public class BaseComposeRichInputTabs extends RichInputTabs {
 
         viewEmoticons.pager.setAdapter(viewEmoticons.new EmoticonsPagerAdapter(
                 activity.getSupportFragmentManager(),
-                viewEmoticons.fragments,
-                (byte) 0
+                viewEmoticons.fragments
         ));
     }
 

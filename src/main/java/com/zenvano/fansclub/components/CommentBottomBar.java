@@ -2,7 +2,9 @@ package com.zenvano.fansclub.components;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -11,13 +13,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.a.k;
-import com.zenvano.android.infra.utils.AndroidUtils;
+import com.google.common.base.Strings;
+import com.mikepenz.a.a_2;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseLinearLayout;
 import com.zenvano.fansclub.ui.comments.CommentInputDialogFragment;
-import com.zenvano.fansclub.utils.ResourceColors;
-import com.zenvano.fansclub.utils.ResourceDrawables;
+import com.zenvano.fansclub.utils.DrawableUtils;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -46,8 +48,8 @@ public class CommentBottomBar extends BaseLinearLayout {
     }
 
     @Override
-    protected final void init(Context context, AttributeSet attrs, int defStyleAttr) {
-        super.init(context, attrs, defStyleAttr);
+    protected final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+        super.inject(context, attrs, defStyleAttr);
 
         // Styleable index 1 is the showComments flag and index 0 is the button colour resource;
         // the array is recycled before inflating.
@@ -62,9 +64,9 @@ public class CommentBottomBar extends BaseLinearLayout {
 
         // constrain the styles of comments button
         if (showComments) {
-            btnComments.setBackground(ResourceDrawables.getColoredDrawable(getContext(), colorResId));
+            btnComments.setBackground(DrawableUtils.createIcon(getContext(), a_2.a_3.fan_pinglun, colorResId, 24));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            params.setMargins(AndroidUtils.dpToPx(getContext(), 12.0F), 0, 0, 0);
+            params.setMargins(ViewUtils.dpToPx(getContext(), 12.0F), 0, 0, 0);
             btnComments.setLayoutParams(params);
             btnComments.setVisibility(VISIBLE);
         } else {
@@ -78,36 +80,36 @@ public class CommentBottomBar extends BaseLinearLayout {
     @OnClick(R.id.btn_comment)
     public void onCommentBtnClick(View view) {
         // Does nothing until a target type and a positive target id have been set.
-        if (!k.a(replyType) && replyTargetId > 0) {
-            CommentInputDialogFragment.newInstance(replyType, replyTargetId, replyCommentId).showFrom(this);
+        if (!Strings.isNullOrEmpty(replyType) && replyTargetId > 0) {
+            CommentInputDialogFragment.newInstance(replyType, replyTargetId, replyCommentId).showFromView(this);
         }
     }
 
     @OnClick(R.id.btn_comments)
     public void onCommentsClick(View view) {
-        AndroidUtils.onViewClick(view);
+        ViewUtils.handleClick(view);
     }
 
     public void setCommentCount(int count) {
         // One badge view is reused across calls; on later calls it is reset before being set up
         // again.
         if (badgeView == null) {
-            badgeView = new QBadgeView(context);
+            badgeView = new QBadgeView(getContext());
         } else {
-            badgeView.e();
+            badgeView.setExactMode(false);
         }
 
-        badgeView.a(btnComments)
-                .c()
-                .b(ResourceColors.getColor(context, R.color.TextPrimaryLight))
-                .a(ResourceColors.getColor(context, R.color.red))
-                .a().d()
-                .a(3.0F)
-                .b();
+        badgeView.bindTarget(btnComments)
+                .setBadgeTextSize(10, true)
+                .setBadgeTextColor(ContextCompat.getColor(getContext(), R.color.TextPrimaryLight))
+                .setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.red))
+                .setShowShadow(false).setBadgeGravity(Gravity.END | Gravity.TOP)
+                .setBadgePadding(3.0F, true)
+                .setGravityOffset(2, true);
 
-        badgeView.c(count);
+        badgeView.setBadgeNumber(count);
         // A negative count gets a different badge size than non-negative counts.
-        if (count < 0) badgeView.a(4.0F);
+        if (count < 0) badgeView.setBadgePadding(4.0F, true);
     }
 
     public void setCommentCount(long count) {

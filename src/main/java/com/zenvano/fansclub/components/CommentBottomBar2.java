@@ -53,12 +53,12 @@ public abstract class CommentBottomBar2 extends BaseLinearLayout {
      * btnIcon1 and btnIcon2 are bound through Utils.a and may be null; the check lets a layout
      * leave them out.
      */
-    public void showIcon1() {
+    protected void showIcon1() {
         if (btnIcon1 != null)
             btnIcon1.setVisibility(VISIBLE);
     }
 
-    public void showIcon2() {
+    protected void showIcon2() {
         if (btnIcon2 != null)
             btnIcon2.setVisibility(VISIBLE);
     }
@@ -66,7 +66,7 @@ public abstract class CommentBottomBar2 extends BaseLinearLayout {
     /**
      * No null check here, since btn_more is bound as required.
      */
-    public void showMoreButton() {
+    protected void showMoreButton() {
         btnMore.setVisibility(VISIBLE);
     }
 
@@ -75,7 +75,7 @@ public abstract class CommentBottomBar2 extends BaseLinearLayout {
         // overwrite in sub-classes
     }
 
-    public abstract CommentInputDialogFragment getCommentDialog();
+    protected abstract CommentInputDialogFragment getCommentDialog();
 
     @SuppressWarnings("unused")
     @OnClick

@@ -20,13 +20,12 @@ import butterknife.OnTouch;
 import butterknife.Optional;
 
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
-import com.flyco.dialog.d.a_2;
+import com.flyco.dialog.widget.NormalDialog;
 import com.google.common.base.Strings;
 import com.zenvano.android.infra.network.RequestBody;
 import com.zenvano.android.infra.ui.components.CounterTextView;
 import com.zenvano.android.infra.utils.CountdownTimer;
 import com.zenvano.android.infra.utils.InfraEvents;
-import com.zenvano.android.infra.utils.KeyboardUtils;
 import com.zenvano.android.infra.utils.ToastHelper;
 import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
@@ -64,9 +63,9 @@ public abstract class BaseComposeActivity extends BaseActivity {
   private int tabButtonsHeight;
   private CountdownTimer uploadTimeoutTimer;
   // pops up when the back button is pressed while uploading
-  private a_2 uploadCancelDialog;
+  private NormalDialog uploadCancelDialog;
   // asks whether the saved draft should be restored
-  private a_2 restoreDraftDialog;
+  private NormalDialog restoreDraftDialog;
   /**
    * When its popup is showing, back presses are swallowed in onBackPressed.
    */
@@ -190,16 +189,16 @@ public abstract class BaseComposeActivity extends BaseActivity {
   }
 
   @Override
-  protected final void loadData() {
-    super.loadData();
+  protected final void fetchData() {
+    super.fetchData();
     // The following idol tags are requested on every data load; the same request repeats after a
     // tag selection event.
-    api.request("/idol_tag/get_following_idol_tags");
+    apiClient.request("/idol_tag/get_following_idol_tags");
   }
 
   @Override
-  public void initViews() {
-    super.initViews();
+  protected void setupViews() {
+    super.setupViews();
 
     textTitleCounter.watchEditText(editTitle);
     lifecycleHelper = new InfraEvents(this);
@@ -255,7 +254,7 @@ public abstract class BaseComposeActivity extends BaseActivity {
 
     @Override
     public final void run() {
-      BaseComposeActivity.this.api.requestWithBody(key, body);
+      BaseComposeActivity.this.apiClient.request(key, body);
     }
   }
 
@@ -295,8 +294,8 @@ public abstract class BaseComposeActivity extends BaseActivity {
       }
     } else {
       // The keyboard is hidden before finishing so it does not linger over the previous screen.
-      if (!backPressHandler.handleBackPress()) {
-        KeyboardUtils.hideKeyboard(this);
+      if (!backHandler.handleBack()) {
+        ViewUtils.hideKeyboard(this);
         super.onBackPressed();
       }
     }
@@ -305,7 +304,7 @@ public abstract class BaseComposeActivity extends BaseActivity {
   @OnClick(R.id.btn_camera)
   @Optional
   public void onCameraBtnClick(View view) {
-    ViewUtils.hideSoftInput(view);
+    ViewUtils.hideKeyboard(view);
     richInputTabs.setVisibility(View.VISIBLE);
     richInputTabs.onCameraBtnClick(view);
   }
@@ -313,7 +312,7 @@ public abstract class BaseComposeActivity extends BaseActivity {
   @OnClick(R.id.btn_pick_images)
   @Optional
   public void onImageBtnClick(View view) {
-    ViewUtils.hideSoftInput(view);
+    ViewUtils.hideKeyboard(view);
     richInputTabs.setVisibility(View.VISIBLE);
     richInputTabs.onImageBtnClick(view);
   }
@@ -340,7 +339,7 @@ public abstract class BaseComposeActivity extends BaseActivity {
   @OnClick(R.id.btn_emoticon)
   @Optional
   public void onEmoticonBtnClick(View view) {
-    ViewUtils.hideSoftInput(view);
+    ViewUtils.hideKeyboard(view);
     richInputTabs.setVisibility(View.VISIBLE);
     richInputTabs.attachEditText(getCurrentEditText());
   }
@@ -348,15 +347,15 @@ public abstract class BaseComposeActivity extends BaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    addUploader(imageUploader);
-    addUploader(videoUploader);
+    addComponent(imageUploader);
+    addComponent(videoUploader);
     topic = getIntent().getStringExtra("topic");
   }
 
   @Override
   protected void onDestroy() {
     cancelUploadTimeout();
-    // lifecycleHelper is set in initViews; onDestroy assumes initViews has already run.
+    // lifecycleHelper is set in setupViews; onDestroy assumes setupViews has already run.
     lifecycleHelper.unregister();
     super.onDestroy();
   }
@@ -364,7 +363,7 @@ public abstract class BaseComposeActivity extends BaseActivity {
   @OnClick(R.id.btn_video)
   @Optional
   public void onVideoBtnClick(View view) {
-    ViewUtils.hideSoftInput(view);
+    ViewUtils.hideKeyboard(view);
     richInputTabs.setVisibility(View.VISIBLE);
     richInputTabs.onVideoBtnClick(view);
   }
@@ -487,7 +486,7 @@ public abstract class BaseComposeActivity extends BaseActivity {
 
   protected final void cancelUploadTimeout() {
     if (uploadTimeoutTimer != null) {
-      uploadTimeoutTimer.cancel();
+      uploadTimeoutTimer.stop();
       uploadTimeoutTimer = null;
     }
   }
@@ -516,11 +515,11 @@ public abstract class BaseComposeActivity extends BaseActivity {
   public void onIdolTagSelectionChangeEvent(IdolTagSelectionEvent event) {
     // Sticky events reach every compose screen, so only the matching page consumes and reacts to
     // them.
-    if (!event.matches(this, pageId)) {
+    if (!event.matches(this, instanceTag)) {
       return;
     }
 
     event.consume(this);
-    api.request("/idol_tag/get_following_idol_tags");
+    apiClient.request("/idol_tag/get_following_idol_tags");
   }
 }

@@ -13,8 +13,8 @@ import butterknife.OnTextChanged;
 import com.google.common.base.Strings;
 import com.zenvano.android.infra.network.RequestBody;
 import com.zenvano.android.infra.ui.components.CounterTextView;
-import com.zenvano.android.infra.utils.KeyboardUtils;
 import com.zenvano.android.infra.utils.ToastHelper;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseDialog;
 
@@ -85,12 +85,12 @@ public class CommentInputDialog extends BaseDialog {
             requestBody.put("content", content);
             // Zero means a top-level comment, so the reply target is left out.
             if (toCommentId > 0) requestBody.put("toCommentId", toCommentId);
-            networkComponent.post("/comment/add", requestBody);
+            apiClient.request("/comment/add", requestBody);
 
-            KeyboardUtils.hideKeyboard(getContentView());
+            ViewUtils.hideKeyboard(contentView);
             dismiss();
         } else {
-            ToastHelper.showToast(getContext(), R.string.comment_text_too_few_words, new Object[0]);
+            ToastHelper.show(getContext(), R.string.comment_text_too_few_words);
         }
     }
 

@@ -20,17 +20,17 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.google.common.base.Strings;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.zenvano.android.infra.events.Analytics;
 import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.RequestBody;
 import com.zenvano.android.infra.ui.components.CounterTextView;
 import com.zenvano.android.infra.utils.InfraEvents;
-import com.zenvano.android.infra.utils.KeyboardUtils;
 import com.zenvano.android.infra.utils.ToastHelper;
 import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.delegates.ImageUploadListener;
-import com.zenvano.fansclub.delegates.upload.ImageUploader;
+import com.zenvano.fansclub.upload.image.ImageUploader;
 import com.zenvano.fansclub.events.UploadImagesFinishEvent;
 import com.zenvano.fansclub.ui.BaseActivity;
 import com.zenvano.fansclub.ui.BaseFragment2;
@@ -84,7 +84,7 @@ public class CommentInputDialogFragment extends BaseFragment2 {
     private ImageUploader imageUploader;
 
     public CommentInputDialogFragment() {
-        super((byte) 0);
+        super();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class CommentInputDialogFragment extends BaseFragment2 {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        Bundle arguments = this.q;
+        Bundle arguments = getArguments();
         commentItemType = arguments.getString("commentItemType");
         commentItemId = arguments.getLong("commentItemId");
         toCommentId = arguments.getLong("toCommentId");
@@ -167,13 +167,13 @@ public class CommentInputDialogFragment extends BaseFragment2 {
         richInputTabs.resetPickers();
         cleanUp();
 
-        KeyboardUtils.hideKeyboard(rootView);
+        ViewUtils.hideKeyboard(rootView);
         super.dismiss();
     }
 
     public final void showFromView(View view) {
         Context context = view.getContext();
-        show((BaseActivity) ViewUtils.findActivity(context));
+        show((BaseActivity) ViewUtils.getActivity(context));
     }
 
     @Subscribe
@@ -182,7 +182,7 @@ public class CommentInputDialogFragment extends BaseFragment2 {
 
         // If images were picked, the dialog stays open with a loading state until the upload
         // finishes, and onUploadImagesFinishEvent closes it.
-        com.kbeanie.multipicker.a.b.b_2[] pickedImages = richInputTabs.getPickedImages();
+        ChosenImage[] pickedImages = richInputTabs.getPickedImages();
         if (pickedImages.length > 0) {
             showLoading("upload_images");
             long commentId = event.getLongResult();
@@ -192,9 +192,9 @@ public class CommentInputDialogFragment extends BaseFragment2 {
                     commentId, System.currentTimeMillis());
             // userId is unboxed here, so it must not be null once a comment with images has been
             // posted.
-            imageUploader.uploadImages(userId.longValue(), "COMMENT", commentId, pickedImages, filenameFormat);
+            imageUploader.upload(userId.longValue(), "COMMENT", commentId, pickedImages, filenameFormat);
         } else {
-            ToastHelper.showToast(getContext(), R.string.common_text_publish_comment_success, new Object[0]);
+            ToastHelper.show(getContext(), R.string.common_text_publish_comment_success);
             Analytics.post("refreshComments");
             dismiss();
         }
@@ -203,7 +203,7 @@ public class CommentInputDialogFragment extends BaseFragment2 {
     @Override
     public void onDismiss(DialogInterface dialog) {
         cleanUp();
-        dialogDelegate.release();
+        dialogDelegate.unregister();
         super.onDismiss(dialog);
     }
 
@@ -214,7 +214,7 @@ public class CommentInputDialogFragment extends BaseFragment2 {
         // At least 10 non-blank characters are needed. Unlike the plain dialog, the text is kept
         // until the post succeeds, so a failed post loses nothing.
         if (content.trim().length() >= 10) {
-            KeyboardUtils.hideKeyboard(rootView);
+            ViewUtils.hideKeyboard(rootView);
 
             RequestBody requestBody = new RequestBody();
             requestBody.put("commentItemType", commentItemType);
@@ -223,9 +223,9 @@ public class CommentInputDialogFragment extends BaseFragment2 {
             // imageCount tells the server how many images will follow, before they are uploaded.
             requestBody.put("imageCount", richInputTabs.getPickedImagesCount());
             if (toCommentId > 0) requestBody.put("toCommentId", toCommentId);
-            trackRequest(networkComponent.post("/comment/add", requestBody));
+            showLoading(networkComponent.request("/comment/add", requestBody));
         } else {
-            ToastHelper.showToast(getContext(), R.string.comment_text_too_few_words, new Object[0]);
+            ToastHelper.show(getContext(), R.string.comment_text_too_few_words);
         }
     }
 
@@ -237,7 +237,7 @@ public class CommentInputDialogFragment extends BaseFragment2 {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadImagesFinishEvent(UploadImagesFinishEvent event) {
-        ToastHelper.showToast(getContext(), R.string.common_text_publish_comment_success, new Object[0]);
+        ToastHelper.show(getContext(), R.string.common_text_publish_comment_success);
         // The refresh is delayed by 800 ms, which gives the uploaded images time to become visible
         // before the comment list reloads.
         new Handler().postDelayed(() -> Analytics.post("refreshComments"), 800L);

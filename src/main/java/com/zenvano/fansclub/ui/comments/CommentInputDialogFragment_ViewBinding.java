@@ -74,4 +74,22 @@ public class CommentInputDialogFragment_ViewBinding implements Unbinder {
         target.richInputTabs = Utils.findRequiredViewAsType(source, R.id.view_rich_input_tabs, "field 'richInputTabs'", RichInputTabs.class);
     }
 
+    @Override
+    public void unbind() {
+        CommentInputDialogFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.lockHeightSpace = null;
+        target.editComment = null;
+        target.textCounter = null;
+        target.btnSendComment = null;
+        target.richInputTabs = null;
+
+        ((TextView) editCommentView).removeTextChangedListener(textWatcher);
+        textWatcher = null;
+        editCommentView = null;
+        sendButtonView.setOnClickListener(null);
+        sendButtonView = null;
+    }
 }

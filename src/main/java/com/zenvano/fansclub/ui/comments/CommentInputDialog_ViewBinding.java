@@ -68,4 +68,20 @@ public class CommentInputDialog_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        CommentInputDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.editComment = null;
+        target.textCounter = null;
+        target.btnSendComment = null;
+
+        ((TextView) editCommentView).removeTextChangedListener(textWatcher);
+        textWatcher = null;
+        editCommentView = null;
+        sendButtonView.setOnClickListener(null);
+        sendButtonView = null;
+    }
 }

@@ -21,9 +21,9 @@ import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.BaseItemBlock;
 import com.zenvano.fansclub.components.ImageViewerDialog;
-import com.zenvano.fansclub.components.LikeButtonHelper;
-import com.zenvano.fansclub.components.dialogs.BaseDialog;
+import com.zenvano.fansclub.components.ActionButtonHelpers.LikeButtonHelper;
 import com.zenvano.fansclub.ui.BaseActivity;
+import com.zenvano.fansclub.ui.BaseDialog;
 import com.zenvano.fansclub.ui.RemoteItem;
 import com.zenvano.fansclub.utils.ActivityNavigator;
 import com.zenvano.fansclub.utils.ImageLoader2;
@@ -38,7 +38,7 @@ import java.util.List;
 public class CommentItem extends BaseItemBlock implements RemoteItem {
 
   protected long commentId;
-  boolean quoteEnabled;
+  public boolean quoteEnabled;
   @BindView(R.id.btn_like) TextView btnLike;
   @BindView(R.id.container_comment_quote_item) ViewGroup containerCommentQuoteItem;
   @BindView(R.id.container_like) ViewGroup containerLike;
@@ -70,7 +70,7 @@ public class CommentItem extends BaseItemBlock implements RemoteItem {
   private void setCommentQuoteItem(RemoteObject model) {
     // The quote is shown only when quoting is enabled and toCommentId is positive;
     // CommentQuoteItem turns quoting off, so quotes never nest.
-    if (quoteEnabled && ToastHelper.isPositive(model.getLong("toCommentId"))) {
+    if (quoteEnabled && ToastHelper.isValid(model.getLong("toCommentId"))) {
       // The quote view is created once and reused on rebinds, so the container never holds more
       // than one child.
       if (quoteItem == null) {
@@ -85,7 +85,7 @@ public class CommentItem extends BaseItemBlock implements RemoteItem {
   }
 
   @Override
-  protected void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+  public void inject(Context context, AttributeSet attrs, int defStyleAttr) {
     super.inject(context, attrs, defStyleAttr);
     inflate(getContext(), R.layout.item_comment, this);
     ButterKnife.bind(this);
@@ -121,7 +121,7 @@ public class CommentItem extends BaseItemBlock implements RemoteItem {
   @OnClick
   public void onLikeClick(View v) {
     if (likeController != null) {
-      likeController.toggleLike();
+      likeController.perform();
     }
   }
 
@@ -157,9 +157,9 @@ public class CommentItem extends BaseItemBlock implements RemoteItem {
     likeController =
         new LikeButtonHelper((BaseActivity) getContext(), "COMMENT", commentId);
     likeController.bindButton(btnLike, R.color.icon_dark);
-    likeController.bindCountView(textLikeCount);
+    likeController.bindCount(textLikeCount);
     likeController.countEnabled = true;
-    likeController.setLiked(model.getBooleanValue("liked"));
+    likeController.setLiked(model.isTrue("liked"));
     likeController.setLikeCount(model.getLong("likeCount"));
 
     // Runs last so the quote sees the fields already set above.
@@ -170,9 +170,8 @@ public class CommentItem extends BaseItemBlock implements RemoteItem {
     // Only image1 is shown however large imageCount is; with no images the view is hidden.
     if (model.getLongValue("imageCount") > 0L) {
       image = model.getObject("image1");
-      ImageLoader2.ImageLoaderBuilder builder = ImageLoader2.getInstance().onImage(imageView1).loader();
-      builder.useThumbnail = true;
-      builder.useCache = true;
+      ImageLoader2.Builder builder = ImageLoader2.getInstance().with(imageView1);
+      builder.centerCrop = true;
       builder.load(image.getString("thumbnailUrl"));
     } else {
       // The GONE branch never sets it back to VISIBLE, so a reused view that once had no image
@@ -185,13 +184,13 @@ public class CommentItem extends BaseItemBlock implements RemoteItem {
     String text;
     // Zero or fewer responses shows the "response" call-to-action text instead of a count.
     if (count > 0) {
-      text = getString(R.string.comment_item_how_many_responses, count);
+      text = getString4(R.string.comment_item_how_many_responses, count);
     } else {
-      text = getString(R.string.common_text_response_ta);
+      text = getString4(R.string.common_text_response_ta);
     }
     ImageLoader2.getInstance()
-        .onText(textResponses)
-        .textColor(R.color.TextBlueLink)
+        .with(textResponses)
+        .textColorRes(R.color.TextBlueLink)
         .text(text);
   }
 

@@ -36,16 +36,16 @@ public class CommentPageActivity extends BaseActivity {
   }
 
   @Override
-  protected final void loadData() {
-    super.loadData();
-    api.request("/comment/get_model", "id", commentId);
+  protected final void fetchData() {
+    super.fetchData();
+    apiClient.request("/comment/get_model", "id", commentId);
   }
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    commentId = getLongParam("commentId");
+    commentId = getLongExtra("commentId");
     // A missing or non-positive id stops setup, so the fragment stays null and a later response
     // would throw on it.
     if (commentId <= 0) {
@@ -70,7 +70,7 @@ public class CommentPageActivity extends BaseActivity {
   @Subscribe
   public void onGetCommentSuccess(ApiResponseEvent event) {
     // Every API response event reaches this handler, so others are filtered out by path.
-    if (!event.isFrom("/comment/get_model")) {
+    if (!event.isFor("/comment/get_model")) {
       return;
     }
 
@@ -78,7 +78,7 @@ public class CommentPageActivity extends BaseActivity {
 
     viewCommentItem.setFromRemoteObject(commentModel);
     // Turns off the response-count text, since the list below already shows responses.
-    ImageLoader2.getInstance().onText(viewCommentItem.textResponses).enabled(false);
+    ImageLoader2.getInstance().with(viewCommentItem.textResponses).enabled(false);
 
     // sync likes and comment count
     likesCommentsFragment.setLikeCount(commentModel.getLong("likeCount"));

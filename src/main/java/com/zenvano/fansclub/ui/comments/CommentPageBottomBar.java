@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.CommentBottomBar2;
-import com.zenvano.fansclub.components.CommentActionHelper;
+import com.zenvano.fansclub.components.ActionButtonHelpers.CommentActionHelper;
 import com.zenvano.fansclub.ui.BaseActivity;
 
 /**
@@ -36,7 +36,7 @@ public class CommentPageBottomBar extends CommentBottomBar2 {
     super.showMoreButton();
     // A new helper is made on each call so it picks up the latest commentId.
     moreMenuHelper =
-        new CommentActionHelper((BaseActivity) hostContext, "COMMENT", commentId);
+        new CommentActionHelper((BaseActivity) baseContext, "COMMENT", commentId);
     moreMenuHelper.forComment = true;
     moreMenuHelper.bindButton(btnMore, R.color.icon_dark);
   }

@@ -34,7 +34,7 @@ public class CommentQuoteItem extends CommentItem {
   }
 
   @Override
-  protected final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+  public final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
     super.inject(context, attrs, defStyleAttr);
     // Set after super.inject, which sets true, so quoted comments never show a quote of their own.
     quoteEnabled = false;
@@ -42,12 +42,11 @@ public class CommentQuoteItem extends CommentItem {
     setTransparentRippleBackground();
     int paddingPixel = (int) getResources().getDimension(R.dimen.spacing_xxlarge);
     ImageLoader2.getInstance()
-        .onView(containerMain)
+        .with(containerMain)
         .padding(paddingPixel, paddingPixel, paddingPixel, paddingPixel)
-        .end()
-        .onText(textContent)
-        .textPadding(Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0))
-        .textSize(Float.valueOf(15));
+        .with(textContent)
+        .padding(Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0))
+        .textSizeSp(Float.valueOf(15));
 
     imageAvatar.setVisibility(View.GONE);
     nameLine.setVisibility(View.GONE);
@@ -66,8 +65,8 @@ public class CommentQuoteItem extends CommentItem {
     } else {
       setEnabled(false);
       commentId = 0;
-      setContent(getString(R.string.common_text_deleted_with_type,
-          getString(R.string.common_text_comment)));
+      setContent(getString4(R.string.common_text_deleted_with_type,
+          getString4(R.string.common_text_comment)));
     }
   }
 }

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.merhold.extensiblepageindicator.ExtensiblePageIndicator;
-import com.zenvano.android.infra.event.Analytics;
-import com.zenvano.android.infra.util.ViewUtils;
+import com.zenvano.android.infra.events.Analytics;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseFragment;
 
@@ -51,7 +51,7 @@ public class EmoticonsPageFragment extends BaseFragment {
     }
 
     @Override
-    protected final void onPreInit() {
+    public final void onPreInit() {
         super.onPreInit();
         setupPager();
     }
@@ -59,8 +59,8 @@ public class EmoticonsPageFragment extends BaseFragment {
     private void setupPager() {
         // Sizes seven columns with eight gaps of 10dp, e.g. a 1080px width at 30px padding gives
         // (1080 - 240) / 7 = 120px columns.
-        int screenWidth = ViewUtils.getScreenWidth(i());
-        int padding = ViewUtils.dpToPx(j(), 10);
+        int screenWidth = ViewUtils.getScreenWidth(getContext());
+        int padding = ViewUtils.dpToPx(getActivity(), 10);
         int columnWidth = (screenWidth - padding * 8) / 7;
 
         List<GridView> pages = new ArrayList<>();
@@ -85,7 +85,7 @@ public class EmoticonsPageFragment extends BaseFragment {
         if (!pages.isEmpty()) {
             pager.setAdapter(new GridPagerAdapter(pages));
 
-            indicatorView.a(pager);
+            indicatorView.initViewPager(pager);
 
             // Height 0 with weight 1 lets the pager fill the space left over in a vertical
             // LinearLayout.
@@ -104,7 +104,7 @@ public class EmoticonsPageFragment extends BaseFragment {
     }
 
     private GridView createPageGrid(List<String> pageEmoticons, int padding, int columnWidth) {
-        GridView gridView = new GridView(j());
+        GridView gridView = new GridView(getActivity());
         gridView.setNumColumns(7);
         gridView.setPadding(padding, padding, padding, padding);
         gridView.setHorizontalSpacing(padding);
@@ -115,19 +115,19 @@ public class EmoticonsPageFragment extends BaseFragment {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
-        gridView.setAdapter(new EmoticonGridAdapter(j(), pageEmoticons, columnWidth, emoticonsType));
+        gridView.setAdapter(new EmoticonGridAdapter(getActivity(), pageEmoticons, columnWidth, emoticonsType));
         gridView.setOnItemClickListener(EmoticonInputTarget.getInstance().getOnItemClickListener());
 
         return gridView;
     }
 
     /**
-     * Only type 0 rebuilds its pages on this event; events that carry the refreshRecentEmoticons
-     * flag return early without rebuilding.
+     * Only type 0 rebuilds its pages on this event; events other than refreshRecentEmoticons
+     * return early without rebuilding.
      */
     @Subscribe
     public void onRefreshRecentEmoticonsRequest(Analytics analyticsRequest) {
-        if (analyticsRequest.hasFlag("refreshRecentEmoticons")) {
+        if (!analyticsRequest.isAction("refreshRecentEmoticons")) {
             return;
         }
 

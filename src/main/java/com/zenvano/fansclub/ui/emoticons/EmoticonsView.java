@@ -3,7 +3,7 @@ package com.zenvano.fansclub.ui.emoticons;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.mikepenz.ionicons_typeface_library.Ionicons;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseLinearLayout;
-import com.zenvano.fansclub.util.DrawableUtils;
+import com.zenvano.fansclub.utils.DrawableUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class EmoticonsView extends BaseLinearLayout {
 
         tabModels = new ArrayList<>();
         // Only the first tab starts selected.
-        tabModels.add(new EmoticonsTabModel(DrawableUtils.getIconDrawable(getContext(),
+        tabModels.add(new EmoticonsTabModel(DrawableUtils.createIcon(getContext(),
                 Ionicons.Icon.ion_android_time, R.color.icon_dark, 22), true));
         tabModels.add(new EmoticonsTabModel(ContextCompat.getDrawable(getContext(), R.drawable.tieba_emoticon), false));
         tabModels.add(new EmoticonsTabModel(ContextCompat.getDrawable(getContext(), R.drawable.weibo_erha), false));
@@ -75,11 +75,11 @@ public class EmoticonsView extends BaseLinearLayout {
         EmoticonInputTarget.getInstance().editText = input;
     }
 
-    public final class TabFragmentAdapter extends q_2 {
+    public final class EmoticonsPagerAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments = null;
 
-        private TabFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
+        public EmoticonsPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
             super(fm);
             this.fragments = fragments;
         }

@@ -8,9 +8,9 @@ import butterknife.ButterKnife;
 
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.util.DateFormatter;
 import com.zenvano.fansclub.util.ItemOpener;
 import com.zenvano.fansclub.components.BaseQuoteItem;
+import com.zenvano.fansclub.utils.ActivityNavigator;
 
 /**
  * Quote block showing a referenced item as text, optionally without the author's nickname.
@@ -44,7 +44,7 @@ public class QuoteTextItem extends BaseQuoteItem {
 
     private void setNameAndContent(RemoteObject item) {
         final RemoteObject user = item.getObject("user");
-        final String content = DateFormatter.formatContent(item);
+        final String content = ActivityNavigator.getContentText(item);
 
         // When hidden, only the content is shown and the user object is not read, so a missing
         // "user" does not matter here.
@@ -59,15 +59,15 @@ public class QuoteTextItem extends BaseQuoteItem {
     }
 
     @Override
-    protected final void initView(Context context, AttributeSet attrs, int defStyle) {
-        super.initView(context, attrs, defStyle);
+    protected final void inject(Context context, AttributeSet attrs, int defStyle) {
+        super.inject(context, attrs, defStyle);
         inflate(getContext(), R.layout.item_quote_text, this);
         ButterKnife.bind(this);
         setTransparentRippleBackground();
     }
 
     @Override
-    protected final void onQuoteClick(View view) {
+    public final void onQuoteClick(View view) {
         super.onQuoteClick(view);
         final RemoteObject item = getOpenItem();
         // A comment without a "commentItem" opens nothing.
@@ -77,7 +77,7 @@ public class QuoteTextItem extends BaseQuoteItem {
     }
 
     @Override
-    protected final void setFromSafeQuoteItem() {
+    public final void setFromSafeQuoteItem() {
         super.setFromSafeQuoteItem();
         setNameAndContent(quoteItem);
     }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.util.ImageLoader;
+import com.zenvano.fansclub.utils.ImageLoader;
 import com.zenvano.fansclub.util.ItemOpener;
 import com.zenvano.fansclub.components.BaseQuoteItem;
 
@@ -36,14 +36,14 @@ public class QuoteVideoItem extends BaseQuoteItem {
     }
 
     @Override
-    protected final void initView(Context context, AttributeSet attrs, int defStyle) {
-        super.initView(context, attrs, defStyle);
+    protected final void inject(Context context, AttributeSet attrs, int defStyle) {
+        super.inject(context, attrs, defStyle);
         inflate(getContext(), R.layout.item_quote_video, this);
         ButterKnife.bind(this);
     }
 
     @Override
-    protected final void onQuoteClick(View view) {
+    public final void onQuoteClick(View view) {
         super.onQuoteClick(view);
         // Unlike the text quote, the quoted item is opened directly without checking for null.
         ItemOpener.open(getContext(), quoteItem);
@@ -53,7 +53,7 @@ public class QuoteVideoItem extends BaseQuoteItem {
      * With no item, only the text line shows, so cover and play icon are hidden.
      */
     @Override
-    protected final void setFromNullQuoteItem() {
+    public final void setFromNullQuoteItem() {
         super.setFromNullQuoteItem();
         textContext.setVisibility(VISIBLE);
         imageMain.setVisibility(GONE);
@@ -61,7 +61,7 @@ public class QuoteVideoItem extends BaseQuoteItem {
     }
 
     @Override
-    protected final void setFromSafeQuoteItem() {
+    public final void setFromSafeQuoteItem() {
         super.setFromSafeQuoteItem();
         // The reverse of the null case: text hidden, cover and play icon shown, so a reused view
         // switches cleanly.

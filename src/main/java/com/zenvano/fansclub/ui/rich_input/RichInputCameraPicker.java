@@ -7,13 +7,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.kbeanie.multipicker.a.b.b_2;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.CameraPicker;
 import com.zenvano.fansclub.ui.BaseRelativeLayout;
 
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Camera source for rich input, using PickerPickedEvent source 3; it clears itself when another
@@ -45,23 +45,23 @@ public class RichInputCameraPicker extends BaseRelativeLayout {
     inflate(getContext(), R.layout.view_rich_input_camera_picker, this);
     ButterKnife.bind(this);
     // Needed so this view receives PickerPickedEvent from the bus.
-    useEventBus = true;
+    eventBusRegistered = true;
     cameraPicker.setOnImagePickListener(new CameraPicker.OnImagePickListener() {
       @Override
       public void onPickStateChanged(boolean picked) {
         // The tip shows only while nothing is picked.
         textCameraTip.setVisibility(picked ? GONE : VISIBLE);
         // A pick is announced so that other pickers with different sources clear their own picks.
-        if (picked) c_2.a().d(new PickerPickedEvent(3));
+        if (picked) EventBus.getDefault().post(new PickerPickedEvent(3));
       }
     });
   }
 
-  public b_2 getPickedImage() {
+  public ChosenImage getPickedImage() {
     return cameraPicker.getPickedImage();
   }
 
-  @j
+  @Subscribe
   public void onCameraPickerPickedEvent(PickerPickedEvent event) {
     // Ignores its own event, so that a pick does not clear itself.
     if (event.source != 3) {

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.a.k;
-import com.kbeanie.multipicker.a.b.b_2;
+import com.google.common.base.Strings;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.ImagesPicker;
 import com.zenvano.fansclub.ui.BaseLinearLayout;
 
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Multi-image source for rich input, using PickerPickedEvent source 1; the hint shows how many
@@ -51,35 +51,35 @@ public class RichInputImagesPicker extends BaseLinearLayout {
     inflate(getContext(), R.layout.view_rich_input_images_picker, this);
     ButterKnife.bind(this);
 
-    useEventBus = true;
+    eventBusRegistered = true;
 
     // Called after binding, since it reads imagePicker and textHint.
     updateHintText();
 
     imagePicker.setOnImagePickListener(new ImagesPicker.OnImagePickListener() {
       @Override
-      public void onPickStateChanged(boolean picked) {
+      public void onImagesChanged(boolean picked) {
         updateHintText();
 
         // Only picks are broadcast, since an unpick should not clear other pickers.
-        if (picked) c_2.a().d(new PickerPickedEvent(1));
+        if (picked) EventBus.getDefault().post(new PickerPickedEvent(1));
       }
     });
   }
 
   private void updateHintText() {
     // 如果自定义了提示文字，直接使用
-    if (!k.a(hintText)) {
+    if (!Strings.isNullOrEmpty(hintText)) {
       textHint.setText(hintText);
       return;
     }
 
     // Example: with a max of 9 and 2 picked, the hint shows 7.
     int leftCount = imagePicker.getMaxImageCount() - getPickedImages().length;
-    textHint.setText(getString(R.string.rich_input_text_image_left, leftCount));
+    textHint.setText(getString3(R.string.rich_input_text_image_left, leftCount));
   }
 
-  public b_2[] getPickedImages() {
+  public ChosenImage[] getPickedImages() {
     return imagePicker.getPickedImages();
   }
 
@@ -94,7 +94,7 @@ public class RichInputImagesPicker extends BaseLinearLayout {
     updateHintText();
   }
 
-  @j
+  @Subscribe
   public void onImagesPickerPickedEvent(PickerPickedEvent event) {
     // Its own source is ignored, as with the camera picker's check.
     if (autoClear && event.source != 1) {
@@ -107,10 +107,10 @@ public class RichInputImagesPicker extends BaseLinearLayout {
     if (imagePicker.getCurrentThumbnailCount() > 0) {
       // The first child is kept; only the picked thumbnails after it are removed
       imagePicker.containerThumbnails.removeViews(1, imagePicker.containerThumbnails.getChildCount() - 1);
-      if (imagePicker.onImagePickListener != null) {
+      if (imagePicker.listener != null) {
         // Notifies the listener so the hint refreshes; it does not publish an event, because
         // picked is false.
-        imagePicker.onImagePickListener.onPickStateChanged(false);
+        imagePicker.listener.onImagesChanged(false);
       }
     }
   }

@@ -21,8 +21,8 @@ import butterknife.OnClick;
 import com.google.common.base.Strings;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.kbeanie.multipicker.api.entity.ChosenVideo;
-import com.zenvano.android.infra.util.InfraEvents;
-import com.zenvano.android.infra.util.KeyboardUtils;
+import com.zenvano.android.infra.utils.InfraEvents;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.MyApplication;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.CameraPicker;
@@ -30,7 +30,7 @@ import com.zenvano.fansclub.components.VideoPicker;
 import com.zenvano.fansclub.ui.BaseLinearLayout;
 import com.zenvano.fansclub.ui.comments.CommentInputDialogFragment;
 import com.zenvano.fansclub.ui.emoticons.EmoticonsView;
-import com.zenvano.fansclub.util.Prefs;
+import com.zenvano.fansclub.utils.Prefs;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -94,13 +94,13 @@ public class RichInputTabs extends BaseLinearLayout {
     }
 
     @Override
-    public void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+    protected void inject(Context context, AttributeSet attrs, int defStyleAttr) {
         super.inject(context, attrs, defStyleAttr);
 
         inflate(getContext(), R.layout.tabs_rich_input, this);
         ButterKnife.bind(this);
 
-        useEventBus = true;
+        eventBusRegistered = true;
 
         setVideoButtonVisible(false);
     }
@@ -116,18 +116,18 @@ public class RichInputTabs extends BaseLinearLayout {
         // A result can arrive after the picker object was dropped, for example when the activity
         // was recreated, so it is rebuilt here before submitting, and the saved path is restored
         // when present.
-        if (cameraPicker.picker == null) {
-            cameraPicker.picker = cameraPicker.createPicker();
-            if (!Strings.isNullOrEmpty(cameraPicker.path)) {
-                cameraPicker.picker.path = cameraPicker.path;
+        if (cameraPicker.imagePicker == null) {
+            cameraPicker.imagePicker = cameraPicker.createImagePicker();
+            if (!Strings.isNullOrEmpty(cameraPicker.imagePath)) {
+                cameraPicker.imagePicker.reinitialize(cameraPicker.imagePath);
             }
         }
-        // Once the block above has run, picker is never null, so submit always has a target.
-        cameraPicker.picker.submit(data);
+        // Once the block above has run, imagePicker is never null, so submit always has a target.
+        cameraPicker.imagePicker.submit(data);
     }
 
     public final void handleImagePickerResult(Intent data) {
-        richInputImagesPicker.imagePicker.handleResult(data);
+        richInputImagesPicker.imagePicker.submit(data);
     }
 
     public final void handleVideoResult(Intent data) {
@@ -172,10 +172,10 @@ public class RichInputTabs extends BaseLinearLayout {
         EmoticonsView emoticonsView = viewEmoticons;
         // The pager adapter needs the dialog's fragment manager, so emoticons cannot page until
         // this binding has run.
-        emoticonsView.pager.setAdapter(emoticonsView.new TabPagerAdapter(dialog.l(), emoticonsView.fragments));
+        emoticonsView.pager.setAdapter(emoticonsView.new EmoticonsPagerAdapter(dialog.getChildFragmentManager(), emoticonsView.fragments));
 
         // 图片选择父控件
-        richInputImagesPicker.imagePicker.host = dialog;
+        richInputImagesPicker.imagePicker.fragment = dialog;
         richInputCameraPicker.cameraPicker.host = dialog;
 
         // 触摸或者点击输入框时，关闭选择器控件，并弹出键盘
@@ -392,7 +392,7 @@ public class RichInputTabs extends BaseLinearLayout {
      * 隐藏键盘
      */
     private void hideSoftKeyboard() {
-        KeyboardUtils.hideKeyboard(getContext(), this);
+        ViewUtils.hideKeyboard(this);
     }
 
     private void showEmoticons() {

@@ -56,7 +56,7 @@ public class RichInputVideoPicker extends BaseRelativeLayout {
         inflate(getContext(), R.layout.view_rich_input_video_picker, this);
         ButterKnife.bind(this);
 
-        useEventBus = true;
+        eventBusRegistered = true;
 
         // videoPicker 联动
         videoPicker.setOnVideoPickListener(new VideoPicker.OnVideoPickListener() {
@@ -64,7 +64,7 @@ public class RichInputVideoPicker extends BaseRelativeLayout {
             public void onPickStateChanged(boolean hasPickedVideo) {
                 if (hasPickedVideo) { // 选择了文件
                     // 发送视频已选择事件
-                    EventBus.getDefault().post(new VideoPickEvent(2));
+                    EventBus.getDefault().post(new PickerPickedEvent(2));
 
                     textTip.setEnabled(true);
                     textTip.setText(R.string.rich_input_text_video_tip_type);
@@ -94,10 +94,10 @@ public class RichInputVideoPicker extends BaseRelativeLayout {
      * 收到其他选择器的选择事件时重置视频选择
      */
     @Subscribe
-    public void onVideoPickerPickedEvent(VideoPickEvent e) {
+    public void onVideoPickerPickedEvent(PickerPickedEvent e) {
         // Its own state-2 event is skipped; any other pick event clears the chosen video while
         // autoSend is on.
-        if (!autoSend || e.state == 2) return;
+        if (!autoSend || e.source == 2) return;
 
         videoPicker.resetSelection();
     }
@@ -113,7 +113,7 @@ public class RichInputVideoPicker extends BaseRelativeLayout {
             @Override
             public void onOptionClick(AdapterView<?> parent, View view, int position, long id) {
                 super.onOptionClick(parent, view, position, id);
-                videoCategory = getSelectedParam();
+                videoCategory = getSelectedValue();
                 String paramDesc = getSelectedItem();
 
                 String text = "";
@@ -122,7 +122,7 @@ public class RichInputVideoPicker extends BaseRelativeLayout {
 
                     // Takes the piece after the first dot of the file name as the extension; for
                     // "clip.mp4" that is "mp4".
-                    text = getString4(R.string.rich_input_text_video_tip_dialog, paramDesc, pickedVideo.b(), pickedVideo.i.split("\\.")[1]);
+                    text = getString4(R.string.rich_input_text_video_tip_dialog, paramDesc, pickedVideo.getHumanReadableSize(false), pickedVideo.getDisplayName().split("\\.")[1]);
                 }
                 // If no video is picked, the tip becomes empty even though a category has been
                 // stored.

@@ -8,15 +8,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.a.k;
+import com.google.common.base.Strings;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.util.DateFormatter;
 import com.zenvano.fansclub.components.ImageAvatar;
 import com.zenvano.fansclub.components.NameLine;
 import com.zenvano.fansclub.components.SmartTextView;
 import com.zenvano.fansclub.ui.BaseRelativeLayout;
-import com.zenvano.fansclub.ui.RemoteItemView;
+import com.zenvano.fansclub.ui.RemoteItem;
 import com.zenvano.fansclub.ui.messages.QuoteTextItem;
 import com.zenvano.fansclub.ui.messages.QuoteVideoItem;
 
@@ -24,7 +23,7 @@ import com.zenvano.fansclub.ui.messages.QuoteVideoItem;
  * Activity row: avatar, name, time, a line naming the action type, and a quote of the item acted
  * on.
  */
-public class ActionItem extends BaseRelativeLayout implements RemoteItemView {
+public class ActionItem extends BaseRelativeLayout implements RemoteItem {
 
     @BindView(R.id.image_avatar)
     ImageAvatar imageAvatar;
@@ -65,31 +64,31 @@ public class ActionItem extends BaseRelativeLayout implements RemoteItemView {
 
         switch (action) {
             case "ADD_TWEET":
-                actionName = getString(R.string.common_text_tweet);
+                actionName = getString4(R.string.common_text_tweet);
                 break;
 
             case "ADD_CROWDFUNDING":
-                actionName = getString(R.string.common_text_crowdfunding);
+                actionName = getString4(R.string.common_text_crowdfunding);
                 break;
 
             case "ADD_IDOL_SALE":
-                actionName = getString(R.string.common_text_idol_sale);
+                actionName = getString4(R.string.common_text_idol_sale);
                 break;
 
             case "ADD_NEWS_ARTICLE":
-                actionName = getString(R.string.common_text_article);
+                actionName = getString4(R.string.common_text_article);
                 break;
 
             case "ADD_NEWS_GALLERY":
-                actionName = getString(R.string.common_text_gallery_news);
+                actionName = getString4(R.string.common_text_gallery_news);
                 break;
 
             case "ADD_NEWS_VIDEO":
-                actionName = getString(R.string.common_text_video);
+                actionName = getString4(R.string.common_text_video);
                 break;
         }
 
-        textComment.setSmartText(getString(R.string.action_item_text_action_type, actionName));
+        textComment.setSmartText(getString4(R.string.action_item_text_action_type, actionName));
     }
 
     private void setQuoteTextItem(RemoteObject item) {
@@ -129,17 +128,17 @@ public class ActionItem extends BaseRelativeLayout implements RemoteItemView {
 
     private void setVideoTitle(RemoteObject videoNews) {
         if (null != videoNews) {
-            if (!k.a(videoNews.getString("title"))) {
-                // Appends the title in full-width brackets, e.g. "… 【Title】", only when k.a
-                // reports the title as not empty.
+            if (!Strings.isNullOrEmpty(videoNews.getString("title"))) {
+                // Appends the title in full-width brackets, e.g. "… 【Title】", only when the
+                // title is not empty.
                 textComment.setSmartText(textComment.getText().toString() + " 【" + videoNews.getString("title") + "】");
             }
         }
     }
 
     @Override
-    protected final void initView(Context context, AttributeSet attrs, int defStyle) {
-        super.initView(context, attrs, defStyle);
+    protected final void inject(Context context, AttributeSet attrs, int defStyle) {
+        super.inject(context, attrs, defStyle);
         inflate(getContext(), R.layout.item_comment_to, this);
         ButterKnife.bind(this);
     }
@@ -161,7 +160,7 @@ public class ActionItem extends BaseRelativeLayout implements RemoteItemView {
         // The action line must be set before the quote, since the video path appends to its
         // current text.
         setComment(itemType);
-        textTime.setText(DateFormatter.format(getContext(), object.getLong("time"), true));
+        textTime.setText(object.getTimeText(getContext(), "time", true));
 
         // Only "ADD_NEWS_VIDEO" uses the video quote; every other type, including unknown ones,
         // gets the text quote.

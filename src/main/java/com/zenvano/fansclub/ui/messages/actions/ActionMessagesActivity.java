@@ -15,15 +15,15 @@ public class ActionMessagesActivity extends BaseListFragmentActivity {
   }
 
   @Override
-  protected final Fragment createMainFragment() {
+  public final Fragment createMainFragment() {
     return ActionMessagesFragment.newInstance();
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Runs after super.onCreate so the base activity is set up before the read-status post is
     // sent.
-    ApiCall.postParam("/read_status/set_read_new_actions_time", "userId", userId);
+    apiClient.request("/read_status/set_read_new_actions_time", "userId", userId);
   }
 }

@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import com.google.common.base.Strings;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.util.ActivityNavigator;
+import com.zenvano.fansclub.utils.ActivityNavigator;
 import com.zenvano.fansclub.ui.messages.BaseQuoteItem;
-import com.zenvano.fansclub.ui.messages.QuotedTextItem;
+import com.zenvano.fansclub.ui.messages.QuoteTextItem;
 
 /**
  * Quote item for an action message: user, time, an action-type line, and the quoted history item.
@@ -31,10 +31,10 @@ public class ActionQuoteItem extends BaseQuoteItem {
     // itemType is set first because the quoted-item setters below read it.
     itemType = action.getString("historyItemType");
     setUser(action.getObject("user"));
-    setTime(action.getFormattedTime(getContext(), "time", true));
+    setTime(action.getTimeText(getContext(), "time", true));
     String typeDisplay = ActivityNavigator.getItemTypeName(itemType);
     // Falls back to a fixed label when ActivityNavigator has no display name for the type.
-    setContent(!Strings.isNullOrEmpty(typeDisplay) ? getString(R.string.action_item_text_action_type, typeDisplay) : "动态");
+    setContent(!Strings.isNullOrEmpty(typeDisplay) ? getString4(R.string.action_item_text_action_type, typeDisplay) : "动态");
     // Only ADD_NEWS_VIDEO items use the video quote; every other type, null included, gets the
     // text quote.
     if ("ADD_NEWS_VIDEO".equals(itemType)) {
@@ -48,7 +48,7 @@ public class ActionQuoteItem extends BaseQuoteItem {
   protected void setQuotedTextItem(RemoteObject item) {
     containerQuotedItem.removeAllViews();
     if (quotedTextItem == null) {
-      quotedTextItem = new QuotedTextItem(getContext());
+      quotedTextItem = new QuoteTextItem(getContext());
     }
     quotedTextItem.setShouldHideNickName(true);
     quotedTextItem.setItemType(itemType);

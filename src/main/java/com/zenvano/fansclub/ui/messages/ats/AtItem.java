@@ -10,8 +10,8 @@ import butterknife.OnClick;
 
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.util.ActivityNavigator;
-import com.zenvano.fansclub.util.IntentHelper;
+import com.zenvano.fansclub.utils.ActivityNavigator;
+import com.zenvano.fansclub.utils.IntentHelper;
 import com.zenvano.fansclub.components.ImageAvatar;
 import com.zenvano.fansclub.components.NameLine;
 import com.zenvano.fansclub.components.SmartTextView;
@@ -79,12 +79,12 @@ public class AtItem extends BaseRelativeLayout implements RemoteItem {
     nameLine.setName(fromUser.getString("nickName"));
     nameLine.setGender(fromUser.getBoolean("male"));
 
-    textTime.setText(entity.getFormattedTime(getContext(), "time", true));
+    textTime.setText(entity.getTimeText(getContext(), "time", true));
 
     setContent(entity);
   }
 
   private void setContent(RemoteObject entity) {
-    textContent.setSmartText(ActivityNavigator.getItemText(entity.getObject("atItem")));
+    textContent.setSmartText(ActivityNavigator.getContentText(entity.getObject("atItem")));
   }
 }

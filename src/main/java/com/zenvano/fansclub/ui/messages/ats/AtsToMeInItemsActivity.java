@@ -15,14 +15,14 @@ public class AtsToMeInItemsActivity extends BaseListFragmentActivity {
   }
 
   @Override
-  protected final Fragment createMainFragment() {
+  public final Fragment createMainFragment() {
     return AtsToMeFragment.newInstance();
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Posted after super.onCreate so userId and ApiCall from the base class are ready.
-    ApiCall.postParam("/read_status/set_read_new_ats_time", "userId", userId);
+    // Posted after super.onCreate so userId and apiClient from the base class are ready.
+    apiClient.request("/read_status/set_read_new_ats_time", "userId", userId);
   }
 }

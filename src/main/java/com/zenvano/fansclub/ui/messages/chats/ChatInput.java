@@ -29,7 +29,7 @@ public class ChatInput extends CommentInput {
     RequestBody body = new RequestBody();
     body.put("toId", toId);
     body.put("content", content);
-    apiCall.post("/chat/add", body);
+    networkComponent.request("/chat/add", body);
   }
 
   public void setToId(long toId) {

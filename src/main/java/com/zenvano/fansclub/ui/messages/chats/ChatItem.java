@@ -72,7 +72,7 @@ abstract class ChatItem extends BaseRelativeLayout {
       textDateTime.setVisibility(GONE);
     } else {
       textDateTime.setVisibility(VISIBLE);
-      textDateTime.setText(message.getFormattedTime(getContext(), "time", true));
+      textDateTime.setText(message.getTimeText(getContext(), "time", true));
     }
   }
 }

@@ -17,17 +17,17 @@ public class ChatsActivity extends BaseListFragmentActivity {
   }
 
   @Override
-  protected final Fragment createMainFragment() {
+  public final Fragment createMainFragment() {
     return ChatsFragment.newInstance(userId);
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     // Must be read before createMainFragment uses userId; a value of 0 or less gets no further
     // handling here.
-    userId = getLongArgument("userId");
+    userId = getLongExtra("userId");
     if (userId <= 0) {
     }
   }

@@ -11,8 +11,8 @@ import butterknife.BindView;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import com.zenvano.android.infra.event.ApiResponseEvent;
-import com.zenvano.android.infra.util.CountdownTimer;
+import com.zenvano.android.infra.events.ApiResponseEvent;
+import com.zenvano.android.infra.utils.CountdownTimer;
 import com.zenvano.android.infra.network.RequestBody;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.ui.components.EndlessListView;
@@ -40,7 +40,7 @@ public class ChatsFragment extends BaseEndlessListFragment {
   }
 
   @Override
-  protected final String getEventKey() {
+  public final String getEventKey() {
     return KEY;
   }
 
@@ -60,7 +60,7 @@ public class ChatsFragment extends BaseEndlessListFragment {
     params.put("pageSize", 20);
     params.put("pageDirection", "DESC");
     // Posted under KEY_LOAD_MORE so onLoadMoreSuccess can tell this reply apart from other events.
-    apiService.post(KEY_LOAD_MORE, params);
+    apiService.request(KEY_LOAD_MORE, params);
   }
 
   @Override
@@ -77,7 +77,7 @@ public class ChatsFragment extends BaseEndlessListFragment {
   }
 
   @Override
-  protected final ArrayAdapter createAdapter(Context context, List<RemoteObject> items) {
+  public final ArrayAdapter createAdapter(Context context, List<RemoteObject> items) {
     return new ChatsAdapter(context, items);
   }
 
@@ -88,11 +88,11 @@ public class ChatsFragment extends BaseEndlessListFragment {
 
   @Override
   public void onLoadMoreSuccess(ApiResponseEvent response) {
-    if (!response.isKey(KEY_LOAD_MORE)) {
+    if (!response.isFor(KEY_LOAD_MORE)) {
       return;
     }
 
-    RemoteObject[] newMessages = response.getRemoteObjects();
+    RemoteObject[] newMessages = response.getItems();
     // Saves the first visible row and its offset, so prepending older messages does not make the
     // list jump.
     EndlessListView listView = this.listView;
@@ -121,11 +121,11 @@ public class ChatsFragment extends BaseEndlessListFragment {
 
   @Subscribe
   public void onLoadNewSuccess(ApiResponseEvent response) {
-    if (!response.isKey("/chat/get_new_list_between_two_users")) {
+    if (!response.isFor("/chat/get_new_list_between_two_users")) {
       return;
     }
 
-    RemoteObject[] newMessages = response.getRemoteObjects();
+    RemoteObject[] newMessages = response.getItems();
     // New messages are appended at the end because they are newer than the last item.
     this.items.addAll(Arrays.asList(newMessages));
     this.getAdapter().notifyDataSetChanged();
@@ -133,19 +133,19 @@ public class ChatsFragment extends BaseEndlessListFragment {
 
   @Subscribe
   public void onSendSuccess(ApiResponseEvent response) {
-    if (!response.isKey("/chat/add")) {
+    if (!response.isFor("/chat/add")) {
       return;
     }
 
     // The sent message from the server reply is appended directly, so it shows before the next
     // poll.
-    this.items.add(response.getRemoteObject());
+    this.items.add(response.getData());
     this.listView.getArrayAdapter().notifyDataSetChanged();
   }
 
   @Override
-  public final void v() {
-    super.v();
+  public final void onDestroy() {
+    super.onDestroy();
     // Stops polling when the fragment goes away.
     pollTimer.stop();
   }
@@ -162,7 +162,7 @@ public class ChatsFragment extends BaseEndlessListFragment {
       params.put("userId1", cursor);
       params.put("userId2", userId);
       params.put("lastId", lastId);
-      apiService.post("/chat/get_new_list_between_two_users", params);
+      apiService.request("/chat/get_new_list_between_two_users", params);
     }
   }
 }

@@ -10,12 +10,11 @@ import butterknife.ButterKnife;
 
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.util.DateFormatter;
 import com.zenvano.fansclub.components.ImageAvatar;
 import com.zenvano.fansclub.components.NameLine;
 import com.zenvano.fansclub.components.SmartTextView;
 import com.zenvano.fansclub.ui.BaseRelativeLayout;
-import com.zenvano.fansclub.ui.RemoteItemView;
+import com.zenvano.fansclub.ui.RemoteItem;
 import com.zenvano.fansclub.ui.messages.QuoteTextItem;
 import com.zenvano.fansclub.ui.messages.QuoteVideoItem;
 
@@ -23,7 +22,7 @@ import com.zenvano.fansclub.ui.messages.QuoteVideoItem;
  * List row for a comment on an item; the quoted item below it is a video or a text view depending
  * on the item type.
  */
-public class CommentToItem extends BaseRelativeLayout implements RemoteItemView {
+public class CommentToItem extends BaseRelativeLayout implements RemoteItem {
 
     @BindView(R.id.image_avatar)
     ImageAvatar imageAvatar;
@@ -80,8 +79,8 @@ public class CommentToItem extends BaseRelativeLayout implements RemoteItemView 
     }
 
     @Override
-    protected final void initLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super.initLayout(context, attrs, defStyleAttr);
+    protected final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+        super.inject(context, attrs, defStyleAttr);
         // Binding must come after the inflate, or the required views are not there yet.
         inflate(getContext(), R.layout.item_comment_to, this);
         ButterKnife.bind(this);
@@ -101,7 +100,7 @@ public class CommentToItem extends BaseRelativeLayout implements RemoteItemView 
         nameLine.setName(user.getString("nickName"));
         nameLine.setGender(user.getBoolean("male"));
 
-        textTime.setText(DateFormatter.formatTime(getContext(), object.getLong("time"), true));
+        textTime.setText(object.getTimeText(getContext(), "time", true));
         textComment.setSmartText(object.getString("content"));
 
         // Only "NEWS_VIDEO" gets the video quote; every other type, null included, falls back to

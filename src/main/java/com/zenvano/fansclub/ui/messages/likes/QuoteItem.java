@@ -9,16 +9,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zenvano.android.infra.network.RemoteObject;
-import com.zenvano.android.infra.view.ClickHelper;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.SmartTextView;
 import com.zenvano.fansclub.ui.BaseRelativeLayout;
-import com.zenvano.fansclub.ui.RemoteBindable;
-import com.zenvano.fansclub.utils.AppUtils;
+import com.zenvano.fansclub.ui.RemoteItem;
+import com.zenvano.fansclub.utils.ActivityNavigator;
+import com.zenvano.fansclub.utils.IntentHelper;
 
-public class QuoteItem extends BaseRelativeLayout implements RemoteBindable {
+public class QuoteItem extends BaseRelativeLayout implements RemoteItem {
 
-    @BindView
+    @BindView(R.id.text_content)
     SmartTextView textContext;
 
     private RemoteObject remoteObject;
@@ -36,8 +37,8 @@ public class QuoteItem extends BaseRelativeLayout implements RemoteBindable {
     }
 
     @Override
-    protected final void init(Context context, AttributeSet attrs, int defStyleAttr) {
-        super.init(context, attrs, defStyleAttr);
+    protected final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+        super.inject(context, attrs, defStyleAttr);
         inflate(getContext(), R.layout.item_quote, this);
         ButterKnife.bind(this);
         setTransparentRippleBackground();
@@ -55,7 +56,7 @@ public class QuoteItem extends BaseRelativeLayout implements RemoteBindable {
         // Assumes the remote object always carries a "user" object; a missing one fails here, not
         // silently.
         String targetName = remoteObject.getObject("user").getString("nickName");
-        String quoteContent = AppUtils.getContentText(remoteObject);
+        String quoteContent = ActivityNavigator.getContentText(remoteObject);
         // The separator is a full-width colon, so the text reads e.g. "@Amy：hello" with no space.
         textContext.setSmartText(String.format("@%s：%s", targetName, quoteContent));
     }
@@ -63,7 +64,7 @@ public class QuoteItem extends BaseRelativeLayout implements RemoteBindable {
     @OnClick
     public void onClick(View view) {
         // Runs the shared click handling before routing, whatever the class turns out to be.
-        ClickHelper.handleClick(view);
+        ViewUtils.handleClick(view);
         RemoteObject objectToClick;
         // A comment opens the item it was written on
         if (remoteObject.getString("className").equals("CommentView")) {
@@ -76,15 +77,15 @@ public class QuoteItem extends BaseRelativeLayout implements RemoteBindable {
         // is silently dropped.
         switch (objectClass) {
             case "TweetView":
-                AppUtils.openDetail(getContext(), "TWEET",
+                IntentHelper.openItem(getContext(), "TWEET",
                         objectToClick.getLong("id"));
                 break;
             case "CrowdfundingView":
-                AppUtils.openDetail(getContext(), "CROWDFUNDING",
+                IntentHelper.openItem(getContext(), "CROWDFUNDING",
                         objectToClick.getLong("id"));
                 break;
             case "IdolSaleView":
-                AppUtils.openDetail(getContext(), "IDOL_SALE",
+                IntentHelper.openItem(getContext(), "IDOL_SALE",
                         objectToClick.getLong("id"));
                 break;
             case "NewsView":
@@ -92,15 +93,15 @@ public class QuoteItem extends BaseRelativeLayout implements RemoteBindable {
                 String newsType = objectToClick.getString("type");
                 switch (newsType) {
                     case "ARTICLE":
-                        AppUtils.openDetail(getContext(), "NEWS_ARTICLE",
+                        IntentHelper.openItem(getContext(), "NEWS_ARTICLE",
                                 objectToClick.getLong("id"));
                         break;
                     case "VIDEO":
-                        AppUtils.openDetail(getContext(), "NEWS_VIDEO",
+                        IntentHelper.openItem(getContext(), "NEWS_VIDEO",
                                 objectToClick.getLong("id"));
                         break;
                     case "GALLERY":
-                        AppUtils.openDetail(getContext(), "NEWS_GALLERY",
+                        IntentHelper.openItem(getContext(), "NEWS_GALLERY",
                                 objectToClick.getLong("id"));
                         break;
                 }

@@ -10,18 +10,17 @@ import butterknife.ButterKnife;
 
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.util.DateFormatter;
 import com.zenvano.fansclub.components.ImageAvatar;
 import com.zenvano.fansclub.components.NameLine;
 import com.zenvano.fansclub.components.SmartTextView;
 import com.zenvano.fansclub.ui.BaseRelativeLayout;
-import com.zenvano.fansclub.ui.RemoteItemView;
+import com.zenvano.fansclub.ui.RemoteItem;
 import com.zenvano.fansclub.ui.messages.QuoteTextItem;
 
 /**
  * Row for a reply to a comment; the quoted original is always shown as text.
  */
-public class ResponseToItem extends BaseRelativeLayout implements RemoteItemView {
+public class ResponseToItem extends BaseRelativeLayout implements RemoteItem {
 
     @BindView(R.id.image_avatar)
     ImageAvatar imageAvatar;
@@ -62,8 +61,8 @@ public class ResponseToItem extends BaseRelativeLayout implements RemoteItemView
     }
 
     @Override
-    protected final void initLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super.initLayout(context, attrs, defStyleAttr);
+    protected final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+        super.inject(context, attrs, defStyleAttr);
         // Shares the comment row layout, so its ids must stay in step with CommentToItem's
         // bindings.
         inflate(getContext(), R.layout.item_comment_to, this);
@@ -79,7 +78,7 @@ public class ResponseToItem extends BaseRelativeLayout implements RemoteItemView
         nameLine.setName(user.getString("nickName"));
         nameLine.setGender(user.getBoolean("male"));
 
-        textTime.setText(DateFormatter.formatTime(getContext(), object.getLong("time"), true));
+        textTime.setText(object.getTimeText(getContext(), "time", true));
         textComment.setSmartText(object.getString("content"));
         // The quote comes from "toComment", not "commentItem" as in CommentToItem.
         setQuoteTextItem(object.getObject("toComment"));

@@ -12,14 +12,14 @@ public class ResponsesToMyCommentsActivity extends BaseListFragmentActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 本界面内部的数据全部已读.
-		ApiCall.send("/read_status/set_read_new_responses_time", "userId", currentUserId);
+		apiClient.request("/read_status/set_read_new_responses_time", "userId", userId);
 	}
 
 	@Override
-	protected final Fragment createMainFragment() {
+	public final Fragment createMainFragment() {
 		return ResponsesFragment.newInstance();
 	}
 }

@@ -9,7 +9,7 @@ import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseActivity;
-import com.zenvano.fansclub.util.ActivityNavigator;
+import com.zenvano.fansclub.utils.ActivityNavigator;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -26,8 +26,8 @@ public class SysMessageActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void loadData() {
-		ApiCall.send("/sys_message/get_model", "id", sysMessageId);
+	protected final void fetchData() {
+		apiClient.request("/sys_message/get_model", "id", sysMessageId);
 	}
 
 	@Override
@@ -43,8 +43,8 @@ public class SysMessageActivity extends BaseActivity {
 		if (!event.isFor("/sys_message/get_model")) {
 			return;
 		}
-		RemoteObject json = event.getResult();
+		RemoteObject json = event.getData();
 		textTime.setText(json.getTimeText(this, "time", true));
-		textContent.setText(ActivityNavigator.formatMessageContent(json));
+		textContent.setText(ActivityNavigator.getContentText(json));
 	}
 }

@@ -16,7 +16,7 @@ import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseRelativeLayout;
 import com.zenvano.fansclub.ui.RemoteItem;
 import com.zenvano.fansclub.ui.WebViewActivity;
-import com.zenvano.fansclub.util.ActivityNavigator;
+import com.zenvano.fansclub.utils.ActivityNavigator;
 
 public class SysMessageItem extends BaseRelativeLayout implements RemoteItem {
 	@BindView(R.id.text_name)
@@ -66,7 +66,7 @@ public class SysMessageItem extends BaseRelativeLayout implements RemoteItem {
 		}
 
 		if (!isRead) {
-			networkComponent.send("/sys_message/mark_read", "id", messageId);
+			networkComponent.request("/sys_message/mark_read", "id", messageId);
 			applyReadTextStyle();
 			isRead = true;
 		}
@@ -77,7 +77,7 @@ public class SysMessageItem extends BaseRelativeLayout implements RemoteItem {
 		messageId = remoteObject.getLong("id");
 		url = remoteObject.getString("url");
 		textTime.setText(remoteObject.getTimeText(getContext(), "time", true));
-		textContent.setText(ActivityNavigator.formatMessageContent(remoteObject));
+		textContent.setText(ActivityNavigator.getContentText(remoteObject));
 		isRead = remoteObject.getBoolean("read");
 		if (isRead) {
 			applyReadTextStyle();

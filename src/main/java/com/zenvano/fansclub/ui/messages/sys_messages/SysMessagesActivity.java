@@ -11,7 +11,7 @@ public class SysMessagesActivity extends BaseListFragmentActivity {
 	}
 
 	@Override
-	protected final Fragment createMainFragment() {
+	public final Fragment createMainFragment() {
 		return SysMessagesFragment.newInstance();
 	}
 }
