@@ -142,6 +142,11 @@ public final class Store {
         images.put(itemType + " " + itemId, urls);
     }
 
+    /** The image URLs registered for the item, or null. */
+    synchronized List<String> getImages(String itemType, long itemId) {
+        return images.get(itemType + " " + itemId);
+    }
+
     synchronized void setVideo(String itemType, long itemId, Map<String, Object> video) {
         videos.put(itemType + " " + itemId, video);
     }

@@ -36,6 +36,7 @@ public final class StubServer {
         ConfigHandlers.register(this);
         UploadHandlers.register(this);
         ProfileHandlers.register(this);
+        SocialHandlers.register(this);
         server.createContext("/", this::serve);
         server.createContext("/oss/", new OssFiles());
     }
