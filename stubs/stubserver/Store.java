@@ -96,6 +96,11 @@ public final class Store {
         return null;
     }
 
+    /** The counts of every item counted so far, by "TYPE id" (NEWS_* counted as NEWS). */
+    synchronized Map<String, ItemCounts> allItemCounts() {
+        return new HashMap<>(itemCounts);
+    }
+
     /** Forgets a deleted item's counts. */
     synchronized void removeItemCounts(String itemType, long itemId) {
         itemCounts.remove(itemKey(itemType, itemId));
@@ -140,6 +145,11 @@ public final class Store {
 
     synchronized void setImages(String itemType, long itemId, List<String> urls) {
         images.put(itemType + " " + itemId, urls);
+    }
+
+    /** The image URLs registered for the item, or null. */
+    synchronized List<String> getImages(String itemType, long itemId) {
+        return images.get(itemType + " " + itemId);
     }
 
     synchronized void setVideo(String itemType, long itemId, Map<String, Object> video) {

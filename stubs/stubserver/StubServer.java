@@ -35,6 +35,9 @@ public final class StubServer {
         ActionHandlers.register(this);
         ConfigHandlers.register(this);
         UploadHandlers.register(this);
+        ProfileHandlers.register(this);
+        HomeHandlers.register(this);
+        SocialHandlers.register(this);
         SharedHandlers.register(this);
         server.createContext("/", this::serve);
         server.createContext("/oss/", new OssFiles());
