@@ -53,4 +53,11 @@ public class IdolTagCircleActivity_ViewBinding implements Unbinder {
     });
     target.containerFlowerAnimation = Utils.findRequiredViewAsType(source, R.id.container_flower_animation, "field 'containerFlowerAnimation'", FavorLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+    fabComposeView.setOnClickListener(null);
+  }
 }

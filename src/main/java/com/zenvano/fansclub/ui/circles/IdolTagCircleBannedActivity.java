@@ -18,7 +18,7 @@ public class IdolTagCircleBannedActivity extends BaseListFragmentActivity {
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     idolTagId = getLongExtra("idolTagId");
@@ -30,7 +30,7 @@ public class IdolTagCircleBannedActivity extends BaseListFragmentActivity {
   }
 
   @Override
-  protected final Fragment createMainFragment() {
+  public final Fragment createMainFragment() {
     return IdolTagCircleBannedFragment.newInstance(idolTagId);
   }
 }

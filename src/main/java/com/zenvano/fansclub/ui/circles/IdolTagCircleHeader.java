@@ -140,7 +140,7 @@ public class IdolTagCircleHeader extends BaseRelativeLayout {
   public void onGetIdolTagSuccess(ApiResponseEvent event) {
     // Every API response reaches this subscriber, so the path check keeps other calls from
     // overwriting the header.
-    if (!event.isPath("/idol_tag/get_model")) {
+    if (!event.isFor("/idol_tag/get_model")) {
       return;
     }
 
@@ -153,29 +153,29 @@ public class IdolTagCircleHeader extends BaseRelativeLayout {
     nameLine.setName(model.getString("name"));
     nameLine.setGender(model.getBoolean("male"));
 
-    // Each builder reuses the previous one: text() fills the current target, then target()
+    // Each builder reuses the previous one: text() fills the current view, then with()
     // switches to the next view, so every text call must stay paired with the target set before
     // it.
-    ImageLoader2.Builder descriptionText = ImageLoader2.builder()
-        .target(textDescription)
+    ImageLoader2.Builder descriptionText = ImageLoader2.getInstance()
+        .with(textDescription)
         .placeholder(R.string.idol_tag_circle_text_default_description);
     descriptionText.textRes = R.string.idol_tag_circle_text_description;
 
     ImageLoader2.Builder tweetCountText = descriptionText
         .text(model.getString("description"))
-        .target(textTweetCount);
+        .with(textTweetCount);
     tweetCountText.textRes = R.string.idol_tag_circle_text_tweet_count;
 
     // This text goes to the tweet count view, though the next builder is named for followers; the
-    // builder's target lags one step behind each variable name.
+    // builder's view lags one step behind each variable name.
     ImageLoader2.Builder followerCountText = tweetCountText
         .text(ActivityNavigator.formatCount(getContext(), model.getLong("tweetsInCircleCount").longValue()))
-        .target(textFollowerCount);
+        .with(textFollowerCount);
     followerCountText.textRes = R.string.idol_tag_circle_text_follower_count;
 
     ImageLoader2.Builder flowerCountText = followerCountText
         .text(ActivityNavigator.formatCount(getContext(), model.getLong("followerCount").longValue()))
-        .target(textFlowerCount);
+        .with(textFlowerCount);
     flowerCountText.textRes = R.string.idol_tag_circle_text_flower_count;
     flowerCountText.text(ActivityNavigator.formatCount(getContext(), model.getLong("flowerReceived").longValue()));
 

@@ -16,7 +16,8 @@ import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.network.RequestBody;
 import com.zenvano.android.infra.ui.components.EllipsizingTextView;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.services.upload.ImageUploader;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.zenvano.fansclub.upload.image.ImageUploader;
 import com.zenvano.fansclub.events.UploadImagesFinishEvent;
 import com.zenvano.fansclub.utils.ThemeColors;
 import com.zenvano.fansclub.components.ImageAvatar;
@@ -73,17 +74,17 @@ public class IdolTagCircleManageActivity extends BaseActivity {
    * Holds the one open dialog that update and upload events dismiss; only the picker and text
    * dialogs are stored here.
    */
-  private com.flyco.dialog.d.a.a_2 dialog;
+  private android.app.Dialog dialog;
 
   public IdolTagCircleManageActivity() {
     super(R.layout.activity_idol_tag_circle_manage, R.string.activity_idol_tag_circle_manage_title, true);
   }
 
   @Override
-  protected final void loadData() {
-    super.loadData();
+  protected final void fetchData() {
+    super.fetchData();
 
-    apiCall.call("/idol_tag/get_model", "id", idolTagId);
+    apiClient.request("/idol_tag/get_model", "id", idolTagId);
   }
 
   @Override
@@ -109,7 +110,7 @@ public class IdolTagCircleManageActivity extends BaseActivity {
     dialog = new ImagesPickerDialog(this, titlePlaceHolder) {
       @Override
       public void onOkClick(View v) {
-        com.kbeanie.multipicker.a.b.b_2[] images = imagesPicker.getPickedImages();
+        ChosenImage[] images = imagesPicker.getPickedImages();
         // Only the first picked image is uploaded; the millisecond timestamp in the path gives
         // each upload a new name.
         if (images.length > 0) {
@@ -137,7 +138,7 @@ public class IdolTagCircleManageActivity extends BaseActivity {
       return;
     }
 
-    addLifecycleObserver(imageUploader);
+    addComponent(imageUploader);
   }
 
   @OnClick
@@ -159,7 +160,7 @@ public class IdolTagCircleManageActivity extends BaseActivity {
           body.put("id", idolTagId);
           body.put("description", getInputText());
 
-          apiCall.call("/idol_tag/update", body);
+          apiClient.request("/idol_tag/update", body);
         }
       }
     };
@@ -168,7 +169,7 @@ public class IdolTagCircleManageActivity extends BaseActivity {
 
   @Subscribe
   public void onGetIdolTagSuccess(ApiResponseEvent event) {
-    if (!event.isPath("/idol_tag/get_model")) {
+    if (!event.isFor("/idol_tag/get_model")) {
       return;
     }
 
@@ -202,7 +203,7 @@ public class IdolTagCircleManageActivity extends BaseActivity {
     dialog = new ImagesPickerDialog(this, titlePlaceHolder) {
       @Override
       public void onOkClick(View v) {
-        com.kbeanie.multipicker.a.b.b_2[] images = imagesPicker.getPickedImages();
+        ChosenImage[] images = imagesPicker.getPickedImages();
         if (images.length > 0) {
           imageUploader.upload(
               userId,
@@ -232,14 +233,14 @@ public class IdolTagCircleManageActivity extends BaseActivity {
       RequestBody body = new RequestBody();
       body.put("id", idolTagId);
       body.put("headerFontColor", ThemeColors.toHex(color));
-      apiCall.call("/idol_tag/update", body);
+      apiClient.request("/idol_tag/update", body);
     };
     dialog.show(getFragmentManager(), "color_picker_dialog");
   }
 
   @Subscribe
   public void onUpdateIdolTagSuccess(ApiResponseEvent event) {
-    if (!event.isPath("/idol_tag/update")) {
+    if (!event.isFor("/idol_tag/update")) {
       return;
     }
 
@@ -249,7 +250,7 @@ public class IdolTagCircleManageActivity extends BaseActivity {
       dialog = null;
     }
 
-    apiCall.call("/idol_tag/get_model", "id", idolTagId);
+    apiClient.request("/idol_tag/get_model", "id", idolTagId);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -261,7 +262,7 @@ public class IdolTagCircleManageActivity extends BaseActivity {
       dialog.dismiss();
       dialog = null;
 
-      apiCall.call("/idol_tag/get_model", "id", idolTagId);
+      apiClient.request("/idol_tag/get_model", "id", idolTagId);
 
       ToastHelper.show(IdolTagCircleManageActivity.this, R.string.common_text_upload_finish);
     }

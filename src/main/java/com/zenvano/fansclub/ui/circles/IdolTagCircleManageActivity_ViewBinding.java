@@ -86,4 +86,13 @@ public class IdolTagCircleManageActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+    for (View view : new View[] {moderatorItemView, avatarItemView, headerItemView, descriptionItemView, textColorItemView}) {
+      view.setOnClickListener(null);
+    }
+  }
 }

@@ -59,7 +59,7 @@ public class IdolTagCircleOnToolbar extends BaseRelativeLayout {
         // The extra keys must match the names that IdolTagCircleActivity reads back.
         intent.putExtra("idolTagId", idolTagId);
         intent.putExtra("initTabName", initTabName);
-        ActivityNavigator.startActivity(getContext(), intent);
+        ActivityNavigator.start(getContext(), intent);
     }
 
     /**

@@ -12,14 +12,13 @@ import butterknife.BindView;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import com.zenvano.android.infra.event.NamedEvent;
+import com.zenvano.android.infra.events.Analytics;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.network.RequestBody;
 import com.zenvano.android.infra.ui.components.FragmentContainer;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.util.AppUtils;
-import com.zenvano.fansclub.ui.BaseEndlessRecyclerFragment;
-import com.zenvano.fansclub.ui.ItemViewAdapter;
+import com.zenvano.android.infra.utils.ToastHelper;
+import com.zenvano.fansclub.ui.ModelListAdapter;
 import com.zenvano.fansclub.ui.tweets.TweetItem;
 import com.zenvano.fansclub.ui.tweets.TweetPostedRefreshEvent;
 
@@ -29,8 +28,8 @@ import java.util.List;
  * Endless list of tweets in one idol tag circle, with a pinned-tweets fragment above it, sorted by
  * post or comment time.
  */
-public class IdolTagCircleTweetsFragment extends BaseEndlessRecyclerFragment {
-    @BindView
+public class IdolTagCircleTweetsFragment extends CircleFragmentBase {
+    @BindView(R.id.container_pin_tops)
     FragmentContainer containerPinTops;
 
     private long idolTagId;
@@ -38,14 +37,14 @@ public class IdolTagCircleTweetsFragment extends BaseEndlessRecyclerFragment {
     private PinTopsFragment pinnedTag;
 
     @Override
-    protected final RecyclerView.Adapter createAdapter(Context context, List<RemoteObject> items) {
-        return new ItemViewAdapter(context, items, TweetItem.class);
+    public final RecyclerView.Adapter createAdapter(Context context, List<RemoteObject> items) {
+        return new ModelListAdapter(context, items, TweetItem.class);
     }
 
     public static IdolTagCircleTweetsFragment newInstance(long idolTagId, String sortBy) {
         IdolTagCircleTweetsFragment fragment = new IdolTagCircleTweetsFragment();
-        fragment.putLongArgument("idolTagId", idolTagId);
-        fragment.putStringArgument("sortBy", sortBy);
+        fragment.setLongArgument("idolTagId", idolTagId);
+        fragment.setStringArgument("sortBy", sortBy);
         return fragment;
     }
 
@@ -56,30 +55,28 @@ public class IdolTagCircleTweetsFragment extends BaseEndlessRecyclerFragment {
         // back from its arguments bundle.
         idolTagId = getLongArgument("idolTagId");
         sortBy = getStringArgument("sortBy");
-        registerEventBus();
         // Adds the pin-tops fragment only on first creation, so a restore does not stack a second
         // copy in the container.
         if (savedInstanceState == null) {
             pinnedTag = PinTopsFragment.newInstance(idolTagId);
-            containerPinTops.setFragments(j(), new Fragment[]{pinnedTag});
+            containerPinTops.addFragments(getChildFragmentManager(), new Fragment[]{pinnedTag});
         } else {
             // After a restore the pin-tops fragment already exists in the container.
-            pinnedTag = (PinTopsFragment) containerPinTops.getFragment(j(), 0);
+            pinnedTag = (PinTopsFragment) containerPinTops.findFragment(getChildFragmentManager(), 0);
         }
         return view;
     }
 
     @Override
-    protected final int getPageSize() {
+    public final int getPageSize() {
         return 10;
     }
 
-    @Override
     protected final boolean isLoadMoreEnabled() { return true; }
 
 
     @Override
-    public final void refresh() {
+    public final void refreshData() {
         RequestBody body = new RequestBody();
         body.put("idolTagCircleIds", idolTagId);
         // A refresh starts a new listing, hence ref id 0 and lastId Long.MAX_VALUE, so the first
@@ -90,24 +87,24 @@ public class IdolTagCircleTweetsFragment extends BaseEndlessRecyclerFragment {
         body.put("pageDirection", "DESC");
         // The fragment after "#" labels the response as a refresh or a load-more; the path itself
         // is unchanged.
-        requestClient.send(getListUrl() + "#refresh", body);
+        apiService.request(getEventKey() + "#refresh", body);
     }
 
     @Override
-    public final void loadMore(int nextPage) {
+    public final void loadData(int nextPage) {
         RequestBody body = new RequestBody();
         body.put("idolTagCircleIds", idolTagId);
-        body.put("listRefId", listRefId);
+        body.put("listRefId", refId);
         // Continues the listing below the last loaded item; with no items this falls back to
         // Long.MAX_VALUE, the same as a refresh.
-        body.put("lastId", AppUtils.getLastId(items, Long.MAX_VALUE));
+        body.put("lastId", ToastHelper.getLastId(items));
         body.put("pageSize", 10);
         body.put("pageDirection", "DESC");
-        requestClient.send(getListUrl() + "#load_more", body);
+        apiService.request(getEventKey() + "#load_more", body);
     }
 
     @Override
-    protected final String getListUrl() {
+    public final String getEventKey() {
         // Any sortBy other than "commentTime", including null, sorts by post time.
         String url;
         if (sortBy != null && sortBy.equals("commentTime")) {
@@ -119,17 +116,15 @@ public class IdolTagCircleTweetsFragment extends BaseEndlessRecyclerFragment {
     }
 
     @Override
-    protected final void onFragmentReady() {
-        super.onFragmentReady();
+    public final void onFirstShow() {
+        super.onFirstShow();
     }
     @Override
-    protected final int getLayoutId() {
+    protected final int getLayoutResId() {
         return R.layout.fragment_idol_tag_circle_tweets;
     }
 
-    @Override
     protected final void onRefreshStart() {
-        super.onRefreshStart();
     }
 
     /**
@@ -137,17 +132,17 @@ public class IdolTagCircleTweetsFragment extends BaseEndlessRecyclerFragment {
      */
     @Subscribe
     public void onTweetPostedRefreshEvent(TweetPostedRefreshEvent event) {
-        refresh();
+        refreshData();
     }
 
     /**
-     * Receives every NamedEvent; names other than these two are ignored.
+     * Receives every named event (Analytics); names other than these two are ignored.
      */
     @Subscribe
-    public void onShowOrHidePinTopsContainerRequest(NamedEvent event) {
-        if (event.hasName("showPinTopsContainer")) {
+    public void onShowOrHidePinTopsContainerRequest(Analytics event) {
+        if (event.isAction("showPinTopsContainer")) {
             containerPinTops.setVisibility(View.VISIBLE);
-        } else if (event.hasName("hidePinTopsContainer")) {
+        } else if (event.isAction("hidePinTopsContainer")) {
             containerPinTops.setVisibility(View.GONE);
         }
     }

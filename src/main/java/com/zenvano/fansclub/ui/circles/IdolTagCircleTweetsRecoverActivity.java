@@ -27,11 +27,11 @@ public class IdolTagCircleTweetsRecoverActivity extends BaseListFragmentActivity
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This must run before the main fragment is built, because createMainFragment reads
         // idolTagId.
-        idolTagId = getLongParam("idolTagId");
+        idolTagId = getLongExtra("idolTagId");
         if (idolTagId <= 0L) {}
     }
 
@@ -43,7 +43,7 @@ public class IdolTagCircleTweetsRecoverActivity extends BaseListFragmentActivity
     }
 
     @Override
-    protected final android.support.v4.app.h createMainFragment() {
+    public final android.support.v4.app.Fragment createMainFragment() {
         return IdolTagCircleTweetsRecoverFragment.newInstance(idolTagId);
     }
 }

@@ -54,7 +54,7 @@ public class PinTopBanInfoView extends BaseLinearLayout {
             // The old banner is cleared before anything else, so repeated responses never stack
             // banners and a response with no ban leaves the view empty.
             removeAllViews();
-            RemoteObject avatarBan = event.getRemoteObject();
+            RemoteObject avatarBan = event.getData();
             // A null object means there is no active ban, so the banner is hidden.
             if (avatarBan == null) {
                 setVisibility(GONE);
@@ -65,16 +65,16 @@ public class PinTopBanInfoView extends BaseLinearLayout {
             textView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
                     LayoutParams.WRAP_CONTENT));
             int padding = (int) getResources().getDimension(R.dimen.spacing_large);
-            ImageLoader2.TextStyler styler = ImageLoader2.getInstance().with(textView);
+            ImageLoader2.Builder styler = ImageLoader2.getInstance().with(textView);
             // The gravity is set directly on the view because the styler chain has no gravity
             // step.
-            if (styler.textView != null) {
-                styler.textView.setGravity(Gravity.CENTER);
+            if (textView != null) {
+                textView.setGravity(Gravity.CENTER);
             }
             styler.padding(padding, padding, padding, padding)
-                    .textStyle(1).textSize(Float.valueOf(16.0F)).backgroundColor(R.color.red)
-                    .textColor(R.color.TextPrimaryLight)
-                    .text(R.string.idol_tag_circle_ban_text_ban_until,
+                    .bold(true).textSizeSp(Float.valueOf(16.0F)).background(R.color.red)
+                    .textColorRes(R.color.TextPrimaryLight)
+                    .format(R.string.idol_tag_circle_ban_text_ban_until,
                             new Object[]{avatarBan.getString("endTimeString")});
             addView(textView);
             setVisibility(VISIBLE);
@@ -82,7 +82,7 @@ public class PinTopBanInfoView extends BaseLinearLayout {
     }
 
     @Override
-    protected void onWindowVisibilityChanged(int visibility) {
+    public void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
         // Asks again each time the window becomes visible, so a ban that started or ended
         // meanwhile shows up. Nothing is asked until a positive tag id is set.

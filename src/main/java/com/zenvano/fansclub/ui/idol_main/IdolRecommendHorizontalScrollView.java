@@ -12,11 +12,11 @@ import butterknife.ButterKnife;
 
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.ionicons_typeface_library.Ionicons;
-import com.zenvano.android.infra.event.ApiResponseEvent;
-import com.zenvano.android.infra.util.ClickHelper;
+import com.zenvano.android.infra.events.ApiResponseEvent;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.util.AppUtils;
+import com.zenvano.fansclub.utils.ActivityNavigator;
 import com.zenvano.fansclub.ui.BaseFrameLayout;
 import com.zenvano.fansclub.ui.idol_selection.IdolTagSelectionActivity;
 
@@ -43,13 +43,13 @@ public class IdolRecommendHorizontalScrollView extends BaseFrameLayout {
     }
 
     @Override
-    protected final void init(Context context, AttributeSet attrs, int defStyleAttr) {
-        super.init(context, attrs, defStyleAttr);
+    protected final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+        super.inject(context, attrs, defStyleAttr);
         inflate(getContext(), R.layout.view_idol_recommend_horizontal_scroll, this);
         ButterKnife.bind(this);
 
         // Set after binding so the base class registers this view for API response events.
-        subscribesToEvents = true;
+        eventBusRegistered = true;
     }
 
     @Subscribe
@@ -60,30 +60,30 @@ public class IdolRecommendHorizontalScrollView extends BaseFrameLayout {
 
             // The add button always comes first, so it is shown even when the tag list is empty.
             ImageView addButton = new ImageView(getContext());
-            addButton.setImageDrawable(new IconicsDrawable(getContext(), Ionicons.Icon.ion_ios_plus_outline).d(48).b(R.color.colorPrimary));
+            addButton.setImageDrawable(new IconicsDrawable(getContext(), Ionicons.Icon.ion_ios_plus_outline).sizeDp(48).colorRes(R.color.colorPrimary));
             addButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public final void onClick(View clickedView) {
-                    // ClickHelper.handleClick is called on the clicked view before the tag
+                    // ViewUtils.handleClick is called on the clicked view before the tag
                     // selection screen is opened.
-                    ClickHelper.handleClick(clickedView);
-                    AppUtils.startActivity(getContext(), IdolTagSelectionActivity.class);
+                    ViewUtils.handleClick(clickedView);
+                    ActivityNavigator.start(getContext(), IdolTagSelectionActivity.class);
                 }
             });
 
             // Each child gets an 80dp width and a 4dp right margin, matching the tag views below.
-            LinearLayout.LayoutParams imageAddParams = new LinearLayout.LayoutParams(ClickHelper.dpToPx(getContext(), 80.0F), LinearLayout.LayoutParams.WRAP_CONTENT);
-            imageAddParams.setMargins(0, 0, ClickHelper.dpToPx(getContext(), 4.0F), 0);
+            LinearLayout.LayoutParams imageAddParams = new LinearLayout.LayoutParams(ViewUtils.dpToPx(getContext(), 80.0F), LinearLayout.LayoutParams.WRAP_CONTENT);
+            imageAddParams.setMargins(0, 0, ViewUtils.dpToPx(getContext(), 4.0F), 0);
             addButton.setLayoutParams(imageAddParams);
 
             containerIdols.addView(addButton);
 
-            for (RemoteObject item : event.getRemoteObjects()) {
+            for (RemoteObject item : event.getItems()) {
                 IdolRecommendTag idolView = new IdolRecommendTag(getContext());
                 idolView.setFromRemoteObject(item);
 
-                LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(ClickHelper.dpToPx(getContext(), 80.0F), LinearLayout.LayoutParams.WRAP_CONTENT);
-                viewParams.setMargins(0, 0, ClickHelper.dpToPx(getContext(), 4.0F), 0);
+                LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(ViewUtils.dpToPx(getContext(), 80.0F), LinearLayout.LayoutParams.WRAP_CONTENT);
+                viewParams.setMargins(0, 0, ViewUtils.dpToPx(getContext(), 4.0F), 0);
                 idolView.setLayoutParams(viewParams);
 
                 containerIdols.addView(idolView);
@@ -98,9 +98,9 @@ public class IdolRecommendHorizontalScrollView extends BaseFrameLayout {
         // Refetches each time the window becomes visible, so tags added on the selection screen
         // appear when returning.
         if (visibility == View.VISIBLE) {
-            apiClient.request(
+            networkComponent.request(
                     "/idol_tag/get_following_idol_tags",
-                    "userId", userId
+                    "userId", cachedId
             );
         }
     }

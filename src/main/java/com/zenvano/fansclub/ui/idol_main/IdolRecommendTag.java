@@ -37,8 +37,8 @@ public class IdolRecommendTag extends BaseLinearLayout {
     }
 
     @Override
-    protected final void init(Context context, AttributeSet attrs, int defStyleAttr) {
-        super.init(context, attrs, defStyleAttr);
+    protected final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+        super.inject(context, attrs, defStyleAttr);
         // Views must be inflated before ButterKnife.bind can find them.
         inflate(getContext(), R.layout.view_idol_recommend_tag, this);
         ButterKnife.bind(this);

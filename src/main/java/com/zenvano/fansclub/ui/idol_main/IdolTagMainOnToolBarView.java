@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zenvano.android.infra.helpers.ClickHelper;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.ui.components.DropDownPopup;
 import com.zenvano.fansclub.R;
@@ -58,8 +58,8 @@ public class IdolTagMainOnToolBarView extends BaseLinearLayout {
   }
 
   @Override
-  protected final void initView(Context context, AttributeSet attrs, int defStyleAttr) {
-    super.initView(context, attrs, defStyleAttr);
+  protected final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+    super.inject(context, attrs, defStyleAttr);
     // 属性索引: 0 = 头像数量上限, 1 = 下拉偏移
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.IdolTagMainOnToolBarView, 0, 0);
     // Index 0 is the avatar limit, defaulting to 4 when the attribute is absent.
@@ -73,7 +73,7 @@ public class IdolTagMainOnToolBarView extends BaseLinearLayout {
     inflate(getContext(), R.layout.view_idol_tag_main_on_toolbar, this);
     ButterKnife.bind(this);
     // Turns on event bus delivery so onIdolSelectionFinishEvent can receive events.
-    eventBusEnabled = true;
+    eventBusRegistered = true;
 
     // Clamped to 4 because only four avatar views exist; a larger styled value would index past
     // the list in setFromRemoteObjects.
@@ -82,7 +82,7 @@ public class IdolTagMainOnToolBarView extends BaseLinearLayout {
 
   @OnClick
   public void onImageAvatarClick(View v) {
-    ClickHelper.onViewClick(v);
+    ViewUtils.handleClick(v);
 
     // Dims every avatar to half opacity, then restores the clicked one, so only one avatar ever
     // looks selected.
@@ -95,7 +95,7 @@ public class IdolTagMainOnToolBarView extends BaseLinearLayout {
 
   @OnClick
   public void onMoreButtonClick(View v) {
-    ClickHelper.onViewClick(v);
+    ViewUtils.handleClick(v);
 
     DropDownPopup.Builder popupBuilder = new DropDownPopup.Builder(getContext());
     popupBuilder.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -33,8 +33,8 @@ public class NoticeView extends BaseLinearLayout {
   }
 
   @Override
-  protected final void initView(Context context, AttributeSet attrs, int defStyleAttr) {
-    super.initView(context, attrs, defStyleAttr);
+  protected final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+    super.inject(context, attrs, defStyleAttr);
 
     // The layout must be inflated before binding so the title and notice views can be found.
     inflate(getContext(), R.layout.view_notice, this);

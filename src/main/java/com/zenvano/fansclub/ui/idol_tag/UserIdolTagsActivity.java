@@ -1,7 +1,7 @@
 package com.zenvano.fansclub.ui.idol_tag;
 
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseListFragmentActivity;
@@ -18,7 +18,7 @@ public class UserIdolTagsActivity extends BaseListFragmentActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         userId = getLongExtra("userId");
@@ -27,7 +27,7 @@ public class UserIdolTagsActivity extends BaseListFragmentActivity {
     }
 
     @Override
-    protected final h createMainFragment() {
+    public final Fragment createMainFragment() {
         // This uses the userId read in onCreate, so that read must come before the base class
         // builds the fragment.
         return UserIdolTagsFragmentFactory.newInstance(userId);

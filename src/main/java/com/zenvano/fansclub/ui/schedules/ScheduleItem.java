@@ -11,21 +11,21 @@ import com.google.common.base.Strings;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.utils.ActivityNavigator;
-import com.zenvano.fansclub.ui.ApiCall;
+import com.zenvano.fansclub.ui.RemoteItem;
 import com.zenvano.fansclub.ui.BaseRelativeLayout;
 
 /**
  * One schedule row in a list: shows date, time, location, title and type from a server record and
  * keeps the record's id.
  */
-public class ScheduleItem extends BaseRelativeLayout implements ApiCall {
+public class ScheduleItem extends BaseRelativeLayout implements RemoteItem {
 
-    @BindView TextView textDayOfMonth;
-    @BindView TextView textDayOfWeek;
-    @BindView TextView textTitle;
-    @BindView TextView textTime;
-    @BindView TextView textLocation;
-    @BindView TextView textType;
+    @BindView(R.id.text_day_of_month) TextView textDayOfMonth;
+    @BindView(R.id.text_day_of_week) TextView textDayOfWeek;
+    @BindView(R.id.text_title) TextView textTitle;
+    @BindView(R.id.text_time) TextView textTime;
+    @BindView(R.id.text_location) TextView textLocation;
+    @BindView(R.id.text_type) TextView textType;
 
     private long scheduleId;
 
@@ -46,22 +46,22 @@ public class ScheduleItem extends BaseRelativeLayout implements ApiCall {
      * entries differ at a glance.
      */
     private void setDateTime(RemoteObject schedule) {
-        textDayOfMonth.setText(getString(R.string.schedule_text_day_of_month,
+        textDayOfMonth.setText(getString4(R.string.schedule_text_day_of_month,
                 schedule.getLong("dayOfMonth")));
         textDayOfWeek.setText(ActivityNavigator.getDayOfWeekName(getContext(),
                 schedule.getLong("dayOfWeek").intValue()));
         int redColor = R.color.TextAccentColored;
         int grayColor = R.color.TextSecondaryDark;
-        textDayOfMonth.setTextColor(getColor(schedule.getBoolean("finished") ? grayColor : redColor)
+        textDayOfMonth.setTextColor(getColor2(schedule.getBoolean("finished") ? grayColor : redColor)
         );
-        textDayOfWeek.setTextColor(getColor(schedule.getBoolean("finished") ? grayColor : redColor)
+        textDayOfWeek.setTextColor(getColor2(schedule.getBoolean("finished") ? grayColor : redColor)
         );
 
         // A null or empty time string falls back to a fixed "no time" text instead of a formatted
         // blank.
         String time = schedule.getString("timeString");
         if (!Strings.isNullOrEmpty(time)) {
-            textTime.setText(getString(R.string.schedule_text_time, time));
+            textTime.setText(getString4(R.string.schedule_text_time, time));
         } else {
             textTime.setText(R.string.schedule_text_no_time);
         }
@@ -73,7 +73,7 @@ public class ScheduleItem extends BaseRelativeLayout implements ApiCall {
     private void setLocation(RemoteObject schedule) {
         String location = schedule.getString("location");
         if (!Strings.isNullOrEmpty(location)) {
-            textLocation.setText(getString(R.string.schedule_text_location, location));
+            textLocation.setText(getString4(R.string.schedule_text_location, location));
         } else {
             textLocation.setText(R.string.schedule_text_no_location);
         }

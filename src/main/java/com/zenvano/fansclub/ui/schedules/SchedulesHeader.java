@@ -27,18 +27,18 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class SchedulesHeader extends BaseRelativeLayout {
 
-    @BindView ImageAvatar imageAvatar;
+    @BindView(R.id.image_avatar) ImageAvatar imageAvatar;
 
-    @BindView ViewGroup containerDetails;
-    @BindView TextView textNoSchedule;
-    @BindView TextView textTitle;
-    @BindView TextView textDate;
-    @BindView TextView textDayOfWeek;
-    @BindView TextView textTime;
-    @BindView TextView textLocation;
-    @BindView TextView textType;
+    @BindView(R.id.container_details) ViewGroup containerDetails;
+    @BindView(R.id.text_no_schedule) TextView textNoSchedule;
+    @BindView(R.id.text_title) TextView textTitle;
+    @BindView(R.id.text_date) TextView textDate;
+    @BindView(R.id.text_day_of_week) TextView textDayOfWeek;
+    @BindView(R.id.text_time) TextView textTime;
+    @BindView(R.id.text_location) TextView textLocation;
+    @BindView(R.id.text_type) TextView textType;
 
-    @BindView TextView btnThisMonth;
+    @BindView(R.id.btn_this_month) TextView btnThisMonth;
 
     private String month;
     private RemoteObject latestSchedule;
@@ -75,11 +75,11 @@ public class SchedulesHeader extends BaseRelativeLayout {
      */
     @Subscribe
     public void onGetIdolTagSuccess(ApiResponseEvent event) {
-        if (!event.isPath("/idol_tag/get_model")) {
+        if (!event.isFor("/idol_tag/get_model")) {
             return;
         }
 
-        RemoteObject tag = event.getResult();
+        RemoteObject tag = event.getData();
         String avatar = tag.getString("avatar");
         // An empty avatar leaves the current image in place.
         if (!Strings.isNullOrEmpty(avatar)) {
@@ -89,13 +89,13 @@ public class SchedulesHeader extends BaseRelativeLayout {
 
     @Subscribe
     public void onGetLatestScheduleSuccess(ApiResponseEvent event) {
-        if (!event.isPath("/schedule/get_latest")) {
+        if (!event.isFor("/schedule/get_latest")) {
             return;
         }
 
         // A null result means there is no upcoming schedule; the details panel and the "no
         // schedule" text are toggled so only one is ever visible.
-        latestSchedule = event.getResult();
+        latestSchedule = event.getData();
         if (latestSchedule != null) {
             textNoSchedule.setVisibility(GONE);
             containerDetails.setVisibility(VISIBLE);
@@ -108,7 +108,7 @@ public class SchedulesHeader extends BaseRelativeLayout {
 
     @Subscribe
     public void onRefreshMonthlyListSuccess(ApiResponseEvent event) {
-        if (!event.isPath("/schedule/get_monthly_list")) {
+        if (!event.isFor("/schedule/get_monthly_list")) {
             return;
         }
 
@@ -122,12 +122,12 @@ public class SchedulesHeader extends BaseRelativeLayout {
      */
     @OnClick
     public void onPrevMonthClick(View view) {
-        Analytics.trackEvent("loadPrevMonthSchedules", "month", month);
+        Analytics.post("loadPrevMonthSchedules", "month", month);
     }
 
     @OnClick
     public void onNextMonthClick(View view) {
-        Analytics.trackEvent("loadNextMonthSchedules", "month", month);
+        Analytics.post("loadNextMonthSchedules", "month", month);
     }
 
     /**
@@ -155,7 +155,7 @@ public class SchedulesHeader extends BaseRelativeLayout {
     private void setTime(RemoteObject schedule) {
         String time = schedule.getString("timeString");
         if (!Strings.isNullOrEmpty(time)) {
-            textTime.setText(getString(R.string.schedule_text_time, time));
+            textTime.setText(getString4(R.string.schedule_text_time, time));
         } else {
             textTime.setText(R.string.schedule_text_no_time);
         }
@@ -164,7 +164,7 @@ public class SchedulesHeader extends BaseRelativeLayout {
     private void setLocation(RemoteObject schedule) {
         String location = schedule.getString("location");
         if (!Strings.isNullOrEmpty(location)) {
-            textLocation.setText(getString(R.string.schedule_text_location, location));
+            textLocation.setText(getString4(R.string.schedule_text_location, location));
         } else {
             textLocation.setText(R.string.schedule_text_no_location);
         }

@@ -10,17 +10,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zenvano.android.infra.network.RemoteObject;
-import com.zenvano.android.infra.view.ClickHelper;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.util.DateFormatter;
 import com.zenvano.fansclub.components.SmartTextView;
 import com.zenvano.fansclub.ui.BaseLinearLayout;
-import com.zenvano.fansclub.ui.RemoteItemView;
+import com.zenvano.fansclub.ui.RemoteItem;
+import com.zenvano.fansclub.utils.ActivityNavigator;
 
 /**
  * Compact row showing a tweet's type label and title; a tap opens the tweet page.
  */
-public class TinyTweetItem extends BaseLinearLayout implements RemoteItemView {
+public class TinyTweetItem extends BaseLinearLayout implements RemoteItem {
 
     @BindView(R.id.text_type)
     TextView textType;
@@ -59,13 +59,13 @@ public class TinyTweetItem extends BaseLinearLayout implements RemoteItemView {
      */
     @OnClick
     public void onTweetClick(View v) {
-        ClickHelper.handleClick(v);
-        DateFormatter.startActivity(getContext(), TweetPageActivity.class, "tweetId", tweetId);
+        ViewUtils.handleClick(v);
+        ActivityNavigator.start(getContext(), TweetPageActivity.class, "tweetId", tweetId);
     }
 
     @Override
-    protected final void initLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super.initLayout(context, attrs, defStyleAttr);
+    protected final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+        super.inject(context, attrs, defStyleAttr);
         inflate(getContext(), R.layout.item_tiny_tweet, this);
         ButterKnife.bind(this);
     }

@@ -18,7 +18,7 @@ public class TweetGoldRankingActivity extends SingleRankingActivity {
 	private long tweetId;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		tweetId = getLongExtra("tweetId");
 		if (tweetId <= 0) {
@@ -26,13 +26,13 @@ public class TweetGoldRankingActivity extends SingleRankingActivity {
 	}
 
 	@Override
-	protected final String formatItemLabel(RemoteObject item) {
+	protected final String formatValue(RemoteObject item) {
 		// Each row's label is the "value" field, formatted as an amount of gold spent.
 		return getString(R.string.common_text_gold_spent, item.getLong("value"));
 	}
 
 	@Override
-	protected final Fragment createRankingFragment() {
+	public final Fragment createMainFragment() {
 		// Passes the tweetId read in onCreate, so this must run after onCreate has set it.
 		return TweetGoldRankingFragment.newInstance(tweetId);
 	}

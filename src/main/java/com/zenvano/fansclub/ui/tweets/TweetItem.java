@@ -9,6 +9,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.common.collect.Lists;
+
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.utils.ToastHelper;
 import com.zenvano.android.infra.utils.ViewUtils;
@@ -188,8 +190,8 @@ public class TweetItem extends BaseVideoPlayerItem implements RemoteItem {
     }
 
     @Override
-    protected final void initView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super.initView(context, attrs, defStyleAttr);
+    public final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+        super.inject(context, attrs, defStyleAttr);
         // The layout has to be inflated into this view before binding, because ButterKnife looks
         // up every bound id inside it and fails on any that is missing.
         inflate(getContext(), R.layout.item_tweet, this);
@@ -199,21 +201,21 @@ public class TweetItem extends BaseVideoPlayerItem implements RemoteItem {
     @OnClick
     public void onCommentClick(View clickedView) {
         ViewUtils.handleClick(clickedView);
-        ActivityNavigator.startActivity(getContext(), TweetPageActivity.class, "tweetId", tweetId);
+        ActivityNavigator.start(getContext(), TweetPageActivity.class, "tweetId", tweetId);
     }
 
     @OnClick
     public void onMoreClick(View clickedView) {
         // The menu opens only for a valid tweet id and user id, so taps made before data is bound
         // do nothing.
-        if (ToastHelper.isValidId(tweetId) && ToastHelper.isValidId(userId)) {
+        if (ToastHelper.isValid(tweetId) && ToastHelper.isValid(userId)) {
             TweetItemContextMenuPopup tweetItemContextMenuPopup = new TweetItemContextMenuPopup(getContext(), tweetId, userId, idolTagCircleId);
             tweetItemContextMenuPopup.btnRecover.setVisibility(hidden ? View.VISIBLE : View.GONE);
             // The ban entry needs both the deletable flag and a positive circle id on the popup;
             // deletable already requires that circle id.
             tweetItemContextMenuPopup.btnBan.setVisibility(deletable && tweetItemContextMenuPopup.idolTagCircleId > 0L ? View.VISIBLE : View.GONE);
             // The anchor offset is half the button's width and minus half its height. The popup's
-            // computeX then moves it left by its own width.
+            // adjustX then moves it left by its own width.
             tweetItemContextMenuPopup.showAt(clickedView, clickedView.getMeasuredWidth() / 2, -clickedView.getMeasuredHeight() / 2);
         }
     }
@@ -237,7 +239,7 @@ public class TweetItem extends BaseVideoPlayerItem implements RemoteItem {
             images.add(image7.getImage());
             images.add(image8.getImage());
             images.add(image9.getImage());
-            position = com.google.a.b.k.a(new TweetThumbnailView[]{image1, image2, image3, image4, image5, image6, image7,
+            position = Lists.newArrayList(new TweetThumbnailView[]{image1, image2, image3, image4, image5, image6, image7,
                     image8, image9}).indexOf(clickedView);
         }
         new ImageViewerDialog(getContext(), images, position).show();
@@ -246,21 +248,21 @@ public class TweetItem extends BaseVideoPlayerItem implements RemoteItem {
     @OnClick
     public void onTweetClick(View clickedView) {
         ViewUtils.handleClick(clickedView);
-        ActivityNavigator.startActivity(getContext(), TweetPageActivity.class, "tweetId", tweetId);
+        ActivityNavigator.start(getContext(), TweetPageActivity.class, "tweetId", tweetId);
     }
 
     @Override
     public void setFromRemoteObject(RemoteObject response) {
         tweetId = response.getLong("id");
         userId = response.getLong("userId");
-        idolTagCircleId = response.optLong("idolTagCircleId");
+        idolTagCircleId = response.getLongValue("idolTagCircleId");
         hidden = response.hasStatus("HIDDEN");
         // Deletable only when the server allows it, the author is not the current user, and the
         // tweet belongs to a circle with a positive id.
-        deletable = response.getBoolean("deletable") && userId != currentUserId.longValue() && idolTagCircleId > 0;
+        deletable = response.getBoolean("deletable") && userId != cachedId.longValue() && idolTagCircleId > 0;
         setUser(response.getObject("user"));
         setTime(response.getTimeText(getContext(), "time", false));
-        setIdolTags(response.getLongList("idolTagIds"), response.getObjectList("idolTags"));
+        showTags(response.getLongList("idolTagIds"), response.getStringArray("idolTags"));
         // Images must be set before the video, because setVideo hides the image container when a
         // video is present.
         setImages(response);
@@ -283,6 +285,6 @@ public class TweetItem extends BaseVideoPlayerItem implements RemoteItem {
     @Override
     public void setTitle(String string) {
         // The raw title is wrapped in the common_text_title_wrapper format before display.
-        super.setTitle(formatString(R.string.common_text_title_wrapper, string));
+        super.setTitle(getString4(R.string.common_text_title_wrapper, string));
     }
 }

@@ -13,7 +13,8 @@ import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.RequestBody;
 import com.zenvano.android.infra.utils.ToastHelper;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.components.dialogs.BaseDialog;
+import com.zenvano.fansclub.ui.BaseDialog;
+import com.google.common.primitives.Ints;
 import com.zenvano.fansclub.components.dialogs.SingleChoiceDialog;
 import com.zenvano.fansclub.components.FollowButtonHelper;
 
@@ -57,14 +58,14 @@ public class TweetItemContextMenuPopup extends BaseDialog {
     }
 
     @Override
-    protected final float computeX(float anchorX) {
+    protected final float adjustX(float anchorX) {
         // The popup is placed so that its right edge sits at the anchor.
         return anchorX - contentView.getWidth();
     }
 
     @Override
-    protected final void initViews() {
-        super.initViews();
+    protected final void setupViews() {
+        super.setupViews();
         // The follow helper is created during view init because userId is already set by the
         // constructor at this point.
         followHelper = new FollowButtonHelper(this, "USER", userId);
@@ -72,9 +73,9 @@ public class TweetItemContextMenuPopup extends BaseDialog {
     }
 
     @Override
-    protected final void loadStats() {
-        super.loadStats();
-        apiClient.post("/tweet/get_model_stats", "id", tweetId);
+    protected final void loadShareItem() {
+        super.loadShareItem();
+        apiClient.request("/tweet/get_model_stats", "id", tweetId);
     }
 
     @Override
@@ -87,14 +88,14 @@ public class TweetItemContextMenuPopup extends BaseDialog {
         // The day choice defaults to index 0, the first duration.
         new SingleChoiceDialog(getContext(), "请选择禁言时长", DAY_LABELS, DAY_VALUES, 0) {
             @Override
-            public final void onChoiceSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                super.onChoiceSelected(adapterView, view, position, id);
+            public final void onOptionClick(AdapterView<?> adapterView, View view, int position, long id) {
+                super.onOptionClick(adapterView, view, position, id);
                 RequestBody requestBody = new RequestBody();
                 requestBody.put("userId", TweetItemContextMenuPopup.this.userId);
                 requestBody.put("idolTagId", TweetItemContextMenuPopup.this.idolTagCircleId);
                 // The selected value string is converted before it is sent as days.
-                requestBody.put("days", com.google.a.c.b_2.a(getSelectedValue()));
-                TweetItemContextMenuPopup.this.apiClient.postBody("/ban/add_idol_tag_post", requestBody);
+                requestBody.put("days", Ints.tryParse(getSelectedValue()));
+                TweetItemContextMenuPopup.this.apiClient.request("/ban/add_idol_tag_post", requestBody);
             }
         }.show();
     }
@@ -105,7 +106,7 @@ public class TweetItemContextMenuPopup extends BaseDialog {
      */
     @Subscribe
     public void onBanFailure(ApiFailureEvent apiFailureEvent) {
-        if (!apiFailureEvent.matchesPath("/ban/add_idol_tag_post")) {
+        if (!apiFailureEvent.isFor("/ban/add_idol_tag_post")) {
             return;
         }
         dismiss();
@@ -113,17 +114,17 @@ public class TweetItemContextMenuPopup extends BaseDialog {
 
     @Subscribe
     public void onBanSuccess(ApiResponseEvent apiResponseEvent) {
-        if (!apiResponseEvent.matchesPath("/ban/add_idol_tag_post")) {
+        if (!apiResponseEvent.isFor("/ban/add_idol_tag_post")) {
             return;
         }
-        ToastHelper.showToast(getContext(), R.string.common_text_ban_user_success);
+        ToastHelper.show(getContext(), R.string.common_text_ban_user_success);
         dismiss();
     }
 
     @OnClick
     public void onFollowClick(View clickedView) {
         if (followHelper != null) {
-            followHelper.toggle();
+            followHelper.perform();
         }
     }
 
@@ -131,6 +132,6 @@ public class TweetItemContextMenuPopup extends BaseDialog {
     public void onRecoverClick(View clickedView) {
         // The popup is dismissed before the request is sent, so no reply to it is handled here.
         dismiss();
-        apiClient.post("/tweet/recover", "id", tweetId);
+        apiClient.request("/tweet/recover", "id", tweetId);
     }
 }

@@ -57,4 +57,13 @@ public class TweetItemContextMenuPopup_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        for (View view : new View[] {btnFollowView, btnRecoverView, btnBanView}) {
+            view.setOnClickListener(null);
+        }
+    }
 }

@@ -13,7 +13,7 @@ import cn.magicwindow.mlink.annotation.MLinkRouter;
 import com.google.common.base.Strings;
 import com.gx.favorlayout_favorlayout.FavorLayout;
 import com.zenvano.android.infra.events.ApiResponseEvent;
-import com.zenvano.android.infra.util.ToastHelper;
+import com.zenvano.android.infra.utils.ToastHelper;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.ui.components.FragmentContainer;
 import com.zenvano.fansclub.R;
@@ -26,8 +26,8 @@ import com.zenvano.fansclub.components.SmartTextView;
 import com.zenvano.fansclub.ui.BaseActivity;
 import com.zenvano.fansclub.ui.circles.IdolTagCircleOnToolbar;
 import com.zenvano.fansclub.ui.videos.StandardVideoPlayer;
-import com.zenvano.fansclub.util.ActivityNavigator;
-import com.zenvano.fansclub.util.DrawableUtils;
+import com.zenvano.fansclub.utils.ActivityNavigator;
+import com.zenvano.fansclub.utils.DrawableUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -113,15 +113,15 @@ public class TweetPageActivity extends BaseActivity {
   }
 
   @Override
-  protected final void initViews() {
-    super.initViews();
+  protected final void setupViews() {
+    super.setupViews();
 
     setStatusBarPrimary(null);
 
     // Built here rather than in the constructor because tweetId is only known once onCreate has
     // read the extra.
     flowerHelper = new FlowerButtonHelper(this, "TWEET", tweetId);
-    flowerHelper.setIconColor(btnGiveFlower, R.color.icon_dark);
+    flowerHelper.bindButton(btnGiveFlower, R.color.icon_dark);
 
     btnGiveFlower.setBackgroundColor(ContextCompat.getColor(this, R.color.red_flamingo));
     btnGiveFlower.setImageDrawable(DrawableUtils.getFlowerDrawable(this));
@@ -137,15 +137,15 @@ public class TweetPageActivity extends BaseActivity {
   }
 
   @Override
-  protected final void loadData() {
-    super.loadData();
+  protected final void fetchData() {
+    super.fetchData();
 
-    apiCall.get("/tweet/get_model", "id", tweetId);
+    apiClient.request("/tweet/get_model", "id", tweetId);
   }
 
   @Override
-  protected final void refreshRanking() {
-    super.refreshRanking();
+  protected final void refreshData() {
+    super.refreshData();
 
     viewRankingQuickview.loadRankings();
   }
@@ -180,7 +180,7 @@ public class TweetPageActivity extends BaseActivity {
   public void onGetIdolTagCircleSuccess(ApiResponseEvent event) {
     // Every ApiResponseEvent reaches each subscriber, so the path filter keeps this handler to
     // idol-tag responses.
-    if (!event.matches("/idol_tag/get_model")) {
+    if (!event.isFor("/idol_tag/get_model")) {
       return;
     }
 
@@ -189,7 +189,7 @@ public class TweetPageActivity extends BaseActivity {
 
   @Subscribe
   public void onGetTweetSuccess(ApiResponseEvent event) {
-    if (!event.matches("/tweet/get_model")) {
+    if (!event.isFor("/tweet/get_model")) {
       return;
     }
 
@@ -197,15 +197,15 @@ public class TweetPageActivity extends BaseActivity {
 
     // A hidden tweet is still shown to its owner; everyone else gets a "deleted" toast and the
     // page closes.
-    if (tweetModel.hasTag("HIDDEN") && !tweetModel.isOwnedBy(currentUserId)) {
-      ToastHelper.showToast(this, R.string.common_text_deleted_with_type, getString(R.string.common_text_tweet));
-      finishAsDeleted();
+    if (tweetModel.hasStatus("HIDDEN") && !tweetModel.isOwnedBy(userId)) {
+      ToastHelper.show(this, R.string.common_text_deleted_with_type, getString(R.string.common_text_tweet));
+      close();
 
       return;
     }
 
-    viewItemHeader.setUser(tweetModel.getRemoteObject("user"));
-    viewItemHeader.setTime(tweetModel.getFormattedTime(this, "time", false));
+    viewItemHeader.setUser(tweetModel.getObject("user"));
+    viewItemHeader.setTime(tweetModel.getTimeText(this, "time", false));
 
     Long viewCount = tweetModel.getLong("viewCountDisplay");
     textViewCount.setText(getString(R.string.common_text_how_many_view, viewCount));
@@ -221,17 +221,17 @@ public class TweetPageActivity extends BaseActivity {
 
     textContent.setSmartText(tweetModel.getString("content"));
 
-    containerImages.setImage1(tweetModel.getRemoteObject("image1"));
-    containerImages.setImage2(tweetModel.getRemoteObject("image2"));
-    containerImages.setImage3(tweetModel.getRemoteObject("image3"));
-    containerImages.setImage4(tweetModel.getRemoteObject("image4"));
-    containerImages.setImage5(tweetModel.getRemoteObject("image5"));
-    containerImages.setImage6(tweetModel.getRemoteObject("image6"));
-    containerImages.setImage7(tweetModel.getRemoteObject("image7"));
-    containerImages.setImage8(tweetModel.getRemoteObject("image8"));
-    containerImages.setImage9(tweetModel.getRemoteObject("image9"));
+    containerImages.setImage1(tweetModel.getObject("image1"));
+    containerImages.setImage2(tweetModel.getObject("image2"));
+    containerImages.setImage3(tweetModel.getObject("image3"));
+    containerImages.setImage4(tweetModel.getObject("image4"));
+    containerImages.setImage5(tweetModel.getObject("image5"));
+    containerImages.setImage6(tweetModel.getObject("image6"));
+    containerImages.setImage7(tweetModel.getObject("image7"));
+    containerImages.setImage8(tweetModel.getObject("image8"));
+    containerImages.setImage9(tweetModel.getObject("image9"));
 
-    RemoteObject video1 = tweetModel.getRemoteObject("video1");
+    RemoteObject video1 = tweetModel.getObject("video1");
     // A video replaces the image grid: images are hidden and the player is shown instead.
     if (video1 != null) {
       containerImages.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class TweetPageActivity extends BaseActivity {
       videoPlayer.setVisibility(View.GONE);
     }
 
-    containerIdolTags.setIdolTags(tweetModel.getLongList("idolTagIds"), tweetModel.getRemoteObjectList("idolTags"));
+    containerIdolTags.setIdolTags(tweetModel.getLongList("idolTagIds"), tweetModel.getStringArray("idolTags"));
 
     // likesCommentsFragment is set in onCreate; this assumes onCreate did not finish early on a
     // bad id.
@@ -256,8 +256,8 @@ public class TweetPageActivity extends BaseActivity {
     idolTagCircleId = tweetModel.getLong("idolTagCircleId");
     // The circle model is requested only for a valid id; its response arrives through
     // onGetIdolTagCircleSuccess.
-    if (ToastHelper.isValidId(idolTagCircleId)) {
-      apiCall.get("/idol_tag/get_model", "id", idolTagCircleId);
+    if (ToastHelper.isValid(idolTagCircleId)) {
+      apiClient.request("/idol_tag/get_model", "id", idolTagCircleId);
     }
   }
 }

@@ -33,37 +33,37 @@ public class TweetPageBottomBar extends CommentBottomBar2 {
   }
 
   @Override
-  protected final void showIcon1() {
+  public final void showIcon1() {
     super.showIcon1();
 
     // baseContext must be a BaseActivity, or this cast throws.
     icon1Helper = new LikeButtonHelper((BaseActivity) baseContext, "TWEET", commentItemId);
-    icon1Helper.setIconColor(btnIcon1, R.color.icon_dark);
+    icon1Helper.bindButton(btnIcon1, R.color.icon_dark);
   }
 
   @Override
-  protected final void showIcon2() {
+  public final void showIcon2() {
     super.showIcon2();
 
     icon2Helper = new FavoriteButtonHelper((BaseActivity) baseContext, "TWEET", commentItemId);
-    icon2Helper.setIconColor(btnIcon2, R.color.icon_dark);
+    icon2Helper.bindButton(btnIcon2, R.color.icon_dark);
   }
 
   @Override
-  protected final void showMoreButton() {
+  public final void showMoreButton() {
     super.showMoreButton();
 
     moreIconHelper = new CommentActionHelper((BaseActivity) baseContext, "TWEET", commentItemId);
     // Share, report and comment are always on; delete is left to setDeletable once the tweet
     // loads.
-    moreIconHelper.shareable = true;
-    moreIconHelper.reportable = true;
+    moreIconHelper.shareEnabled = true;
+    moreIconHelper.reportEnabled = true;
     moreIconHelper.commentable = true;
-    moreIconHelper.setIconColor(btnMore, R.color.icon_dark);
+    moreIconHelper.bindButton(btnMore, R.color.icon_dark);
   }
 
   @Override
-  protected final CommentInputDialogFragment getCommentDialog() {
+  public final CommentInputDialogFragment getCommentDialog() {
     return CommentInputDialogFragment.newInstance("TWEET", commentItemId);
   }
 

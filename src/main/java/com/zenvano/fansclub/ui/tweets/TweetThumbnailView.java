@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.components.ImageThumbnailView;
-import com.zenvano.fansclub.util.ImageLoader;
+import com.zenvano.fansclub.utils.ImageLoader;
 
 /**
  * Thumbnail that picks an aspect or square webp rendition and marks gif images.

@@ -15,10 +15,10 @@ public class UserTweetsActivity extends BaseListFragmentActivity {
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    userId = getLongParam("userId");
+    userId = getLongExtra("userId");
 
     // A bad id is not rejected here; createMainFragment still runs with the value read.
     if (userId <= 0) {
@@ -27,7 +27,7 @@ public class UserTweetsActivity extends BaseListFragmentActivity {
   }
 
   @Override
-  protected final Fragment createMainFragment() {
+  public final Fragment createMainFragment() {
     return UserTweetsFragment.newInstance(userId);
   }
 

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.zenvano.android.infra.view.ViewUtils;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.SimplePostFooter;
@@ -16,8 +16,8 @@ import com.zenvano.fansclub.components.SmartTextView;
 import com.zenvano.fansclub.ui.BaseFrameLayout;
 import com.zenvano.fansclub.ui.RemoteItem;
 import com.zenvano.fansclub.ui.tweets.TweetPageActivity;
-import com.zenvano.fansclub.util.ActivityNavigator;
-import com.zenvano.fansclub.util.ImageLoader2;
+import com.zenvano.fansclub.utils.ActivityNavigator;
+import com.zenvano.fansclub.utils.ImageLoader2;
 
 /**
  * Base for compact tweet rows; each subclass supplies only its layout and its thumbnail handling,
@@ -82,7 +82,7 @@ public abstract class MiniTweetItem extends BaseFrameLayout
         tweetId = remoteObject.getLong("id");
         idolTagCircleId = remoteObject.getLong("idolTagCircleId");
 
-        ImageLoader2.create().into(textTitle)
+        ImageLoader2.getInstance().with(textTitle)
                 .maxLines(2)
                 .show(
                         remoteObject.getString("title"),

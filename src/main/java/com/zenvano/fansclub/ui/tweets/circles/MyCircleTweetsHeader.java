@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zenvano.android.infra.event.Analytics;
+import com.zenvano.android.infra.events.Analytics;
 import com.zenvano.android.infra.network.IdolTagCallback;
 import com.zenvano.android.infra.network.RequestBody;
 import com.zenvano.fansclub.R;
@@ -16,8 +16,8 @@ import com.zenvano.fansclub.components.AvatarNameHorizontalScrollView;
 import com.zenvano.fansclub.components.ContainerHeader1;
 import com.zenvano.fansclub.ui.BaseLinearLayout;
 import com.zenvano.fansclub.ui.idol_selection.IdolTagSelectionActivity;
-import com.zenvano.fansclub.util.ActivityNavigator;
-import com.zenvano.android.infra.event.ApiResponseEvent;
+import com.zenvano.fansclub.utils.ActivityNavigator;
+import com.zenvano.android.infra.events.ApiResponseEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -66,7 +66,7 @@ public class MyCircleTweetsHeader extends BaseLinearLayout {
         ButterKnife.bind(this);
         // The flag is set after binding, so event handlers can only run once the bound views
         // exist.
-        trueEventBusRegistered = true;
+        eventBusRegistered = true;
 
         headerMyCircles.setFuncButton1(getString3(R.string.my_circle_tweets_text_add_circles), new AddCirclesClickListener(this));
         headerRecommendCircles.setFuncButton1(getString3(R.string.my_circle_tweets_text_all_circles), new AllCirclesClickListener(this));
@@ -92,33 +92,33 @@ public class MyCircleTweetsHeader extends BaseLinearLayout {
                 headerMyCirclesTweets.setFuncButton1(getString3(R.string.my_circle_tweets_text_sort_by_comment_time));
                 break;
         }
-        Analytics.send("refreshMyCircleTweets", "sortBy", sortKey);
+        Analytics.post("refreshMyCircleTweets", "sortBy", sortKey);
     }
 
     @Subscribe
     public void onGetTopAdsSuccess(ApiResponseEvent event) {
         // Every subscriber receives all API responses, so each one filters by its path before
         // touching its own view.
-        if (!event.matches("/ad/get_my_circles_tweets_top_list")) return;
-        sliderTopAds.setAds(event.getData());
+        if (!event.isFor("/ad/get_my_circles_tweets_top_list")) return;
+        sliderTopAds.setAds(event.getItems());
     }
 
     @Subscribe
     public void onGetFollowingIdolTagsSuccess(ApiResponseEvent event) {
-        if (!event.matches("/idol_tag/get_following_idol_tags")) return;
-        containerMyCircles.setIdolTags(event.getData());
+        if (!event.isFor("/idol_tag/get_following_idol_tags")) return;
+        containerMyCircles.setIdolTags(event.getItems());
     }
 
     @Subscribe
     public void onGetRecommendIdolTagsSuccess(ApiResponseEvent event) {
         // Unlike the two checks above, this one also matches on the sender, so only replies to
         // this header's own request are handled.
-        if(!event.matches(this, "/idol_tag/get_recommend_list")) return;
-        containerRecommendCircles.setIdolTags(event.getData());
+        if(!event.isFor(this, "/idol_tag/get_recommend_list")) return;
+        containerRecommendCircles.setIdolTags(event.getItems());
     }
 
     @Override
-    protected void onWindowVisibilityChanged(int visibility) {
+    public void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
         // The lists are requested again each time the window turns visible, so the data is
         // refreshed on return to the screen.
@@ -131,9 +131,9 @@ public class MyCircleTweetsHeader extends BaseLinearLayout {
             requestBody.put("pageSize", 20);
             networkComponent.request("/idol_tag/get_recommend_list", requestBody, new IdolTagCallback(this));
             // Run the ad slider only while visible
-            sliderTopAds.sliderMain.start();
+            sliderTopAds.sliderMain.startAutoCycle();
         } else {
-            sliderTopAds.sliderMain.stop();
+            sliderTopAds.sliderMain.stopAutoCycle();
         }
     }
 

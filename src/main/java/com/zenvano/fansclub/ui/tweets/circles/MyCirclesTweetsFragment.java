@@ -8,18 +8,19 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.zenvano.android.infra.events.SuccessEvent;
+import com.zenvano.android.infra.events.ApiResponseEvent;
+import com.zenvano.android.infra.network.IdolTagCallback;
 import com.zenvano.android.infra.network.RequestBody;
-import com.zenvano.android.infra.network.RequestOwner;
 import com.zenvano.android.infra.ui.components.FragmentContainer;
 import com.zenvano.android.infra.ui.components.RefreshableLayout;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.common.DateFormatter;
 import com.zenvano.fansclub.components.AdsSlider;
 import com.zenvano.fansclub.components.AvatarNameHorizontalScrollView;
 import com.zenvano.fansclub.components.ContainerHeader1;
 import com.zenvano.fansclub.ui.BaseFragment;
 import com.zenvano.fansclub.ui.idol_selection.IdolTagSelectionActivity;
+import com.zenvano.fansclub.ui.tweets.TweetListFragment;
+import com.zenvano.fansclub.utils.ActivityNavigator;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -58,11 +59,11 @@ public class MyCirclesTweetsFragment extends BaseFragment {
     }
 
     @Override
-    protected final void initViews() {
-        super.initViews();
+    public final void onFirstShow() {
+        super.onFirstShow();
 
         // top ads
-        apiRequester.get("/ad/get_my_circles_tweets_top_list");
+        apiService.request("/ad/get_my_circles_tweets_top_list");
 
         headerMyCircles.setFuncButton1(getString(R.string.my_circle_tweets_text_add_circles),
                 new AddCirclesClickListener(this));
@@ -71,14 +72,16 @@ public class MyCirclesTweetsFragment extends BaseFragment {
                 new AllCirclesClickListener(this));
 
         headerMyCirclesTweets.setFuncButton1(getString(R.string.my_circle_tweets_text_sort_by_post_time),
-                new SortByPostTimeClickListener(this));
+                new SortClickListener(this));
         headerMyCirclesTweets.setFuncButton2(getString(R.string.common_text_refresh),
                 new RefreshClickListener(this));
+
+        loadData();
     }
 
     @Override
-    protected final void prepare() {
-        super.prepare();
+    public final void onPreInit() {
+        super.onPreInit();
     }
 
     @Override
@@ -93,11 +96,11 @@ public class MyCirclesTweetsFragment extends BaseFragment {
             // The tweet list starts sorted by "postTime", matching the header's sort-by-post-time
             // button.
             tweetsFragment = TweetListFragment.newInstance("postTime");
-            containerMyCirclesTweets.setFragments(getChildFragmentManager(),
+            containerMyCirclesTweets.addFragments(getChildFragmentManager(),
                     new Fragment[]{tweetsFragment});
         } else {
             // Index 0 matches the single-element array passed to setFragments above.
-            tweetsFragment = (TweetListFragment) containerMyCirclesTweets.getFragment(
+            tweetsFragment = (TweetListFragment) containerMyCirclesTweets.findFragment(
                     getChildFragmentManager(), 0);
         }
 
@@ -105,27 +108,25 @@ public class MyCirclesTweetsFragment extends BaseFragment {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void onVisible() {
+        super.onVisible();
 
         // resume top ads
-        sliderTopImages.sliderMain.start();
+        sliderTopImages.sliderMain.startAutoCycle();
     }
 
     @Override
-    public final void onPause() {
-        super.onPause();
+    public final void onHidden() {
+        super.onHidden();
 
         // pause top ads
-        sliderTopImages.sliderMain.stop();
+        sliderTopImages.sliderMain.stopAutoCycle();
     }
 
-    @Override
-    protected final void loadData() {
-        super.loadData();
+    public final void loadData() {
 
         // load my idol tags
-        apiRequester.get("/idol_tag/get_following_idol_tags", "userId", currentUserId);
+        apiService.request("/idol_tag/get_following_idol_tags", "userId", cursor);
 
         // load recommend idol tags
         RequestBody body = new RequestBody();
@@ -133,34 +134,34 @@ public class MyCirclesTweetsFragment extends BaseFragment {
         body.put("pageSize", 20);
         // The RequestOwner tags the response so onGetRecommendIdolTagsSuccess can ignore replies
         // to other instances.
-        apiRequester.get("/idol_tag/get_recommend_list", body, new RequestOwner(this));
+        apiService.request("/idol_tag/get_recommend_list", body, new IdolTagCallback(this));
     }
 
     @Subscribe
-    public void onGetFollowingIdolTagsSuccess(SuccessEvent event) {
+    public void onGetFollowingIdolTagsSuccess(ApiResponseEvent event) {
         // Matched by path only, so a reply to this path requested elsewhere also fills this row.
-        if (event.isSuccess("/idol_tag/get_following_idol_tags")) {
-            containerMyCircles.setIdolTags(event.getData());
+        if (event.isFor("/idol_tag/get_following_idol_tags")) {
+            containerMyCircles.setIdolTags(event.getItems());
         }
     }
 
     @Subscribe
-    public void onGetRecommendIdolTagsSuccess(SuccessEvent event) {
+    public void onGetRecommendIdolTagsSuccess(ApiResponseEvent event) {
         // Also checks the owner, which accepts only the reply to this instance's own request.
-        if (event.isSuccess(this, "/idol_tag/get_recommend_list")) {
-            containerRecommendCircles.setIdolTags(event.getData());
+        if (event.isFor(this, "/idol_tag/get_recommend_list")) {
+            containerRecommendCircles.setIdolTags(event.getItems());
         }
     }
 
     @Subscribe
-    public void onGetTopAdsSuccess(SuccessEvent event) {
+    public void onGetTopAdsSuccess(ApiResponseEvent event) {
         // Matched by path only, like the followed-circles handler.
-        if (event.isSuccess("/ad/get_my_circles_tweets_top_list")) {
-            sliderTopImages.setAds(event.getData());
+        if (event.isFor("/ad/get_my_circles_tweets_top_list")) {
+            sliderTopImages.setAds(event.getItems());
         }
     }
 
     final void openIdolTagSelection() {
-        DateFormatter.openActivity(getActivity(), IdolTagSelectionActivity.class);
+        ActivityNavigator.start(getActivity(), IdolTagSelectionActivity.class);
     }
 }

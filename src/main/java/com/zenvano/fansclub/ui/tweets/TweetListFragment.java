@@ -1,0 +1,45 @@
+package com.zenvano.fansclub.ui.tweets;
+
+import com.zenvano.android.infra.events.Analytics;
+import com.zenvano.android.infra.network.RequestBody;
+import com.zenvano.fansclub.events.IdolTagsChangeEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * The tweets of the circles the signed-in user follows, newest posts ("postTime") or newest
+ * replies ("commentTime") first; the my-circles header switches the order.
+ */
+public class TweetListFragment extends PagedListFragment {
+
+    public static TweetListFragment newInstance(String sortBy) {
+        TweetListFragment fragment = setup(new TweetListFragment(), "", TweetItem.class);
+        fragment.setStringArgument("sortBy", sortBy);
+        return fragment;
+    }
+
+    @Override
+    public String getEventKey() {
+        return "commentTime".equals(getStringArgument("sortBy"))
+                ? "/tweet/get_list_in_my_circles_by_comment_time"
+                : "/tweet/get_list_in_my_circles_by_post_time";
+    }
+
+    @Override
+    protected void putListParams(RequestBody body) {
+        body.put("userId", cursor);
+    }
+
+    @Subscribe
+    public void onSortChange(Analytics event) {
+        if (event.isAction("refreshMyCircleTweets")) {
+            setStringArgument("sortBy", event.getString("sortBy"));
+            refreshData();
+        }
+    }
+
+    @Subscribe
+    public void onIdolTagsChange(IdolTagsChangeEvent event) {
+        refreshData();
+    }
+}
