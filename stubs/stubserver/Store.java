@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.LinkedHashMap;
@@ -38,6 +39,8 @@ public final class Store {
         long commentCount;
         long shareCount;
         long flowerReceived;
+        /** Flowers given to the item, by giver. */
+        final Map<Long, Long> flowersByUser = new LinkedHashMap<>();
     }
 
     synchronized User addUser(User user) {
@@ -139,5 +142,15 @@ public final class Store {
 
     synchronized void setVideo(String itemType, long itemId, Map<String, Object> video) {
         videos.put(itemType + " " + itemId, video);
+    }
+
+    /** The item's registered image URLs, empty when none. */
+    synchronized List<String> getImages(String itemType, long itemId) {
+        List<String> urls = images.get(itemType + " " + itemId);
+        return urls == null ? Collections.<String>emptyList() : urls;
+    }
+
+    synchronized Map<String, Object> getVideo(String itemType, long itemId) {
+        return videos.get(itemType + " " + itemId);
     }
 }

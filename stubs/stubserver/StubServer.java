@@ -35,6 +35,8 @@ public final class StubServer {
         ActionHandlers.register(this);
         ConfigHandlers.register(this);
         UploadHandlers.register(this);
+        TweetHandlers.register(this);
+        CircleHandlers.register(this);
         server.createContext("/", this::serve);
         server.createContext("/oss/", new OssFiles());
     }
