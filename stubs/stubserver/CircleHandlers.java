@@ -32,18 +32,6 @@ final class CircleHandlers {
         server.route("idol_tag/get_model", (store, params) ->
                 Reply.object(idolTagJson(store, requireIdolTag(store, params.getLong("id")), ActionHandlers.actor(store, params))));
         server.route("idol_tag/update", CircleHandlers::update);
-        server.route("idol_tag/get_recommend_list", (store, params) -> {
-            long actor = ActionHandlers.actor(store, params);
-            List<Object> tags = new ArrayList<>();
-            for (JsonObject tag : store.items("idol_tag").values()) {
-                if (tags.size() < params.getLong("page_size") && !follows(store, tag, actor)) {
-                    tags.add(idolTagJson(store, tag, actor));
-                }
-            }
-            Reply reply = Reply.ok();
-            reply.retArray = tags.toArray();
-            return reply;
-        });
         server.route("idol_tag/get_list_by_user", (store, params) -> {
             long userId = params.getLong("user_id");
             List<JsonObject> tags = new ArrayList<>();
@@ -92,15 +80,8 @@ final class CircleHandlers {
             reply.retArray = schedules(store, params.getLong("idol_tag_id"), params.getString("month")).toArray();
             return reply;
         });
-        server.route("ad/get_my_circles_tweets_top_list", (store, params) -> {
-            List<Object> ads = new ArrayList<>();
-            for (JsonObject ad : store.items("ad").values()) {
-                if (ad.has("position") && ad.get("position").getAsString().equals("my_circles_tweets_top")) ads.add(ad);
-            }
-            Reply reply = Reply.ok();
-            reply.retArray = ads.toArray();
-            return reply;
-        });
+        server.route("ad/get_my_circles_tweets_top_list", (store, params) ->
+                HomeHandlers.ads(server, store, "MY_CIRCLES_TWEETS_TOP"));
     }
 
     static boolean isModerator(Store store, long idolTagId, long userId) {

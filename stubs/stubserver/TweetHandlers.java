@@ -255,7 +255,7 @@ final class TweetHandlers {
         json.addProperty("favoriteCount", counts.favoritedBy.size());
         json.addProperty("favorited", counts.favoritedBy.contains(actor));
         json.addProperty("commentCount", counts.commentCount);
-        json.addProperty("viewCountDisplay", optLong(tweet, "viewCount"));
+        if (!tweet.has("viewCountDisplay")) json.addProperty("viewCountDisplay", optLong(tweet, "viewCount"));
         json.addProperty("deletable", actor != 0 && (userId == actor || CircleHandlers.isModerator(store, circleId, actor)));
         if (!json.has("status")) json.addProperty("status", "ACTIVE");
         return json;

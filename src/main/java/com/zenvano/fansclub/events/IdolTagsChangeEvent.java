@@ -1,8 +1,8 @@
 package com.zenvano.fansclub.events;
 
 /**
- * Posted when the idol tags (circles) the user follows may have changed, e.g. when the tweets tab
- * is selected again; the circle lists reload. idolTagId names the tag that changed, 0 = any.
+ * Posted when the followed idol tags changed, so the lists built on them reload; an id of 0 stands
+ * for any tag (MainActivity posts it when the tweets tab is selected again).
  */
 public class IdolTagsChangeEvent {
 
