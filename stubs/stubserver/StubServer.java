@@ -37,6 +37,7 @@ public final class StubServer {
         UploadHandlers.register(this);
         ProfileHandlers.register(this);
         HomeHandlers.register(this);
+        SocialHandlers.register(this);
         TweetHandlers.register(this);
         CircleHandlers.register(this);
         server.createContext("/", this::serve);
