@@ -210,6 +210,8 @@ public class TweetItem extends BaseVideoPlayerItem implements RemoteItem {
         // do nothing.
         if (ToastHelper.isValid(tweetId) && ToastHelper.isValid(userId)) {
             TweetItemContextMenuPopup tweetItemContextMenuPopup = new TweetItemContextMenuPopup(getContext(), tweetId, userId, idolTagCircleId);
+            // the popup's buttons are bound when it is created, before they are shown or hidden
+            tweetItemContextMenuPopup.create();
             tweetItemContextMenuPopup.btnRecover.setVisibility(hidden ? View.VISIBLE : View.GONE);
             // The ban entry needs both the deletable flag and a positive circle id on the popup;
             // deletable already requires that circle id.

@@ -8,7 +8,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The tweets of the circles the signed-in user follows, newest posts ("postTime") or newest
- * replies ("commentTime") first; the my-circles header switches the order.
+ * replies ("commentTime") first; the my-circles header switches the order. Set up with a path of
+ * its own (PagedListFragment.setup), it lists that path's tweets instead, e.g. a topic's.
  */
 public class TweetListFragment extends PagedListFragment {
 
@@ -20,6 +21,9 @@ public class TweetListFragment extends PagedListFragment {
 
     @Override
     public String getEventKey() {
+        if (!getStringArgument("path").isEmpty()) {
+            return super.getEventKey();
+        }
         return "commentTime".equals(getStringArgument("sortBy"))
                 ? "/tweet/get_list_in_my_circles_by_comment_time"
                 : "/tweet/get_list_in_my_circles_by_post_time";
@@ -27,6 +31,10 @@ public class TweetListFragment extends PagedListFragment {
 
     @Override
     protected void putListParams(RequestBody body) {
+        if (!getStringArgument("path").isEmpty()) {
+            super.putListParams(body);
+            return;
+        }
         body.put("userId", cursor);
     }
 
