@@ -127,9 +127,9 @@ final class CircleHandlers {
         Store.ItemCounts counts = store.getItemCounts("IDOL_TAG", id);
         if (!json.has("male")) json.addProperty("male", false);
         if (!json.has("description")) json.addProperty("description", "");
-        List<String> avatars = store.getImages("IDOL_TAG_AVATAR", id);
+        List<String> avatars = TweetHandlers.images(store, "IDOL_TAG_AVATAR", id);
         if (!avatars.isEmpty()) json.addProperty("avatar", avatars.get(0));
-        List<String> headers = store.getImages("IDOL_TAG_HEADER", id);
+        List<String> headers = TweetHandlers.images(store, "IDOL_TAG_HEADER", id);
         if (!headers.isEmpty()) {
             JsonObject headerImage = new JsonObject();
             headerImage.addProperty("fullSizeUrlInWebp", headers.get(0));

@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.LinkedHashMap;
@@ -157,12 +156,6 @@ public final class Store {
 
     synchronized void setVideo(String itemType, long itemId, Map<String, Object> video) {
         videos.put(itemType + " " + itemId, video);
-    }
-
-    /** The item's registered image URLs, empty when none. */
-    synchronized List<String> getImages(String itemType, long itemId) {
-        List<String> urls = images.get(itemType + " " + itemId);
-        return urls == null ? Collections.<String>emptyList() : urls;
     }
 
     synchronized Map<String, Object> getVideo(String itemType, long itemId) {

@@ -119,6 +119,12 @@ final class TweetHandlers {
         return json;
     }
 
+    /** The image URLs registered for the item, empty when none. */
+    static List<String> images(Store store, String itemType, long itemId) {
+        List<String> urls = store.getImages(itemType, itemId);
+        return urls == null ? new ArrayList<>() : urls;
+    }
+
     /** An image as the app reads it; the stand-in keeps one file a picture, so every size is it. */
     static JsonObject imageJson(String url) {
         JsonObject image = new JsonObject();
@@ -237,7 +243,7 @@ final class TweetHandlers {
         json.add("idolTags", names);
         JsonObject circle = store.items("idol_tag").get(circleId);
         json.addProperty("idolTagCircle", circle == null ? "" : circle.get("name").getAsString());
-        List<String> images = store.getImages("TWEET", id);
+        List<String> images = images(store, "TWEET", id);
         for (int i = 0; i < images.size() && i < 9; i++) {
             json.add("image" + (i + 1), imageJson(images.get(i)));
         }
