@@ -17,7 +17,7 @@ import java.util.function.Predicate;
  * circle, its images and video, its counts and what the caller may do with it. A hidden
  * (status HIDDEN) tweet is left out of the lists (the app shows it to its author alone); a
  * circle's moderators list its hidden tweets to recover them. Also the give-away (flower)
- * rankings of an item.
+ * ranking of an item.
  */
 final class TweetHandlers {
 
@@ -58,20 +58,22 @@ final class TweetHandlers {
             return page(tweets, params);
         });
         server.route("give_away/get_ranking", (store, params) -> {
+            // the top givers: their rows, and for the quick view {rankingItems: [{id, avatar}]}
             JsonObject ranking = new JsonObject();
             JsonArray items = new JsonArray();
-            for (JsonObject row : ranking(store, params)) {
-                if (items.size() == params.getLong("page_size")) break;
-                JsonObject user = row.getAsJsonObject("user");
+            List<JsonObject> rows = ranking(store, params);
+            rows = rows.subList(0, Math.min(rows.size(), (int) params.getLong("page_size")));
+            for (JsonObject row : rows) {
                 JsonObject item = new JsonObject();
-                item.add("id", user.get("id"));
-                item.add("avatar", user.get("avatar"));
+                item.add("id", row.get("id"));
+                item.add("avatar", row.get("avatar"));
                 items.add(item);
             }
             ranking.add("rankingItems", items);
-            return Reply.object(ranking);
+            Reply reply = Reply.object(ranking);
+            reply.retArray = rows.toArray();
+            return reply;
         });
-        server.route("give_away/get_ranking_list", (store, params) -> page(ranking(store, params), params));
         server.route("give_away/get_total_users", (store, params) -> Reply.number(giveAway(store, params).flowersByUser.size()));
         server.route("give_away/get_total_amount", (store, params) -> Reply.number(
                 giveAway(store, params).flowersByUser.getOrDefault(params.getLong("user_id"), 0L)));
@@ -171,19 +173,20 @@ final class TweetHandlers {
         return store.getItemCounts(params.getString("give_away_item_type"), params.getLong("give_away_item_id"));
     }
 
-    /**
-     * The givers of an item, most flowers first: {id, rank, user, value}; ids count down from the
-     * number of givers, so the list pages like the others.
-     */
+    /** The givers of an item, most flowers first: {rank, id, itemType USER, name, avatar, certify, value}. */
     private static List<JsonObject> ranking(Store store, Params params) {
         List<Map.Entry<Long, Long>> givers = new ArrayList<>(giveAway(store, params).flowersByUser.entrySet());
         givers.sort(Map.Entry.<Long, Long>comparingByValue().reversed());
         List<JsonObject> rows = new ArrayList<>();
         for (Map.Entry<Long, Long> giver : givers) {
+            JsonObject user = userJson(store, giver.getKey());
             JsonObject row = new JsonObject();
-            row.addProperty("id", givers.size() - rows.size());
             row.addProperty("rank", rows.size() + 1);
-            row.add("user", userJson(store, giver.getKey()));
+            row.addProperty("id", giver.getKey());
+            row.addProperty("itemType", "USER");
+            row.add("name", user.get("nickName"));
+            row.add("avatar", user.get("avatar"));
+            row.add("certify", user.get("certify"));
             row.addProperty("value", giver.getValue());
             rows.add(row);
         }
