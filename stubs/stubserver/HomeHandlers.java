@@ -77,7 +77,7 @@ final class HomeHandlers {
         });
     }
 
-    private static Reply ads(StubServer server, Store store, String position) {
+    static Reply ads(StubServer server, Store store, String position) {
         List<JsonObject> ads = new ArrayList<>();
         for (JsonObject ad : store.items("ad").values()) {
             if (position.equals(ad.get("position").getAsString())) {

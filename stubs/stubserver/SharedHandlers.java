@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, which can't be had: idol tag lists by region and by keyword,
-// ids by name, search terms, topics and their lists, and the rankings.
+// idol tag ids by name, search terms, topics and their lists, and the rankings.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -62,11 +62,6 @@ final class SharedHandlers {
                 if (name.equals(tag.get("name").getAsString())) return Reply.number(tag.get("id").getAsLong());
             }
             throw new ApiError("偶像不存在");
-        });
-        server.route("user/get_id_by_nick_name", (store, params) -> {
-            User user = store.findUserByNickName(params.getString("nick_name"));
-            if (user == null) throw new ApiError("用户不存在");
-            return Reply.number(user.id);
         });
         server.route("search/get_recommend_list", (store, params) -> {
             List<JsonObject> idolTags = idolTags(store, params, tag -> true);

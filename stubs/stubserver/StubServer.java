@@ -38,6 +38,8 @@ public final class StubServer {
         ProfileHandlers.register(this);
         HomeHandlers.register(this);
         SocialHandlers.register(this);
+        TweetHandlers.register(this);
+        CircleHandlers.register(this);
         SharedHandlers.register(this);
         server.createContext("/", this::serve);
         server.createContext("/oss/", new OssFiles());

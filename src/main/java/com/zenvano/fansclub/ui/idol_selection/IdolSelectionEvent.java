@@ -1,7 +1,7 @@
 package com.zenvano.fansclub.ui.idol_selection;
 
 /**
- * The idol selection has finished; views that show the followed tags select the first one again.
+ * Posted when the user has finished choosing idol tags, so the idol strips select their first tag.
  */
 public class IdolSelectionEvent {
 }
