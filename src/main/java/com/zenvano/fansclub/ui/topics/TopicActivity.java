@@ -22,6 +22,7 @@ import com.zenvano.fansclub.ui.BaseActivity;
 import com.zenvano.fansclub.ui.news.VideoNewsComposeActivity;
 import com.zenvano.fansclub.ui.other.OpenFansColumnActivity;
 import com.zenvano.fansclub.ui.tweets.TweetComposeActivity;
+import com.zenvano.fansclub.ui.tweets.TweetListFragment;
 import com.zenvano.fansclub.ui.videos.StandardVideoPlayer;
 import com.zenvano.fansclub.utils.ActivityNavigator;
 
@@ -148,7 +149,7 @@ public class TopicActivity extends BaseActivity {
       case R.id.action_refresh:
         ((TweetListFragment) this.tabsFragment.fragments
                 .get(this.tabsFragment.getTabIndex("tweet")))
-                .refresh();
+                .refreshData();
         ((VideoListFragment) this.tabsFragment.fragments
                 .get(this.tabsFragment.getTabIndex("video")))
                 .refresh();

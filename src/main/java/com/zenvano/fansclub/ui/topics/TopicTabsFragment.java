@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseTabFragment;
+import com.zenvano.fansclub.ui.tweets.PagedListFragment;
+import com.zenvano.fansclub.ui.tweets.TweetItem;
+import com.zenvano.fansclub.ui.tweets.TweetListFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,10 +63,12 @@ public class TopicTabsFragment extends BaseTabFragment {
     @Override
     protected PagerAdapter createAdapter() {
         long topicId = getLongArgument("topicId");
-        String topicName = getStringArgument("topicName");
+        // the lists name the topic by id, or by name when the page was opened with a name
+        Object[] topic = topicId > 0 ? new Object[] {"topicId", topicId}
+                : new Object[] {"topicName", getStringArgument("topicName")};
         fragments.clear();
-        fragments.add(TweetListFragment.newInstance(topicId, topicName));
-        fragments.add(VideoListFragment.newInstance(topicId, topicName));
+        fragments.add(PagedListFragment.setup(new TweetListFragment(), "/tweet/get_list_by_topic", TweetItem.class, topic));
+        fragments.add(VideoListFragment.newInstance(topic));
         return new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
