@@ -11,9 +11,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.zenvano.android.infra.b.PermissionHelper;
-import com.zenvano.android.infra.b.ToastHelper;
-import com.zenvano.android.infra.b.ViewUtils;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.zenvano.android.infra.util.PermissionHelper;
+import com.zenvano.android.infra.utils.ToastHelper;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseRelativeLayout;
 import com.zenvano.fansclub.ui.videos.StandardVideoPlayer;
@@ -21,9 +24,9 @@ import com.zenvano.fansclub.ui.videos.StandardVideoPlayer;
 import java.util.Iterator;
 import java.util.List;
 
-public class VideoPicker extends BaseRelativeLayout implements com.kbeanie.multipicker.a.a.d_2 {
+public class VideoPicker extends BaseRelativeLayout implements VideoPickerCallback {
 
-    public com.kbeanie.multipicker.a.c_2 picker;
+    public com.kbeanie.multipicker.api.VideoPicker picker;
     @BindView(R.id.video_player)
     StandardVideoPlayer videoPlayer;
     @BindView(R.id.btn_close)
@@ -57,15 +60,15 @@ public class VideoPicker extends BaseRelativeLayout implements com.kbeanie.multi
 
     /**
      * The picker is built against the hosting activity and gets this view as its callback, so
-     * results arrive in the two a(...) methods below.
+     * results arrive in onVideosChosen and onError below.
      */
-    public final com.kbeanie.multipicker.a.c_2 createPicker() {
-        final com.kbeanie.multipicker.a.c_2 picker = new com.kbeanie.multipicker.a.c_2(
+    public final com.kbeanie.multipicker.api.VideoPicker createPicker() {
+        final com.kbeanie.multipicker.api.VideoPicker picker = new com.kbeanie.multipicker.api.VideoPicker(
                 ViewUtils.getActivity(this));
-        picker.d();
-        picker.a(this);
-        picker.c = true;
-        picker.b = true;
+        picker.shouldGenerateMetadata(true);
+        picker.setVideoPickerCallback(this);
+        picker.shouldGeneratePreviewImages(true);
+        picker.shouldGenerateThumbnails(true);
         return picker;
     }
 
@@ -78,17 +81,17 @@ public class VideoPicker extends BaseRelativeLayout implements com.kbeanie.multi
     }
 
     @Override
-    public final void a(String s) {
+    public final void onError(String s) {
         ToastHelper.show(getContext(), s);
     }
 
     @Override
-    public final void a(List<com.kbeanie.multipicker.a.b.c_2> list) {
+    public final void onVideosChosen(List<ChosenVideo> list) {
         // Drop the videos that could not be picked
-        Iterator<com.kbeanie.multipicker.a.b.c_2> iterator = list.iterator();
+        Iterator<ChosenVideo> iterator = list.iterator();
         while (iterator.hasNext()) {
-            com.kbeanie.multipicker.a.b.a_2 video = iterator.next();
-            if (!video.j) {
+            ChosenFile video = iterator.next();
+            if (!video.isSuccess()) {
                 iterator.remove();
             }
         }
@@ -98,11 +101,11 @@ public class VideoPicker extends BaseRelativeLayout implements com.kbeanie.multi
             return;
         }
         // Only the first remaining video is used; any others are ignored.
-        com.kbeanie.multipicker.a.b.c_2 v = list.get(0);
+        ChosenVideo v = list.get(0);
         // Files over 100 * 1024 * 1024 = 104,857,600 bytes are refused with a toast, and the
         // current selection is left as it is.
-        if (v.d > 100 * 1024 * 1024) {
-            ToastHelper.showRes(getContext(), R.string.video_picker_text_max_file_size);
+        if (v.getSize() > 100 * 1024 * 1024) {
+            ToastHelper.show(getContext(), R.string.video_picker_text_max_file_size);
             return;
         }
 
@@ -112,11 +115,11 @@ public class VideoPicker extends BaseRelativeLayout implements com.kbeanie.multi
 
         // The display name is the text before the first dot, so "clip.v2.mp4" becomes "clip"; a
         // name that starts with a dot gives an empty string.
-        final String name = v.i.split("\\.")[0];
-        videoPlayer.setVideoCover("file:" + v.p);
-        videoPlayer.setVideoInNormal(v.b, name);
-        // o is divided by 1000 and truncated, so 61999 becomes 61.
-        videoPlayer.setDuration((long) (v.o * 1.0 / 1000));
+        final String name = v.getDisplayName().split("\\.")[0];
+        videoPlayer.setVideoCover("file:" + v.getPreviewImage());
+        videoPlayer.setVideoInNormal(v.getOriginalPath(), name);
+        // The duration is divided by 1000 and truncated, so 61999 becomes 61.
+        videoPlayer.setDuration((long) (v.getDuration() * 1.0 / 1000));
         // The tag holds the picked video; getPickedVideo and onVisibilityChanged read it back, so
         // it must be set before the listener is told.
         videoPlayer.setTag(v);
@@ -144,8 +147,8 @@ public class VideoPicker extends BaseRelativeLayout implements com.kbeanie.multi
     /**
      * Returns null when nothing is picked or after resetSelection.
      */
-    public com.kbeanie.multipicker.a.b.c_2 getPickedVideo() {
-        return (com.kbeanie.multipicker.a.b.c_2) videoPlayer.getTag();
+    public ChosenVideo getPickedVideo() {
+        return (ChosenVideo) videoPlayer.getTag();
     }
 
     @OnClick
@@ -157,7 +160,7 @@ public class VideoPicker extends BaseRelativeLayout implements com.kbeanie.multi
     public void onSelectBtnClick(View view) {
         ViewUtils.hideKeyboard(view);
 
-        PermissionHelper.requestPermissions(this,
+        PermissionHelper.request(this,
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new PermissionHelper.PermissionCallback() {
                     @Override
@@ -166,12 +169,12 @@ public class VideoPicker extends BaseRelativeLayout implements com.kbeanie.multi
                         if (picker == null) {
                             picker = createPicker();
                         }
-                        picker.a();
+                        picker.pickVideo();
                     }
 
                     @Override
                     public void onDenied() {
-                        ToastHelper.showRes(getContext(), R.string.permission_text_denied_video);
+                        ToastHelper.show(getContext(), R.string.permission_text_denied_video);
                     }
                 });
     }

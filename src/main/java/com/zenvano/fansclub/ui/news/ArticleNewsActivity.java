@@ -21,8 +21,8 @@ import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.events.WebViewLoadEvent;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.ui.components.FragmentContainer;
-import com.zenvano.android.infra.util.ToastHelper;
-import com.zenvano.android.infra.util.ViewUtils;
+import com.zenvano.android.infra.utils.ToastHelper;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.LikesCommentsFragment;
 import com.zenvano.fansclub.components.MultiFuncView;
@@ -30,7 +30,7 @@ import com.zenvano.fansclub.components.dialogs.LoadingDialog;
 import com.zenvano.fansclub.components.dialogs.LoadingPageDialogFragment;
 import com.zenvano.fansclub.ui.BaseActivity;
 import com.zenvano.fansclub.ui.tweets.GiveAwayRankingQuickview;
-import com.zenvano.fansclub.util.ActivityNavigator;
+import com.zenvano.fansclub.utils.ActivityNavigator;
 import com.zenvano.fansclub.util.NewsJsInterface;
 import com.zenvano.fansclub.util.NewsWebViewClient;
 
@@ -72,8 +72,8 @@ public class ArticleNewsActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void initViews() {
-		super.initViews();
+	protected final void setupViews() {
+		super.setupViews();
 
 		setStatusBarPrimary(null);
 
@@ -83,7 +83,7 @@ public class ArticleNewsActivity extends BaseActivity {
 		Bundle params = new Bundle();
 		params.putString("itemType", "NEWS_ARTICLE");
 		params.putLong("itemId", newsId);
-		multiFuncView.setParams(params);
+		multiFuncView.onRestoreState(params);
 
 		viewRankingQuickview.setGiveAwayItem("NEWS_ARTICLE", newsId);
 
@@ -93,10 +93,10 @@ public class ArticleNewsActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void loadData() {
-		super.loadData();
+	protected final void fetchData() {
+		super.fetchData();
 
-		String tmpUrl = SplashAdsStore.getString("articleNewsUrl");
+		String tmpUrl = splashAdsStore.getString("articleNewsUrl");
 		String requestUrl = tmpUrl + "?id=" + newsId;
 
 		// Js with webview.
@@ -113,14 +113,14 @@ public class ArticleNewsActivity extends BaseActivity {
 		if (!Strings.isNullOrEmpty(requestUrl)) {
 			webView.loadUrl(requestUrl);
 		}
-		ApiCall.send("/news/get_model_stats", "id", newsId);
+		apiClient.request("/news/get_model_stats", "id", newsId);
 	}
 
 	@Override
 	protected final void refreshData() {
 		super.refreshData();
 
-		viewRankingQuickview.refresh();
+		viewRankingQuickview.loadRankings();
 	}
 
 	@OnClick(R.id.btn_comment_count)
@@ -134,7 +134,7 @@ public class ArticleNewsActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		newsId = getLongParam("newsId");
+		newsId = getLongExtra("newsId");
 		if (newsId <= 0) {
 			finish();
 			return;
@@ -158,8 +158,8 @@ public class ArticleNewsActivity extends BaseActivity {
 		if (!event.isFor("/news/get_model_stats")) {
 			return;
 		}
-		newsModel = event.getResult();
-		if (newsModel.hasStatus("HIDDEN") && !newsModel.isOwnedBy(currentUserId)) {
+		newsModel = event.getData();
+		if (newsModel.hasStatus("HIDDEN") && !newsModel.isOwnedBy(userId)) {
 			ToastHelper.show(this,
 					R.string.common_text_deleted_with_type,
 					getString(R.string.common_text_article));

@@ -26,21 +26,21 @@ public class ArticleNewsBottomBar extends CommentBottomBar2 {
 	}
 
 	@Override
-	protected final void showMoreButton() {
+	public final void showMoreButton() {
 		super.showMoreButton();
 		moreMenu = new ActionButtonHelpers.CommentActionHelper(
-				(BaseActivity) networkComponent,
+				(BaseActivity) baseContext,
 				"NEWS_ARTICLE",
 				commentItemId
 		);
 		moreMenu.shareEnabled = true;
 		moreMenu.reportEnabled = true;
 		moreMenu.favoriteEnabled = true;
-		moreMenu.attachTo(btnMore, R.color.icon_dark);
+		moreMenu.bindButton(btnMore, R.color.icon_dark);
 	}
 
 	@Override
-	protected final CommentInputDialogFragment getCommentDialog() {
+	public final CommentInputDialogFragment getCommentDialog() {
 		return CommentInputDialogFragment.newInstance("NEWS_ARTICLE", commentItemId);
 	}
 

@@ -15,17 +15,17 @@ public class ArticleNewsFlowerRankingActivity extends SingleRankingActivity {
 	}
 
 	@Override
-	protected final Fragment createMainFragment() {
+	public final Fragment createMainFragment() {
 		return FlowerRankingFragment.newInstance(newsId);
 	}
 
 	@Override
-	protected final String formatRankingValue(RemoteObject remoteObject) {
+	protected final String formatValue(RemoteObject remoteObject) {
 		return getString(R.string.common_text_flower_spent, remoteObject.getLong("value"));
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		newsId = getLongExtra("newsId");
 		if (newsId <= 0) {

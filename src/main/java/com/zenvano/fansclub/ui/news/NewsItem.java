@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zenvano.android.infra.network.RemoteObject;
-import com.zenvano.android.infra.util.ViewUtils;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.SimplePostFooter;
 import com.zenvano.fansclub.components.SimplePostThumbnailView;
@@ -18,7 +18,7 @@ import com.zenvano.fansclub.ui.BaseFrameLayout;
 import com.zenvano.fansclub.ui.RemoteItem;
 import com.zenvano.fansclub.ui.news.gallery.GalleryNewsActivity;
 import com.zenvano.fansclub.ui.videos.VideoNewsActivity;
-import com.zenvano.fansclub.util.ActivityNavigator;
+import com.zenvano.fansclub.utils.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public abstract class NewsItem extends BaseFrameLayout implements RemoteItem {
 
 	@OnClick
 	public void onNewsClick(View source) {
-		ViewUtils.performClickFeedback(source);
+		ViewUtils.handleClick(source);
 		switch (newsType) {
 			case "ARTICLE":
 				ActivityNavigator.start(
@@ -119,7 +119,7 @@ public abstract class NewsItem extends BaseFrameLayout implements RemoteItem {
 	}
 
 	@Override
-	public void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+	protected void inject(Context context, AttributeSet attrs, int defStyleAttr) {
 		super.inject(context, attrs, defStyleAttr);
 		inflate(getContext(), getLayoutResId(), this);
 		ButterKnife.bind(this);

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.b.a.a.o;
+import com.google.common.base.Strings;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestCreator;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
@@ -36,8 +35,8 @@ public class NewsThumbnailView extends ImageThumbnailView {
     }
 
     @Override
-    protected final void init(Context context, AttributeSet attrs, int defStyle) {
-        super.init(context, attrs, defStyle);
+    protected final void inject(Context context, AttributeSet attrs, int defStyle) {
+        super.inject(context, attrs, defStyle);
     }
 
     /**
@@ -46,46 +45,39 @@ public class NewsThumbnailView extends ImageThumbnailView {
     public void setImage(RemoteObject imageRemoteObject,
                          boolean isVideo,
                          long sortKey) {
-        this.remoteObject = imageRemoteObject;
+        this.image = imageRemoteObject;
         this.isVideo = isVideo;
         this.sortKey = sortKey;
         String imageUrl = null;
-        if (remoteObject != null) {
-            imageUrl = remoteObject.getString("thumbnailUrl");
+        if (image != null) {
+            imageUrl = image.getString("thumbnailUrl");
         }
-        if (!o.b(imageUrl)) {
+        if (!Strings.isNullOrEmpty(imageUrl)) {
             // Below 0.95 the image is treated as narrower than square: it is cropped from the top
             // centre into a 400x400 box.
-            if (remoteObject.getDouble("ratio") < 0.95) {
+            if (image.getDouble("ratio") < 0.95) {
                 RequestCreator requestCreator = Picasso.with(getContext())
                         .load(imageUrl)
-                        .a(R.drawable.bg_image_placeholder)
-                        .b(R.drawable.bg_image_placeholder)
+                        .error(R.drawable.bg_image_placeholder)
+                        .placeholder(R.drawable.bg_image_placeholder)
                         .transform(new CropTransformation(CropTransformation.GravityHorizontal.CENTER,
                                 CropTransformation.GravityVertical.TOP))
-                        .a(400, 400)
-                        .b();
-                // Only scale down, which needs a target size
-                Request.Builder requestBuilder = requestCreator.b;
-                // Same guard as Picasso's onlyScaleDown: flagging scale-down without a resize
-                // target is invalid, so the resize above must stay before this.
-                if (requestBuilder.e == 0 && requestBuilder.d == 0) {
-                    throw new IllegalStateException("onlyScaleDown can not be applied without resize");
-                }
-                // Sets the scale-down flag directly on the request, so small images are not
-                // enlarged to 400x400.
-                requestBuilder.h = true;
+                        .resize(400, 400)
+                        .centerCrop();
+                // Only scale down, which needs a target size: onlyScaleDown throws without the
+                // resize above, and small images are not enlarged to 400x400.
+                requestCreator.onlyScaleDown();
                 requestCreator.into(imageMain, null);
 
             } else {
                 RequestCreator requestCreator = Picasso.with(getContext())
                         .load(imageUrl)
-                        .a(R.drawable.bg_image_placeholder)
-                        .b(R.drawable.bg_image_placeholder);
+                        .error(R.drawable.bg_image_placeholder)
+                        .placeholder(R.drawable.bg_image_placeholder);
                 // Flag set on the creator before the call below; squarer images keep their own
                 // aspect instead of the top crop.
-                requestCreator.c = true;
-                requestCreator.a()
+                requestCreator.noFade();
+                requestCreator.fit()
                         .into(imageMain, null);
             }
             if (isVideo) {

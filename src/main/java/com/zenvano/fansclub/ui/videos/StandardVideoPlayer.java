@@ -10,14 +10,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
-import com.zenvano.android.infra.b.ViewUtils;
+import com.google.common.base.Strings;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.b.VideoPlayerEvent;
-import com.zenvano.fansclub.c.ImageLoader2;
+import com.zenvano.fansclub.events.VideoPlayerEvent;
+import com.zenvano.fansclub.utils.ImageLoader2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,11 +47,11 @@ public class StandardVideoPlayer extends JZVideoPlayerStandard {
     // The first instance keeps the library's own focus listener so later instances delegate to it
     // and do not wrap each other's wrapper.
     if (sAudioFocusListener == null) {
-      sAudioFocusListener = j;
+      sAudioFocusListener = onAudioFocusChangeListener;
     }
     // Only a transient focus loss is handled here; every other change goes to the saved library
     // listener.
-    j = new AudioManager.OnAudioFocusChangeListener() {
+    onAudioFocusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
       @Override
       public final void onAudioFocusChange(int focusChange) {
         if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
@@ -65,11 +67,11 @@ public class StandardVideoPlayer extends JZVideoPlayerStandard {
   }
 
   public static void releaseAllVideos() {
-    JZVideoPlayer.a();
+    JZVideoPlayer.releaseAllVideos();
   }
 
   public static boolean consumeBackPress() {
-    return JZVideoPlayer.b();
+    return JZVideoPlayer.backPress();
   }
 
   /**
@@ -78,8 +80,8 @@ public class StandardVideoPlayer extends JZVideoPlayerStandard {
    */
   public static void pauseCurrentPlayer() {
     try {
-      if (cn.jzvd.a_2.a().g != null && cn.jzvd.a_2.a().g.isPlaying()) {
-        cn.jzvd.a_2.a().g.pause();
+      if (JZMediaManager.instance().jzMediaInterface != null && JZMediaManager.instance().jzMediaInterface.isPlaying()) {
+        JZMediaManager.instance().jzMediaInterface.pause();
         sAutoPaused = false;
       }
     } catch (IllegalStateException ignore) {
@@ -87,8 +89,8 @@ public class StandardVideoPlayer extends JZVideoPlayerStandard {
   }
 
   @Override
-  public final void a(Context context) {
-    super.a(context);
+  public final void init(Context context) {
+    super.init(context);
     ButterKnife.bind(this);
   }
 
@@ -97,22 +99,27 @@ public class StandardVideoPlayer extends JZVideoPlayerStandard {
    * refreshes the duration label.
    */
   @Override
-  public final void e() {
-    super.e();
-    EventBus.getDefault().d(new VideoPlayerEvent(this, 0));
+  public final void onStateNormal() {
+    super.onStateNormal();
+    EventBus.getDefault().post(new VideoPlayerEvent(this, 0));
     // Only this state may show the duration; every other hook passes false and hides it.
     updateDurationVisibility(true);
   }
 
   @Override
-  public final void f() {
-    super.f();
-    EventBus.getDefault().d(new VideoPlayerEvent(this, 1));
+  public final void onStatePreparing() {
+    super.onStatePreparing();
+    EventBus.getDefault().post(new VideoPlayerEvent(this, 1));
     updateDurationVisibility(false);
   }
 
+  /** True for a player set up in a list (setVideoInList). */
+  public boolean isListMode() {
+    return currentScreen == SCREEN_WINDOW_LIST;
+  }
+
   public int getCurrentState() {
-    return this.m;
+    return this.currentState;
   }
 
   @Override
@@ -121,16 +128,16 @@ public class StandardVideoPlayer extends JZVideoPlayerStandard {
   }
 
   @Override
-  public final void h() {
-    super.h();
-    EventBus.getDefault().d(new VideoPlayerEvent(this, 3));
+  public final void onStatePlaying() {
+    super.onStatePlaying();
+    EventBus.getDefault().post(new VideoPlayerEvent(this, 3));
     updateDurationVisibility(false);
   }
 
   @Override
-  public final void i() {
-    super.i();
-    EventBus.getDefault().d(new VideoPlayerEvent(this, 5));
+  public final void onStatePause() {
+    super.onStatePause();
+    EventBus.getDefault().post(new VideoPlayerEvent(this, 5));
     // Set after super and the event, so subscribers still see the flag's previous value.
     sAutoPaused = true;
     updateDurationVisibility(false);
@@ -140,28 +147,28 @@ public class StandardVideoPlayer extends JZVideoPlayerStandard {
    * Left empty on purpose so the superclass behaviour for this hook does not run.
    */
   @Override
-  public final void p() {
+  public final void showWifiDialog() {
 
   }
 
   @Override
-  public final void j() {
-    super.j();
-    EventBus.getDefault().d(new VideoPlayerEvent(this, 7));
+  public final void onStateError() {
+    super.onStateError();
+    EventBus.getDefault().post(new VideoPlayerEvent(this, 7));
     updateDurationVisibility(false);
   }
 
   @Override
-  public final void k() {
-    super.k();
-    EventBus.getDefault().d(new VideoPlayerEvent(this, 6));
+  public final void onStateAutoComplete() {
+    super.onStateAutoComplete();
+    EventBus.getDefault().post(new VideoPlayerEvent(this, 6));
     updateDurationVisibility(false);
   }
 
   @Override
-  public final void a(int progress, int secondaryProgress) {
-    super.a(progress, secondaryProgress);
-    EventBus.getDefault().d(new VideoPlayerEvent(this, 2));
+  public final void onStatePreparingChangingUrl(int urlMapIndex, long seekToInAdvance) {
+    super.onStatePreparingChangingUrl(urlMapIndex, seekToInAdvance);
+    EventBus.getDefault().post(new VideoPlayerEvent(this, 2));
     updateDurationVisibility(false);
   }
 
@@ -190,10 +197,10 @@ public class StandardVideoPlayer extends JZVideoPlayerStandard {
   }
 
   @Override
-  public void setUp(LinkedHashMap urlMap, int defaultUrlIndex, int screen, Object... objects) {
-    super.setUp(urlMap, defaultUrlIndex, screen, objects);
+  public void setUp(Object[] dataSourceObjects, int defaultUrlIndex, int screen, Object... objects) {
+    super.setUp(dataSourceObjects, defaultUrlIndex, screen, objects);
     // Hidden after every setUp, since super.setUp may show it again.
-    ag.setVisibility(GONE);
+    batteryTimeLayout.setVisibility(GONE);
   }
 
   /**
@@ -202,7 +209,7 @@ public class StandardVideoPlayer extends JZVideoPlayerStandard {
    */
   private void updateDurationVisibility(boolean forceShow) {
     boolean coverVisible =
-        ae.getVisibility() == View.VISIBLE ? true : false;
+        thumbImageView.getVisibility() == View.VISIBLE ? true : false;
     if (forceShow
         && coverVisible
         && !textDuration.getText().toString().isEmpty()) {
@@ -218,13 +225,13 @@ public class StandardVideoPlayer extends JZVideoPlayerStandard {
     // only one clicked, to avoid starting a paused video.
     if (getFullScreenVideoPlayer() != null) {
       JZVideoPlayerStandard fullScreenPlayer = getFullScreenVideoPlayer();
-      if (fullScreenPlayer.m == 3) {
+      if (fullScreenPlayer.currentState == 3) {
         fullScreenPlayer.findViewById(R.id.start).performClick();
       }
       return;
     }
-    if (m == 3) {
-      s.performClick();
+    if (currentState == 3) {
+      startButton.performClick();
     }
   }
 
@@ -235,9 +242,9 @@ public class StandardVideoPlayer extends JZVideoPlayerStandard {
   }
 
   public void setVideoCover(String imageUrl) {
-    ImageLoader2.ImageRequest request = ImageLoader2.getInstance().image(ae);
+    ImageLoader2.Builder request = ImageLoader2.getInstance().with(thumbImageView);
     request.centerCrop = true;
-    request.withPlaceholder = true;
+    request.placeholder(R.drawable.bg_image_placeholder);
     request.load(imageUrl);
   }
 
@@ -247,7 +254,7 @@ public class StandardVideoPlayer extends JZVideoPlayerStandard {
     String videoTitle = video.getString("title");
     setDuration(videoDuration);
     setVideoCover(imageCoverUrl);
-    this.ad.setVisibility(showHdMark ? View.VISIBLE : View.GONE);
+    this.titleTextView.setVisibility(showHdMark ? View.VISIBLE : View.GONE);
     // The map is built after the cover and duration, and setUp then hides the view cleared at the
     // end of setUp.
     setVideoInNormal(buildUrlMap(video), videoTitle);
@@ -259,7 +266,7 @@ public class StandardVideoPlayer extends JZVideoPlayerStandard {
     String videoTitle = video.getString("title");
     setDuration(videoDuration);
     setVideoCover(imageCoverUrl);
-    this.ad.setVisibility(showHdMark ? View.VISIBLE : View.GONE);
+    this.titleTextView.setVisibility(showHdMark ? View.VISIBLE : View.GONE);
     setVideoInList(buildUrlMap(video), videoTitle);
   }
 
@@ -276,19 +283,19 @@ public class StandardVideoPlayer extends JZVideoPlayerStandard {
   }
 
   public void setVideoInNormal(String videoUrl, String videoTitle) {
-    setUp(videoUrl, 0, com.google.a.a.n.a(videoTitle));
+    setUp(videoUrl, 0, Strings.nullToEmpty(videoTitle));
   }
 
   public void setVideoInNormal(LinkedHashMap urlMap, String videoTitle) {
     // Index 1 chooses the second entry, the 480p URL, as the default.
-    setUp(urlMap, 1, 0, com.google.a.a.n.a(videoTitle));
+    setUp(new Object[]{urlMap}, 1, 0, Strings.nullToEmpty(videoTitle));
   }
 
   public void setVideoInList(String videoUrl, String videoTitle) {
-    setUp(videoUrl, 1, com.google.a.a.n.a(videoTitle));
+    setUp(videoUrl, 1, Strings.nullToEmpty(videoTitle));
   }
 
   public void setVideoInList(LinkedHashMap urlMap, String videoTitle) {
-    setUp(urlMap, 1, 1, com.google.a.a.n.a(videoTitle));
+    setUp(new Object[]{urlMap}, 1, 1, Strings.nullToEmpty(videoTitle));
   }
 }

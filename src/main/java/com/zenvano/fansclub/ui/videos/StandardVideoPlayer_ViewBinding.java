@@ -17,4 +17,13 @@ public class StandardVideoPlayer_ViewBinding implements Unbinder {
     // Throws when the layout has no text_duration view, since the field is required.
     target.textDuration = Utils.findRequiredViewAsType(source, R.id.text_duration, "field 'textDuration'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    StandardVideoPlayer target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textDuration = null;
+  }
 }

@@ -14,17 +14,17 @@ public class UserVideoNewsActivity extends BaseListFragmentActivity {
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // A missing or non-positive id is not rejected; the empty branch does nothing and the fragment
     // still gets it.
-    userId = getLongArgument("userId");
+    userId = getLongExtra("userId");
     if (userId <= 0) {
     }
   }
 
   @Override
-  protected final Fragment createMainFragment() {
+  public final Fragment createMainFragment() {
     return UserVideoNewsFragment.newInstance(userId);
   }
 

@@ -8,8 +8,8 @@ import android.view.ViewTreeObserver;
  * players that are not in list mode.
  */
 final class VideoFocusListener implements ViewTreeObserver.OnGlobalFocusChangeListener {
-	final BaseVideoItem videoItem;
-	VideoFocusListener(BaseVideoItem itemRef) {
+	final BaseVideoPlayerItem videoItem;
+	VideoFocusListener(BaseVideoPlayerItem itemRef) {
 		this.videoItem = itemRef;
 	}
 

@@ -9,18 +9,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.zenvano.android.infra.utils.ClickHelper;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.utils.AppUtils;
-import com.zenvano.fansclub.utils.IconFactory;
+import com.zenvano.fansclub.utils.ActivityNavigator;
+import com.zenvano.fansclub.utils.DrawableUtils;
 import com.zenvano.fansclub.components.BottomButton1;
-import com.zenvano.fansclub.ui.RemoteBindable;
+import com.zenvano.fansclub.ui.RemoteItem;
 
 /**
  * List row for a video. A click opens VideoPageActivity with this row's id.
  */
-public class VideoItem extends BaseVideoItem implements RemoteBindable {
+public class VideoItem extends BaseVideoPlayerItem implements RemoteItem {
 	public VideoItem(Context context) {
 		this(context, null);
 	}
@@ -33,19 +33,19 @@ public class VideoItem extends BaseVideoItem implements RemoteBindable {
 		super(context, attrs, defStyleAttr);
 	}
 
-	@BindView TextView textPlayCount;
-	@BindView BottomButton1 btnComment;
+	@BindView(R.id.text_play_count) TextView textPlayCount;
+	@BindView(R.id.btn_comment) BottomButton1 btnComment;
 
 	@Override
-	protected final void initViews(Context context, AttributeSet attrs, int defStyleAttr) {
-		super.initViews(context, attrs, defStyleAttr);
+	public final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+		super.inject(context, attrs, defStyleAttr);
 
 		// The layout is inflated before ButterKnife.bind, because binding looks up views that must
 		// already exist.
 		inflate(context, R.layout.item_video, this);
 		ButterKnife.bind(this);
 
-		btnComment.setTitleIcon(IconFactory.createCommentIcon(getContext(), 20));
+		btnComment.setTitleIcon(DrawableUtils.createIcon(getContext(), com.mikepenz.a.a_2.a_3.fan_pinglun, R.color.icon_dark, 20));
 	}
 
 	/**
@@ -60,8 +60,8 @@ public class VideoItem extends BaseVideoItem implements RemoteBindable {
 	@OnClick public void onShareClick(View button) {}
 
 	@OnClick public void onVideoItemClick(View v) {
-		ClickHelper.handleClick(v);
-		AppUtils.startActivity(getContext(), VideoPageActivity.class, "videoId", videoId);
+		ViewUtils.handleClick(v);
+		ActivityNavigator.start(getContext(), VideoPageActivity.class, "videoId", videoId);
 	}
 
 	@Override
@@ -80,8 +80,8 @@ public class VideoItem extends BaseVideoItem implements RemoteBindable {
 	}
 
 	private void setPlayCount(long count) {
-		textPlayCount.setText(getString(R.string.video_text_play_count,
-				new Object[]{AppUtils.formatCount(getContext(), count)}));
+		textPlayCount.setText(getString4(R.string.video_text_play_count,
+				new Object[]{ActivityNavigator.formatCount(getContext(), count)}));
 	}
 
 	private void setCommentCount(long count) {

@@ -16,14 +16,15 @@ import butterknife.OnClick;
 
 import cn.magicwindow.mlink.annotation.MLinkRouter;
 
+import com.google.common.base.Strings;
 import com.gx.favorlayout_favorlayout.FavorLayout;
-import com.zenvano.android.infra.a.ApiResponseEvent;
-import com.zenvano.android.infra.b.ToastHelper;
+import com.zenvano.android.infra.events.ApiResponseEvent;
+import com.zenvano.android.infra.utils.ToastHelper;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.ui.components.FragmentContainer;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.c.ActivityNavigator;
-import com.zenvano.fansclub.c.ImageLoader2;
+import com.zenvano.fansclub.utils.ActivityNavigator;
+import com.zenvano.fansclub.utils.ImageLoader2;
 import com.zenvano.fansclub.components.FontIconHorizontal;
 import com.zenvano.fansclub.components.LikesCommentsFragment;
 import com.zenvano.fansclub.components.MultiFuncView;
@@ -75,14 +76,14 @@ public class VideoNewsActivity extends BaseActivity {
     // 0 rather than added twice.
     if (savedInstanceState == null) {
       recommendFragment = RecommendVideoNewsFragment.newInstance();
-      containerRecommendVideoNews.addFragments(e(), new Fragment[]{recommendFragment});
+      containerRecommendVideoNews.addFragments(getSupportFragmentManager(), new Fragment[]{recommendFragment});
       likesCommentsFragment = LikesCommentsFragment.newInstance("NEWS_VIDEO", "NEWS_VIDEO", newsId);
-      containerLikesComments.addFragments(e(), new Fragment[]{likesCommentsFragment});
+      containerLikesComments.addFragments(getSupportFragmentManager(), new Fragment[]{likesCommentsFragment});
     } else {
       recommendFragment =
-          (RecommendVideoNewsFragment) containerRecommendVideoNews.findFragment(e(), 0);
+          (RecommendVideoNewsFragment) containerRecommendVideoNews.findFragment(getSupportFragmentManager(), 0);
       likesCommentsFragment =
-          (LikesCommentsFragment) containerLikesComments.findFragment(e(), 0);
+          (LikesCommentsFragment) containerLikesComments.findFragment(getSupportFragmentManager(), 0);
     }
   }
 
@@ -117,14 +118,14 @@ public class VideoNewsActivity extends BaseActivity {
   }
 
   @Override
-  protected final void loadNewsModel() {
-    super.loadNewsModel();
+  protected final void fetchData() {
+    super.fetchData();
     apiClient.request("/news/get_model", "id", newsId);
   }
 
   @Subscribe public void onGetNewsSuccess(ApiResponseEvent event) {
     // Other screens' responses arrive on the same bus and are ignored.
-    if (!event.isResponseFor(this, "/news/get_model")) {
+    if (!event.isFor(this, "/news/get_model")) {
       return;
     }
 
@@ -133,9 +134,9 @@ public class VideoNewsActivity extends BaseActivity {
     boolean newsIsHidden = newsRemoteObject.hasStatus("HIDDEN");
 
     // A hidden item is shown only to its owner; anyone else gets a toast and the deleted flow.
-    if (newsIsHidden && !newsRemoteObject.isOwnedBy(currentUserId.longValue())) {
+    if (newsIsHidden && !newsRemoteObject.isOwnedBy(userId.longValue())) {
       ToastHelper.show(this, R.string.common_text_deleted_with_type, getString(R.string.common_text_video));
-      onNewsDeleted();
+      close();
       return;
     }
 
@@ -144,24 +145,24 @@ public class VideoNewsActivity extends BaseActivity {
     // The news-level cover, if set, replaces the video thumbnail loaded inside this call.
     videoPlayer.setVideoInNormal(primaryVideo, false);
     String coverUrl = newsRemoteObject.getString("imageCoverUrl");
-    if (!com.google.a.a.k.a(coverUrl)) {
+    if (!Strings.isNullOrEmpty(coverUrl)) {
       videoPlayer.setVideoCover(coverUrl);
     }
 
-    ImageLoader2.TextRequest timeRequest = ImageLoader2.getInstance()
-        .text(textTitle)
+    ImageLoader2.Builder timeRequest = ImageLoader2.getInstance()
+        .with(textTitle)
         .bold(true)
-        .setText(newsRemoteObject.getString("title"))
-        .then(textTime);
+        .text(newsRemoteObject.getString("title"))
+        .with(textTime);
     // The format is set on the time request before its text, so the time is wrapped by it.
-    timeRequest.formatResId = R.string.video_news_text_publish_time;
-    ImageLoader2.TextRequest summaryRequest = timeRequest
-        .setText(newsRemoteObject.getTimeText(this, "time", false))
-        .then(textSummary);
+    timeRequest.textRes = R.string.video_news_text_publish_time;
+    ImageLoader2.Builder summaryRequest = timeRequest
+        .text(newsRemoteObject.getTimeText(this, "time", false))
+        .with(textSummary);
     // Links are turned on before the summary text is set, so the URLs in the content are
     // clickable.
     summaryRequest.linkify = true;
-    summaryRequest.setText(newsRemoteObject.getString("content"));
+    summaryRequest.text(newsRemoteObject.getString("content"));
 
     // play / comment count
     long playCount = newsRemoteObject.getLong("viewCountDisplay");
@@ -195,8 +196,8 @@ public class VideoNewsActivity extends BaseActivity {
   }
 
   @Override
-  protected final void onBindContent() {
-    super.onBindContent();
+  protected final void setupViews() {
+    super.setupViews();
 
     // Set before refreshActions because the action helper is created with the id it reads then.
     commentBottomBar.setCommentItemId(newsId);
@@ -205,19 +206,19 @@ public class VideoNewsActivity extends BaseActivity {
     Bundle functionData = new Bundle();
     functionData.putString("itemType", "NEWS_VIDEO");
     functionData.putLong("itemId", newsId);
-    multiFuncView.setItemData(functionData);
+    multiFuncView.onRestoreState(functionData);
 
     ActivityNavigator.setupFlowerAnimation(containerFlowerAnimation);
   }
 
   @Subscribe public void onFunctionSuccess(ApiResponseEvent event) {
     // Any like, favorite, share or gift success refreshes the stats, whatever item it was for.
-    if (event.isSuccessFor("/like/add")
-        || event.isSuccessFor("/like/delete")
-        || event.isSuccessFor("/favorite/add")
-        || event.isSuccessFor("/favorite/delete")
-        || event.isSuccessFor("/share/add")
-        || event.isSuccessFor("/give_away/add")) {
+    if (event.isFor("/like/add")
+        || event.isFor("/like/delete")
+        || event.isFor("/favorite/add")
+        || event.isFor("/favorite/delete")
+        || event.isFor("/share/add")
+        || event.isFor("/give_away/add")) {
       apiClient.request("/news/get_model_stats", "id", newsId);
     }
   }

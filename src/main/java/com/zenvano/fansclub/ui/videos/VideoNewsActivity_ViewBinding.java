@@ -98,4 +98,14 @@ public class VideoNewsActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    VideoNewsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    textTitleView.setOnClickListener(null);
+    btnExpandView.setOnClickListener(null);
+    btnBackView.setOnClickListener(null);
+  }
 }

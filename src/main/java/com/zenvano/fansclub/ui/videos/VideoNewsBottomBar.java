@@ -44,19 +44,19 @@ public class VideoNewsBottomBar extends CommentBottomBar2 {
   }
 
   @Override
-  protected final void showMoreButton() {
+  public final void showMoreButton() {
     super.showMoreButton();
 
     commentActionHelper =
-        new ActionButtonHelpers.CommentActionHelper((BaseActivity) hostContext, "NEWS_VIDEO", commentItemId);
+        new ActionButtonHelpers.CommentActionHelper((BaseActivity) baseContext, "NEWS_VIDEO", commentItemId);
     commentActionHelper.shareEnabled = true;
     commentActionHelper.favoriteEnabled = true;
     commentActionHelper.reportEnabled = true;
-    commentActionHelper.attach(btnMore, R.color.icon_dark);
+    commentActionHelper.bindButton(btnMore, R.color.icon_dark);
   }
 
   @Override
-  protected final CommentInputDialogFragment getCommentDialog() {
+  public final CommentInputDialogFragment getCommentDialog() {
     return CommentInputDialogFragment.newInstance("NEWS_VIDEO", commentItemId);
   }
 }

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.google.common.base.Strings;
 import com.zenvano.android.infra.network.RemoteObject;
-import com.zenvano.android.infra.utils.ClickUtils;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.FontIconHorizontal;
 import com.zenvano.fansclub.components.dialogs.ShareDialog;
@@ -44,10 +44,10 @@ public class VideoNewsItem extends BaseVideoPlayerItem implements RemoteItem {
 
     @OnClick
     public void onNewsClick(View view) {
-        ClickUtils.preventDoubleClick(view);
+        ViewUtils.handleClick(view);
         // newsId is only set by setFromRemoteObject, so a tap before binding opens the page with
         // id 0.
-        ActivityNavigator.openActivity(getContext(), VideoNewsActivity.class, "newsId", newsId);
+        ActivityNavigator.start(getContext(), VideoNewsActivity.class, "newsId", newsId);
     }
 
     @OnClick
@@ -58,14 +58,14 @@ public class VideoNewsItem extends BaseVideoPlayerItem implements RemoteItem {
     }
 
     @Override
-    protected final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
+    public final void inject(Context context, AttributeSet attrs, int defStyleAttr) {
         super.inject(context, attrs, defStyleAttr);
 
         inflate(context, R.layout.item_video_news, this);
         ButterKnife.bind(this);
 
         // Set after binding so the base class sees the flag only once the layout and views exist.
-        cachedId = true;
+        eventBusRegistered = true;
     }
 
     @Subscribe

@@ -18,15 +18,15 @@ import butterknife.OnClick;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import com.b.a.a.o;
+import com.google.common.base.Strings;
 import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.ui.components.FragmentContainer;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.utils.AppUtils;
+import com.zenvano.fansclub.utils.ActivityNavigator;
 import com.zenvano.fansclub.components.CommentBottomBar;
 import com.zenvano.fansclub.components.CommonBottomButtons;
-import com.zenvano.fansclub.components.CommentLikesFragment;
+import com.zenvano.fansclub.components.LikesCommentsFragment;
 import com.zenvano.fansclub.ui.BaseActivity;
 import com.zenvano.fansclub.ui.follows.FollowableUser;
 
@@ -39,28 +39,28 @@ public class VideoPageActivity extends BaseActivity {
 		super(R.layout.activity_video_page, 0, false);
 	}
 
-	@BindView ScrollView containerScrollView;
-	@BindView StandardVideoPlayer videoPlayer;
-	@BindView TextView textTitle;
-	@BindView TextView btnExpand;
-	@BindView TextView textPlayCount;
-	@BindView TextView textTime;
-	@BindView TextView textSummary;
-	@BindView ViewGroup containerExpandContent;
-	@BindView CommonBottomButtons.BottomLikeButton btnLike;
-	@BindView FollowableUser followableUser;
-	@BindView FragmentContainer containerLikesComments;
-	@BindView CommentBottomBar commentBottomBar;
+	@BindView(R.id.container_scroll_view) ScrollView containerScrollView;
+	@BindView(R.id.video_player) StandardVideoPlayer videoPlayer;
+	@BindView(R.id.text_title) TextView textTitle;
+	@BindView(R.id.btn_expand) TextView btnExpand;
+	@BindView(R.id.text_play_count) TextView textPlayCount;
+	@BindView(R.id.text_time) TextView textTime;
+	@BindView(R.id.text_summary) TextView textSummary;
+	@BindView(R.id.container_expand_content) ViewGroup containerExpandContent;
+	@BindView(R.id.btn_like) CommonBottomButtons.BottomLikeButton btnLike;
+	@BindView(R.id.view_followable_user) FollowableUser followableUser;
+	@BindView(R.id.container_likes_comments) FragmentContainer containerLikesComments;
+	@BindView(R.id.commentBottomBar) CommentBottomBar commentBottomBar;
 
 	@Override
-	protected final void initCommentBar() {
-		super.initCommentBar();
+	protected final void setupViews() {
+		super.setupViews();
 		// Comments are attached to the "NEWS_VIDEO" item type with this video's id.
 		commentBottomBar.setCommentItem("NEWS_VIDEO", videoId);
 	}
 
 	private long videoId;
-	private CommentLikesFragment commentFragment;
+	private LikesCommentsFragment commentFragment;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -76,17 +76,17 @@ public class VideoPageActivity extends BaseActivity {
 		// After a recreation the FragmentManager has already restored the fragment. It is fetched
 		// again rather than added a second time, which would produce duplicates.
 		if (savedInstanceState == null) {
-			commentFragment = CommentLikesFragment.newInstance("NEWS_VIDEO", "NEWS_VIDEO", videoId);
+			commentFragment = LikesCommentsFragment.newInstance("NEWS_VIDEO", "NEWS_VIDEO", videoId);
 			containerLikesComments.addFragments(getSupportFragmentManager(), new Fragment[]{commentFragment});
 		} else {
-			commentFragment = (CommentLikesFragment) containerLikesComments.getFragment(getSupportFragmentManager(), 0);
+			commentFragment = (LikesCommentsFragment) containerLikesComments.findFragment(getSupportFragmentManager(), 0);
 		}
 	}
 
 	@Override
-	protected final void loadVideo() {
-		super.loadVideo();
-		apiClient.get("/news/get_model", "id", videoId);
+	protected final void fetchData() {
+		super.fetchData();
+		apiClient.request("/news/get_model", "id", videoId);
 	}
 
 	@OnClick public void onBackButtonClick(View button) {
@@ -121,7 +121,7 @@ public class VideoPageActivity extends BaseActivity {
 	public void onGetVideoSuccess(ApiResponseEvent event) {
 		// Every API response on the bus reaches this method, so it ignores paths other than the
 		// video fetch.
-		if (!event.isPath("/news/get_model")) return;
+		if (!event.isFor("/news/get_model")) return;
 		RemoteObject news = event.getData();
 		//视频数据
 		videoPlayer.setVideoInNormal(news, false);
@@ -132,13 +132,13 @@ public class VideoPageActivity extends BaseActivity {
 		//播放数
 		long photoCount = news.getLong("viewCount");
 		textPlayCount.setText(getString(R.string.video_text_play_count,
-				AppUtils.formatCount(this, photoCount)));
+				ActivityNavigator.formatCount(this, photoCount)));
 		//发布时间
 		long publishTime = news.getLong("time");
-		String time = AppUtils.formatTime(this, publishTime, true);
+		String time = news.getTimeText(this, "time", true);
 		textTime.setText(getString(R.string.video_text_publish_time, time));
 		//文章提要
-		if (!o.b(news.getString("content"))) {
+		if (!Strings.isNullOrEmpty(news.getString("content"))) {
 			textSummary.setText(news.getString("content"));
 		} else textSummary.setVisibility(View.GONE);
 		//用户信息：关注框

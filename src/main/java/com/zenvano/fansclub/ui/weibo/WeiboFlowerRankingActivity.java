@@ -1,7 +1,7 @@
 package com.zenvano.fansclub.ui.weibo;
 
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
@@ -20,21 +20,21 @@ public class WeiboFlowerRankingActivity extends SingleRankingActivity {
     }
 
     @Override
-    protected final h createRankingFragment() {
+    public final Fragment createMainFragment() {
         return WeiboRankingFragmentFactory.create(this.weiboId);
     }
 
     @Override
-    protected final String describeValue(RemoteObject user) {
+    protected final String formatValue(RemoteObject user) {
         return getString(R.string.common_text_flower_spent, user.getLong("value"));
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The id is read after super.onCreate, so any fragment created during super.onCreate sees
         // weiboId still at its default of 0.
-        this.weiboId = getLongParam("weiboId");
+        this.weiboId = getLongExtra("weiboId");
         // A missing or non-positive id takes no action here; the screen stays open with the id as
         // read.
         if (this.weiboId <= 0) {

@@ -10,7 +10,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.k;
+import com.google.common.base.Strings;
+import com.google.common.collect.Lists;
 import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
@@ -129,23 +130,23 @@ public class WeiboItem extends BaseLinearLayout implements RemoteItem {
     private void setContent(RemoteObject weibo) {
         String repostAuthor = weibo.getString("repostAuthor");
         String repostReason = weibo.getString("repostReason");
-        ImageLoader2.TextStyleBuilder repostAuthorText = ImageLoader2.builder()
-                .view(textRepostAuthor);
+        ImageLoader2.Builder repostAuthorText = ImageLoader2.getInstance()
+                .with(textRepostAuthor);
         // With hideIfEmpty set, a post with no repost author hides the author line instead of
         // showing a bare "@".
         repostAuthorText.hideIfEmpty = true;
-        if (!k.a(repostAuthor)) {
+        if (!Strings.isNullOrEmpty(repostAuthor)) {
             repostAuthorText = repostAuthorText.text("@" + repostAuthor);
         } else {
             // An explicit null, not the previous text, so a recycled row does not keep an old
             // author.
             repostAuthorText = repostAuthorText.text((String) null);
         }
-        ImageLoader2.TextStyleBuilder repostReasonText = repostAuthorText.view(textRepostReason);
+        ImageLoader2.Builder repostReasonText = repostAuthorText.with(textRepostReason);
         repostReasonText.hideIfEmpty = true;
         repostReasonText.text(repostReason)
-                .view(this.containerContent).backgroundColor(k.a(repostAuthor) ? R.color.ContainerBackground : R.color.ContainerGray2Background).apply()
-                .view(textContent).text(ActivityNavigator.getContentText(weibo));
+                .with(this.containerContent).background(Strings.isNullOrEmpty(repostAuthor) ? R.color.ContainerBackground : R.color.ContainerGray2Background)
+                .with(textContent).text(ActivityNavigator.getContentText(weibo));
     }
 
     /**
@@ -230,8 +231,8 @@ public class WeiboItem extends BaseLinearLayout implements RemoteItem {
 
     @OnClick
     public void onCommentClick(View view) {
-        ViewUtils.b(view);
-        ActivityNavigator.startActivityWithLongExtra(this.getContext(), WeiboPageActivity.class, "weiboId", this.weiboId);
+        ViewUtils.handleClick(view);
+        ActivityNavigator.start(this.getContext(), WeiboPageActivity.class, "weiboId", this.weiboId);
     }
 
     /**
@@ -261,15 +262,15 @@ public class WeiboItem extends BaseLinearLayout implements RemoteItem {
             imageInfoList.add(image9.getImage());
             // indexOf is -1 if the view is not one of the nine, which the dialog then receives as
             // its start index.
-            startIndex = com.google.a.b.k.a(imageViewList).indexOf(view);
+            startIndex = Lists.newArrayList(imageViewList).indexOf(view);
         }
         new ImageViewerDialog(this.getContext(), imageInfoList, startIndex).show();
     }
 
     @OnClick
     public void onWeiboClick(View view) {
-        ViewUtils.b(view);
-        ActivityNavigator.startActivityWithLongExtra(this.getContext(), WeiboPageActivity.class, "weiboId", this.weiboId);
+        ViewUtils.handleClick(view);
+        ActivityNavigator.start(this.getContext(), WeiboPageActivity.class, "weiboId", this.weiboId);
     }
 
     @Override
@@ -277,7 +278,7 @@ public class WeiboItem extends BaseLinearLayout implements RemoteItem {
         this.weiboId = weibo.getLong("id");
         // idolTag must be present; a missing object fails here.
         textName.setText(weibo.getObject("idolTag").getString("name"));
-        textTime.setText(weibo.getFormattedTime(getContext(), "time", false));
+        textTime.setText(weibo.getTimeText(getContext(), "time", false));
         // Only POST and REPOST set the action text; any other type keeps whatever text the view
         // already had.
         switch (weibo.getString("type")) {

@@ -96,16 +96,16 @@ public class WeiboMiniItem extends BaseFrameLayout implements RemoteItem {
 
     @OnClick
     public void onWeiboClick(View view) {
-        ViewUtils.b(view);
+        ViewUtils.handleClick(view);
         if (this.startWeiboPageOnClick) {
-            ActivityNavigator.startActivityWithLongExtra(this.getContext(), WeiboPageActivity.class, "weiboId", this.weiboId);
+            ActivityNavigator.start(this.getContext(), WeiboPageActivity.class, "weiboId", this.weiboId);
         } else {
             // Opens the circle screen on the "social" tab for the post's idol tag rather than the
             // post itself.
             Intent intent = new Intent(this.getContext(), IdolTagCircleActivity.class);
             intent.putExtra("idolTagId", this.idolTagId);
             intent.putExtra("initTabName", "social");
-            ActivityNavigator.startActivity(this.getContext(), intent);
+            ActivityNavigator.start(this.getContext(), intent);
         }
     }
 
@@ -120,7 +120,7 @@ public class WeiboMiniItem extends BaseFrameLayout implements RemoteItem {
         setTitle(object);
         setAvatar(object.getObject("idolTag"));
         setAuthor(object.getObject("idolTag").getString("name"));
-        setTime(object.getFormattedTime(getContext(), "time", false));
+        setTime(object.getTimeText(getContext(), "time", false));
         setImages(object);
     }
 

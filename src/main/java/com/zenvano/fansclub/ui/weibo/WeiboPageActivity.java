@@ -13,9 +13,9 @@ import butterknife.OnClick;
 
 import cn.magicwindow.mlink.annotation.MLinkRouter;
 
-import com.google.a.a.k;
+import com.google.common.base.Strings;
 import com.gx.favorlayout_favorlayout.FavorLayout;
-import com.zenvano.android.infra.event.ApiResponseEvent;
+import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.ui.components.FragmentContainer;
 import com.zenvano.fansclub.R;
@@ -27,9 +27,9 @@ import com.zenvano.fansclub.components.SmartTextView;
 import com.zenvano.fansclub.ui.BaseActivity;
 import com.zenvano.fansclub.ui.circles.IdolTagCircleOnToolbar;
 import com.zenvano.fansclub.ui.tweets.GiveAwayRankingQuickview;
-import com.zenvano.fansclub.util.ActivityNavigator;
-import com.zenvano.fansclub.util.DrawableUtils;
-import com.zenvano.fansclub.util.ImageLoader2;
+import com.zenvano.fansclub.utils.ActivityNavigator;
+import com.zenvano.fansclub.utils.DrawableUtils;
+import com.zenvano.fansclub.utils.ImageLoader2;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -67,7 +67,7 @@ public class WeiboPageActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
 
     //获取本页面参数
-    this.weiboId = getLongParam("weiboId");
+    this.weiboId = getLongExtra("weiboId");
     // A missing or non-positive weiboId closes the page before any fragment or request is set up,
     // so later callbacks never see an invalid id.
     if (this.weiboId <= 0) {
@@ -80,16 +80,16 @@ public class WeiboPageActivity extends BaseActivity {
       // Only a fresh start creates the fragment; after recreation the system restores it, and
       // adding another would stack a duplicate in the container.
       likesCommentsFragment = LikesCommentsFragment.newInstance("WEIBO", "WEIBO", weiboId);
-      containerLikesComments.addFragments(e(), likesCommentsFragment);
+      containerLikesComments.addFragments(getSupportFragmentManager(), likesCommentsFragment);
     } else {
       // On restore the fragment is looked up at index 0, the slot the single addFragments call
       // filled on first creation.
-      likesCommentsFragment = (LikesCommentsFragment) containerLikesComments.findFragment(e(), 0);
+      likesCommentsFragment = (LikesCommentsFragment) containerLikesComments.findFragment(getSupportFragmentManager(), 0);
     }
   }
 
-  @Override protected final void initContent() {
-    super.initContent();
+  @Override protected final void setupViews() {
+    super.setupViews();
 
     setStatusBarPrimary(null);
 
@@ -97,7 +97,7 @@ public class WeiboPageActivity extends BaseActivity {
     flowerHelper = new ActionButtonHelpers.FlowerButtonHelper(this, "WEIBO", weiboId);
     // The helper is attached first so the background and drawable set next are not left as the
     // helper's own styling.
-    flowerHelper.attachTo(btnGiveFlower, R.color.icon_dark);
+    flowerHelper.bindButton(btnGiveFlower, R.color.icon_dark);
     btnGiveFlower.setBackgroundColor(ContextCompat.getColor(this, R.color.red_flamingo));
     btnGiveFlower.setImageDrawable(DrawableUtils.getFlowerDrawable(this));
 
@@ -108,19 +108,19 @@ public class WeiboPageActivity extends BaseActivity {
     commentBottomBar.setCommentItemId(weiboId);
     commentBottomBar.initButtons();
 
-    ActivityNavigator.initFlowerAnimation(containerFlowerAnimation);
+    ActivityNavigator.setupFlowerAnimation(containerFlowerAnimation);
   }
 
-  @Override protected final void loadWeiboData() {
-    super.loadWeiboData();
+  @Override protected final void fetchData() {
+    super.fetchData();
 
     // The reply arrives as an ApiResponseEvent handled by onGetWeiboSuccess, which filters on this
     // same path.
-    apiRequester.request("/weibo/get_model", "id", weiboId);
+    apiClient.request("/weibo/get_model", "id", weiboId);
   }
 
-  @Override protected final void refreshRanking() {
-    super.refreshRanking();
+  @Override protected final void refreshData() {
+    super.refreshData();
 
     viewRankingQuickview.loadRankings();
   }
@@ -140,14 +140,14 @@ public class WeiboPageActivity extends BaseActivity {
   public void onGetIdolTagCircleSuccess(ApiResponseEvent e) {
     // Every subscriber receives every ApiResponseEvent, so each handler returns early unless the
     // path is its own.
-    if (!e.matchesPath("/idol_tag/get_model")) return;
+    if (!e.isFor("/idol_tag/get_model")) return;
 
     viewIdolTagCircleOnToolbar.setFromRemoteObject(e.getData(), "social");
   }
 
   @Subscribe
   public void onGetWeiboSuccess(ApiResponseEvent e) {
-    if (!e.matchesPath("/weibo/get_model")) return;
+    if (!e.isFor("/weibo/get_model")) return;
 
     //初始化
     weibo = e.getData();
@@ -159,28 +159,26 @@ public class WeiboPageActivity extends BaseActivity {
 
     // One builder chain fills several views in turn; each textView call retargets the following
     // text and format calls.
-    ImageLoader2.Builder authorBuilder = ImageLoader2.create()
-        .textView(textRepostAuthor);
-    authorBuilder.bold = true;
+    ImageLoader2.Builder authorBuilder = ImageLoader2.getInstance()
+        .with(textRepostAuthor);
+    authorBuilder.bold(true);
     // A blank author gives null text, and the same blank author switches the content background
     // below, so repost and original posts look different.
     ImageLoader2.Builder reasonBuilder = authorBuilder
-        .text(!k.a(repostAuthor) ? "@" + repostAuthor : null)
+        .text(!Strings.isNullOrEmpty(repostAuthor) ? "@" + repostAuthor : null)
 
-        .textView(textRepostReason);
-    reasonBuilder.bold = true;
+        .with(textRepostReason);
+    reasonBuilder.bold(true);
     reasonBuilder
         .text(repostReason)
 
-        .view(containerContent)
-        .backgroundColor(!k.a(repostAuthor) ? R.color.ContainerGray2Background : R.color.ContainerBackground)
+        .with(containerContent)
+        .background(!Strings.isNullOrEmpty(repostAuthor) ? R.color.ContainerGray2Background : R.color.ContainerBackground)
 
-        .apply()
-
-        .textView(textContent)
+        .with(textContent)
         .text(ActivityNavigator.getContentText(weibo))
 
-        .textView(textViewCount)
+        .with(textViewCount)
         .format(R.string.common_text_how_many_view, weibo.getLong("viewCount"));
 
     // All nine slots are set on every load, so an image missing from a later response does not
@@ -201,6 +199,6 @@ public class WeiboPageActivity extends BaseActivity {
 
     // The idol tag can only be requested after the weibo arrives, since its id comes from this
     // response; the toolbar circle fills in onGetIdolTagCircleSuccess.
-    apiRequester.request("/idol_tag/get_model", "id", weibo.getLong("idolTagId"));
+    apiClient.request("/idol_tag/get_model", "id", weibo.getLong("idolTagId"));
   }
 }

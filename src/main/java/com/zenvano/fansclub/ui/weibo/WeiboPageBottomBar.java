@@ -31,23 +31,23 @@ public class WeiboPageBottomBar extends CommentBottomBar2 {
     super(context, attrs, defStyleAttr);
   }
 
-  @Override protected final void showIcon1() {
+  @Override public final void showIcon1() {
     super.showIcon1();
 
     // baseContext is cast to BaseActivity, so this bar only works when hosted in one; the helper
     // keeps the id current at this moment.
     icon1Helper = new ActionButtonHelpers.LikeButtonHelper((BaseActivity) baseContext, "WEIBO", commentItemId);
-    icon1Helper.attachTo(btnIcon1, R.color.icon_dark);
+    icon1Helper.bindButton(btnIcon1, R.color.icon_dark);
   }
 
-  @Override protected final void showIcon2() {
+  @Override public final void showIcon2() {
     super.showIcon2();
 
     icon2Helper = new ActionButtonHelpers.FavoriteButtonHelper((BaseActivity) baseContext, "WEIBO", commentItemId);
-    icon2Helper.attachTo(btnIcon2, R.color.icon_dark);
+    icon2Helper.bindButton(btnIcon2, R.color.icon_dark);
   }
 
-  @Override protected final void showMoreButton() {
+  @Override public final void showMoreButton() {
     super.showMoreButton();
 
     // Share, report and copy are switched on before attachTo so the attached button offers them.
@@ -55,10 +55,10 @@ public class WeiboPageBottomBar extends CommentBottomBar2 {
     moreHelper.shareEnabled = true;
     moreHelper.reportEnabled = true;
     moreHelper.copyEnabled = true;
-    moreHelper.attachTo(btnMore, R.color.icon_dark);
+    moreHelper.bindButton(btnMore, R.color.icon_dark);
   }
 
-  @Override protected final CommentInputDialogFragment getCommentDialog() {
+  @Override public final CommentInputDialogFragment getCommentDialog() {
     // A new dialog is built on each request, so it always uses the current commentItemId.
     return CommentInputDialogFragment.newInstance("WEIBO", commentItemId);
   }

@@ -1,7 +1,7 @@
 package com.zenvano.fansclub.ui.news.gallery;
 
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseListFragmentActivity;
@@ -14,7 +14,7 @@ public class UserGalleryNewsActivity extends BaseListFragmentActivity {
     super(R.string.activity_user_gallery_news_title);
   }
 
-  @Override protected void onCreate(Bundle savedInstanceState) {
+  @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     userId = getLongExtra("userId");
     if (userId <= 0) {}
@@ -23,7 +23,7 @@ public class UserGalleryNewsActivity extends BaseListFragmentActivity {
   /**
    * Builds the list for the userId that onCreate reads from the launching intent.
    */
-  @Override protected final h createMainFragment() {
+  @Override public final Fragment createMainFragment() {
     return UserGalleryNewsFragmentFactory.create(userId);
   }
 }

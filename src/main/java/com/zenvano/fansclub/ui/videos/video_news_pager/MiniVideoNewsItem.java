@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.ui.components.EllipsizingTextView;
-import com.zenvano.android.infra.utils.ClickUtils;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.FontIconHorizontal;
 import com.zenvano.fansclub.ui.BaseRelativeLayout;
@@ -58,8 +58,8 @@ public class MiniVideoNewsItem extends BaseRelativeLayout implements RemoteItem 
 
     @OnClick
     public void onNewsClick(View view) {
-        ClickUtils.preventDoubleClick(view);
-        ActivityNavigator.openActivity(getContext(), VideoNewsActivity.class, "newsId", newsId);
+        ViewUtils.handleClick(view);
+        ActivityNavigator.start(getContext(), VideoNewsActivity.class, "newsId", newsId);
     }
 
     @Override
@@ -67,17 +67,16 @@ public class MiniVideoNewsItem extends BaseRelativeLayout implements RemoteItem 
         // Stored for the click handler, so the tile must be bound before it is tapped.
         newsId = json.getLong("id");
 
-        ImageLoader2.ImageLoaderBuilder
-                builder = ImageLoader2.builder()
-                .target(textTitle)
+        ImageLoader2.Builder
+                builder = ImageLoader2.getInstance()
+                .with(textTitle)
                     .text(json.getString("title"))
-                .target(textDuration)
+                .with(textDuration)
                     .text(json.getObject("video1").getString("durationString"))
-                .target(imageMain)
-                .image();
-        // Set after image() and before load(), so the thumbnail flag is in place when loading
-        // starts.
-        builder.thumbnail = true;
+                .with(imageMain);
+        // Set after with(imageMain) and before load(), so the thumbnail flag is in place when
+        // loading starts.
+        builder.centerCrop = true;
 
         // Prefers the explicit cover's thumbnail, then the video's own; with neither, null is
         // passed to load.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,21 +44,21 @@ public class VideoNewsPagerFragment extends BaseTabFragment {
     }
 
     @Override
-    protected final int getLayoutId() {
+    protected final int getLayoutResId() {
         return R.layout.fragment_video_news_pager;
     }
 
     @Override
-    protected final void onTabSelected() {
-        super.onTabSelected();
+    public final void onVisible() {
+        super.onVisible();
 
         // Keeps the main bottom bar's highlight in step when this tab becomes selected.
-        EventBus.getDefault().e(new MainBottomBar.TabSelectEvent(R.id.tab_video_news));
+        EventBus.getDefault().postSticky(new MainBottomBar.TabSelectEvent(R.id.tab_video_news));
     }
 
     @Override
     protected final PagerAdapter createAdapter() {
-        return new VideoTabAdapter(l());
+        return new VideoTabAdapter(getChildFragmentManager());
     }
 
     @OnClick
@@ -66,15 +66,15 @@ public class VideoNewsPagerFragment extends BaseTabFragment {
         Class<? extends Activity> activityClass;
         // Users without "canPostVideoNews" are sent to the column-opening page instead of the
         // composer.
-        if (permissionManager.get().hasPermission("canPostVideoNews")) {
+        if (itemProvider.get().isTrue("canPostVideoNews")) {
             activityClass = VideoNewsComposeActivity.class;
         } else {
             activityClass = OpenFansColumnActivity.class;
         }
-        ActivityNavigator.openActivity(i(), activityClass);
+        ActivityNavigator.start(getContext(), activityClass);
     }
 
-    private static final class VideoTabAdapter extends q_2 {
+    private static final class VideoTabAdapter extends FragmentPagerAdapter {
         private VideoTabAdapter(FragmentManager fm) {
             super(fm);
         }

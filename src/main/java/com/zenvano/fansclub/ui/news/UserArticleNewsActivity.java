@@ -6,26 +6,26 @@ import android.support.v4.app.Fragment;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseListFragmentActivity;
 
-public class UserNewsActivity extends BaseListFragmentActivity {
+public class UserArticleNewsActivity extends BaseListFragmentActivity {
 
     private long userId;
 
     /**
-     * Title resource is fixed here; the list comes from createFragment.
+     * Title resource is fixed here; the list comes from createMainFragment.
      */
-    public UserNewsActivity() {
+    public UserArticleNewsActivity() {
         super(R.string.activity_user_articles_title);
     }
 
     @Override
-    protected final Fragment createFragment() {
+    public final Fragment createMainFragment() {
         return UserNewsFragmentFactory.newInstance(userId);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Read after super.onCreate; createFragment uses this field, so it must be set before the
+        // Read after super.onCreate; createMainFragment uses this field, so it must be set before the
         // fragment is built.
         userId = getLongExtra("userId");
         if (userId <=0) {

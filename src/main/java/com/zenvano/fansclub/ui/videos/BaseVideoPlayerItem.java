@@ -7,6 +7,7 @@ import android.view.ViewTreeObserver;
 
 import butterknife.BindView;
 
+import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.BaseItemBlock;
 
 /**
@@ -14,16 +15,16 @@ import com.zenvano.fansclub.components.BaseItemBlock;
  * 1、视图不可见时，立即暂停视频。<br/>
  * 2、非列表模式下，全局焦点变化时暂停视频。
  */
-public class BaseVideoItem extends BaseItemBlock {
-	public BaseVideoItem(Context context) {
+public class BaseVideoPlayerItem extends BaseItemBlock {
+	public BaseVideoPlayerItem(Context context) {
 		this(context, null);
 	}
 
-	public BaseVideoItem(Context context, AttributeSet attrs) {
+	public BaseVideoPlayerItem(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
 	}
 
-	public BaseVideoItem(Context context, AttributeSet attrs, int defStyleAttr) {
+	public BaseVideoPlayerItem(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 	}
 
@@ -31,7 +32,7 @@ public class BaseVideoItem extends BaseItemBlock {
 	 * Bound by the generated view binder from R.id.video_player. It must not be null by the time
 	 * the view is attached.
 	 */
-	@BindView protected StandardVideoPlayer videoPlayer;
+	@BindView(R.id.video_player) protected StandardVideoPlayer videoPlayer;
 	private ViewTreeObserver.OnGlobalFocusChangeListener focusListener;
 
 	@Override
