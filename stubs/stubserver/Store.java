@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.LinkedHashMap;
@@ -66,6 +67,10 @@ public final class Store {
         return item;
     }
 
+    synchronized List<User> users() {
+        return new ArrayList<>(users.values());
+    }
+
     synchronized User getUser(long id) {
         return users.get(id);
     }
@@ -89,6 +94,11 @@ public final class Store {
             if (uid.equals(user.getOauth(type))) return user;
         }
         return null;
+    }
+
+    /** The counts of every item counted so far, by "TYPE id" (NEWS_* counted as NEWS). */
+    synchronized Map<String, ItemCounts> allItemCounts() {
+        return new HashMap<>(itemCounts);
     }
 
     /** Forgets a deleted item's counts. */

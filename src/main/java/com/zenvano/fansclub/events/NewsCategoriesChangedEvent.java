@@ -1,8 +1,8 @@
 package com.zenvano.fansclub.events;
 
 /**
- * Posted when the news categories (or one of them, by id; 0 = all) should be shown afresh; the
- * news tab reloads its categories and lists.
+ * Posted when the news categories changed, so the news lists reload; an id of 0 stands for any
+ * category (MainActivity posts it when the news tab is selected again).
  */
 public class NewsCategoriesChangedEvent {
 

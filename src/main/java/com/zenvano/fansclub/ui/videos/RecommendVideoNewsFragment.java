@@ -1,24 +1,20 @@
 package com.zenvano.fansclub.ui.videos;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.content.Context;
+import android.widget.ArrayAdapter;
 
-import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.ui.BaseFragment;
+import com.zenvano.fansclub.ui.BaseGridFragment;
+import com.zenvano.fansclub.ui.ObjectArrayAdapter;
 
-import org.greenrobot.eventbus.Subscribe;
+import java.util.List;
 
 /**
- * A short list of recommended video news (on the home tab and under a video), loaded with the
- * view and again by loadData.
+ * Recommended video news, one row each, under a video and in the home's video block; it loads
+ * itself when shown.
  */
-public class RecommendVideoNewsFragment extends BaseFragment {
-
-    private ViewGroup containerItems;
+public class RecommendVideoNewsFragment extends BaseGridFragment {
 
     public static RecommendVideoNewsFragment newInstance() {
         return new RecommendVideoNewsFragment();
@@ -26,30 +22,28 @@ public class RecommendVideoNewsFragment extends BaseFragment {
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.fragment_recommend_video_news;
+        return R.layout.fragment_recommend_list;
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        containerItems = view.findViewById(R.id.container_items);
-        loadData();
-        return view;
+    public ArrayAdapter<RemoteObject> createAdapter(Context context, List<RemoteObject> items) {
+        return new ObjectArrayAdapter(context, items, RecommendVideoNewsItem.class);
     }
 
+    @Override
+    public String getRequestKey() {
+        return "/news/get_recommend_list";
+    }
+
+    /**
+     * The server picks the recommendations anew on each request, so a reload shows another set.
+     */
     public void loadData() {
-        apiService.request("/news/get_recommend_video_list", "pageSize", 4);
+        reload();
     }
 
-    @Subscribe
-    public void onGetRecommendVideoNewsSuccess(ApiResponseEvent event) {
-        if (!event.isFor(this, "/news/get_recommend_video_list") || containerItems == null) return;
-
-        containerItems.removeAllViews();
-        for (RemoteObject news : event.getItems()) {
-            RecommendVideoNewsItem item = new RecommendVideoNewsItem(getContext());
-            item.setFromRemoteObject(news);
-            containerItems.addView(item);
-        }
+    @Override
+    public void reload() {
+        apiService.request(getRequestKey(), "type", "VIDEO", "pageSize", 4);
     }
 }
