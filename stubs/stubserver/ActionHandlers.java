@@ -106,13 +106,15 @@ final class ActionHandlers {
         if (params.getLong("gift_id") != FLOWER_GIFT_ID) throw new ApiError("礼物不存在");
         long amount = params.getLong("amount");
         if (amount < 1) throw new ApiError("数量错误");
-        store.getItemCounts(params.getString("give_away_item_type"),
-                params.getLong("give_away_item_id")).flowerReceived += amount;
+        Store.ItemCounts item = store.getItemCounts(params.getString("give_away_item_type"),
+                params.getLong("give_away_item_id"));
+        item.flowerReceived += amount;
+        item.flowersBy.merge(actor(store, params), amount, Long::sum);
         return Reply.ok();
     }
 
     /** The item's counts and whether the acting user liked and favorited it. */
-    private static Reply stats(Store store, Params params, String itemType) {
+    static Reply stats(Store store, Params params, String itemType) {
         long id = params.getLong("id");
         long userId = actor(store, params);
         Store.ItemCounts item = store.getItemCounts(itemType, id);

@@ -74,16 +74,6 @@ final class NewsHandlers {
             }
             return page(store, videos, params);
         });
-        server.route("news/get_recommend_video_list", (store, params) -> {
-            int pageSize = params.has("page_size") ? (int) params.getLong("page_size") : 4;
-            long actor = ActionHandlers.actor(store, params);
-            List<JsonObject> videos = new ArrayList<>();
-            for (JsonObject item : newest(store)) {
-                JsonObject video = full(store, item, actor);
-                if (isType(item, "VIDEO") && video.has("video1") && videos.size() < pageSize) videos.add(video);
-            }
-            return list(videos);
-        });
         server.route("news/get_article_list_by_user", (store, params) -> byUser(store, params, "ARTICLE"));
         server.route("news/get_gallery_list_by_user", (store, params) -> byUser(store, params, "GALLERY"));
         server.route("news/get_video_list_by_user", (store, params) -> byUser(store, params, "VIDEO"));

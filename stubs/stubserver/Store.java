@@ -39,6 +39,8 @@ public final class Store {
         long commentCount;
         long shareCount;
         long flowerReceived;
+        /** Flowers given, by giver. */
+        final Map<Long, Long> flowersBy = new LinkedHashMap<>();
     }
 
     synchronized User addUser(User user) {
@@ -149,5 +151,10 @@ public final class Store {
 
     synchronized void setVideo(String itemType, long itemId, Map<String, Object> video) {
         videos.put(itemType + " " + itemId, video);
+    }
+
+    /** The video registered for the item, or null. */
+    synchronized Map<String, Object> getVideo(String itemType, long itemId) {
+        return videos.get(itemType + " " + itemId);
     }
 }

@@ -3,6 +3,7 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -37,6 +38,7 @@ public final class StubServer {
         UploadHandlers.register(this);
         ProfileHandlers.register(this);
         HomeHandlers.register(this);
+        NewsHandlers.register(this);
         server.createContext("/", this::serve);
         server.createContext("/oss/", new OssFiles());
     }
@@ -63,6 +65,11 @@ public final class StubServer {
 
     public Store getStore() {
         return store;
+    }
+
+    /** Adds a path that answers with its own content (e.g. a web page) instead of the envelope. */
+    void page(String path, HttpHandler handler) {
+        server.createContext(path, handler);
     }
 
     /** Adds a path, written "model/action" without slashes at either end. */
