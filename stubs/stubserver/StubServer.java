@@ -39,6 +39,7 @@ public final class StubServer {
         ProfileHandlers.register(this);
         HomeHandlers.register(this);
         NewsHandlers.register(this);
+        SocialHandlers.register(this);
         server.createContext("/", this::serve);
         server.createContext("/oss/", new OssFiles());
     }
