@@ -114,7 +114,7 @@ final class ActionHandlers {
     }
 
     /** The item's counts and whether the acting user liked and favorited it. */
-    private static Reply stats(Store store, Params params, String itemType) {
+    static Reply stats(Store store, Params params, String itemType) {
         long id = params.getLong("id");
         long userId = actor(store, params);
         Store.ItemCounts item = store.getItemCounts(itemType, id);
