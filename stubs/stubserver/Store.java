@@ -39,6 +39,8 @@ public final class Store {
         long commentCount;
         long shareCount;
         long flowerReceived;
+        /** Flowers given to the item, by giver. */
+        final Map<Long, Long> flowersByUser = new LinkedHashMap<>();
     }
 
     synchronized User addUser(User user) {
@@ -147,6 +149,7 @@ public final class Store {
         images.put(itemType + " " + itemId, urls);
     }
 
+    /** The image URLs registered for the item, or null. */
     synchronized List<String> getImages(String itemType, long itemId) {
         return images.get(itemType + " " + itemId);
     }
@@ -169,5 +172,9 @@ public final class Store {
 
     synchronized void setVideo(String itemType, long itemId, Map<String, Object> video) {
         videos.put(itemType + " " + itemId, video);
+    }
+
+    synchronized Map<String, Object> getVideo(String itemType, long itemId) {
+        return videos.get(itemType + " " + itemId);
     }
 }
