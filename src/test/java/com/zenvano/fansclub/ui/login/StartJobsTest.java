@@ -17,14 +17,18 @@ import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.main.MainActivity;
 import com.zenvano.fansclub.ui.splash.SplashActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
@@ -42,6 +46,22 @@ public class StartJobsTest {
     public static void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getPort());
+    }
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Opens a screen as the app does; it is closed after the test, so it hears no later events. */
+    private <T extends Activity> T open(Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : screens) {
+            controller.pause().stop().destroy();
+        }
     }
 
     @AfterClass
@@ -90,16 +110,16 @@ public class StartJobsTest {
         assertEquals(screen.getName(), next.getComponent().getClassName());
     }
 
-    private static Intent login(String cellPhone, String password) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    private Intent login(String cellPhone, String password) throws InterruptedException {
+        LoginActivity login = open(LoginActivity.class);
         type(login, R.id.edit_cell_phone, cellPhone);
         type(login, R.id.edit_password, password);
         click(login, R.id.btn_login);
         return nextScreen(login);
     }
 
-    private static void register(String cellPhone, String password) throws InterruptedException {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+    private void register(String cellPhone, String password) throws InterruptedException {
+        RegisterActivity register = open(RegisterActivity.class);
         settle();
         type(register, R.id.edit_cell_phone, cellPhone);
         type(register, R.id.edit_verify_code, smsCode(register, cellPhone));
@@ -116,7 +136,7 @@ public class StartJobsTest {
 
     @Test
     public void startWithoutSessionShowsLogin() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = open(SplashActivity.class);
         assertOpens(LoginActivity.class, nextScreen(splash));
     }
 
@@ -124,13 +144,13 @@ public class StartJobsTest {
     public void startWithValidSessionReachesMain() throws Exception {
         assertOpens(MainActivity.class, login("13800000000", "123456"));
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = open(SplashActivity.class);
         assertOpens(MainActivity.class, nextScreen(splash));
     }
 
     @Test
     public void phoneLoginWithWrongPasswordStaysWithTheServersMessage() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class);
         type(login, R.id.edit_cell_phone, "13800000000");
         type(login, R.id.edit_password, "wrong-one");
         click(login, R.id.btn_login);
@@ -150,7 +170,7 @@ public class StartJobsTest {
     @Test
     public void resetPasswordThenLoginWithTheNewOne() throws Exception {
         register("13900000102", "secret1");
-        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        ResetPasswordActivity reset = open(ResetPasswordActivity.class);
         settle();
         type(reset, R.id.edit_cell_phone, "13900000102");
         type(reset, R.id.edit_verify_code, smsCode(reset, "13900000102"));
