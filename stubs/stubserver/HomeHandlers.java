@@ -37,7 +37,7 @@ final class HomeHandlers {
         server.route("tweet/get_recommend_list", (store, params) -> {
             List<JsonObject> tweets = new ArrayList<>();
             for (JsonObject item : store.items("tweet").values()) {
-                tweets.add(withStats(store, "TWEET", item, ActionHandlers.actor(store, params)));
+                tweets.add(TweetHandlers.tweetJson(store, item, ActionHandlers.actor(store, params)));
             }
             return pick(tweets, params);
         });

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.zenvano.android.infra.network.ApiClient;
 import com.zenvano.fansclub.R;
+import com.zenvano.android.infra.ui.components.FragmentContainer;
+import com.zenvano.fansclub.ui.main.HomeFragment;
 import com.zenvano.fansclub.ui.main.MainActivity;
 import com.zenvano.fansclub.ui.splash.SplashActivity;
 
@@ -145,7 +147,16 @@ public class StartJobsTest {
         assertOpens(MainActivity.class, login("13800000000", "123456"));
 
         SplashActivity splash = open(SplashActivity.class);
-        assertOpens(MainActivity.class, nextScreen(splash));
+        Intent main = nextScreen(splash);
+        assertOpens(MainActivity.class, main);
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        screens.add(controller);
+        settle();
+        MainActivity home = controller.get();
+        FragmentContainer tabs = (FragmentContainer) home.findViewById(R.id.container_fragment);
+        assertTrue(tabs.findFragment(home.getSupportFragmentManager(), 0) instanceof HomeFragment);
+        assertTrue(tabs.findFragment(home.getSupportFragmentManager(), 0).isVisible());
     }
 
     @Test
