@@ -172,6 +172,14 @@ public class StartJobsTest {
     }
 
     @Test
+    public void weiboLoginSignsInWithTheStandInAccount() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        click(login, R.id.btn_weibo);
+
+        assertOpens(MainActivity.class, nextScreen(login));
+    }
+
+    @Test
     public void registerWithTheSmsCodeCreatesTheAccountAndLogsIn() throws Exception {
         register("13900000101", "secret1");
 
