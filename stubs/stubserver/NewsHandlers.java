@@ -124,27 +124,6 @@ final class NewsHandlers {
             }
             return pageOf(posts, params);
         });
-        server.route("give_away/get_ranking", (store, params) -> {
-            Store.ItemCounts item = store.getItemCounts(params.getString("give_away_item_type"),
-                    params.getLong("give_away_item_id"));
-            List<Map.Entry<Long, Long>> givers = new ArrayList<>(item.flowersByUser.entrySet());
-            givers.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
-            List<JsonObject> rows = new ArrayList<>();
-            for (Map.Entry<Long, Long> giver : givers) {
-                User user = store.getUser(giver.getKey());
-                if (user == null) continue;
-                JsonObject row = new JsonObject();
-                row.addProperty("rank", rows.size() + 1);
-                row.addProperty("id", user.id);
-                row.addProperty("itemType", "USER");
-                row.addProperty("name", user.nickName);
-                row.addProperty("avatar", user.avatar);
-                row.addProperty("certify", user.certify);
-                row.addProperty("value", giver.getValue());
-                rows.add(row);
-            }
-            return list(rows);
-        });
         server.page("/page/article_news", exchange -> articlePage(server.getStore(), exchange));
     }
 

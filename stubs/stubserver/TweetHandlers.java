@@ -62,7 +62,7 @@ final class TweetHandlers {
             JsonObject ranking = new JsonObject();
             JsonArray items = new JsonArray();
             List<JsonObject> rows = ranking(store, params);
-            rows = rows.subList(0, Math.min(rows.size(), (int) params.getLong("page_size")));
+            if (params.has("page_size")) rows = rows.subList(0, Math.min(rows.size(), (int) params.getLong("page_size")));
             for (JsonObject row : rows) {
                 JsonObject item = new JsonObject();
                 item.add("id", row.get("id"));
