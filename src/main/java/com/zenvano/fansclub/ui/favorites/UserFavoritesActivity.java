@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseListFragmentActivity;
-import com.zenvano.fansclub.ui.profile.UserItemsFragment;
+import com.zenvano.fansclub.ui.crowdfundings.ItemListFragment;
 
 /**
  * What the user of the "userId" extra has favorited, newest first.
@@ -17,6 +17,6 @@ public class UserFavoritesActivity extends BaseListFragmentActivity {
 
     @Override
     public Fragment createMainFragment() {
-        return UserItemsFragment.newInstance("/favorite/get_list_by_user", getLongExtra("userId"), FavoriteItem.class);
+        return ItemListFragment.create("/favorite/get_list_by_user", FavoriteItem.class, "userId", getLongExtra("userId"));
     }
 }

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseListFragmentActivity;
-import com.zenvano.fansclub.ui.profile.UserItemsFragment;
+import com.zenvano.fansclub.ui.crowdfundings.ItemListFragment;
 
 /**
  * The users who follow the user of the "userId" extra.
@@ -17,6 +17,6 @@ public class FollowersActivity extends BaseListFragmentActivity {
 
     @Override
     public Fragment createMainFragment() {
-        return UserItemsFragment.newInstance("/user/get_followers", getLongExtra("userId"), FollowableUser.class);
+        return ItemListFragment.create("/user/get_followers", FollowableUser.class, "userId", getLongExtra("userId"));
     }
 }

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseListFragmentActivity;
-import com.zenvano.fansclub.ui.profile.UserItemsFragment;
+import com.zenvano.fansclub.ui.crowdfundings.ItemListFragment;
 
 /**
  * The users whom the user of the "userId" extra follows.
@@ -17,6 +17,6 @@ public class FollowingsActivity extends BaseListFragmentActivity {
 
     @Override
     public Fragment createMainFragment() {
-        return UserItemsFragment.newInstance("/user/get_followings", getLongExtra("userId"), FollowableUser.class);
+        return ItemListFragment.create("/user/get_followings", FollowableUser.class, "userId", getLongExtra("userId"));
     }
 }

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseListFragmentActivity;
-import com.zenvano.fansclub.ui.profile.UserItemsFragment;
+import com.zenvano.fansclub.ui.crowdfundings.ItemListFragment;
 
 /**
  * The top-ups of the user of the "userId" extra, newest first.
@@ -17,6 +17,6 @@ public class UserTopUpsActivity extends BaseListFragmentActivity {
 
     @Override
     public Fragment createMainFragment() {
-        return UserItemsFragment.newInstance("/top_up/get_list_by_user", getLongExtra("userId"), TopUpItem.class);
+        return ItemListFragment.create("/top_up/get_list_by_user", TopUpItem.class, "userId", getLongExtra("userId"));
     }
 }

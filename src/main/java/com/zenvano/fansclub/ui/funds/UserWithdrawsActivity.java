@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseListFragmentActivity;
-import com.zenvano.fansclub.ui.profile.UserItemsFragment;
+import com.zenvano.fansclub.ui.crowdfundings.ItemListFragment;
 
 /**
  * The withdrawals of the user of the "userId" extra, newest first; processing ones can be cancelled.
@@ -17,6 +17,6 @@ public class UserWithdrawsActivity extends BaseListFragmentActivity {
 
     @Override
     public Fragment createMainFragment() {
-        return UserItemsFragment.newInstance("/withdraw/get_list_by_user", getLongExtra("userId"), WithdrawItem.class);
+        return ItemListFragment.create("/withdraw/get_list_by_user", WithdrawItem.class, "userId", getLongExtra("userId"));
     }
 }
