@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -217,7 +218,10 @@ final class TweetHandlers {
         return tweet -> store.getItemCounts("IDOL_TAG", optLong(tweet, "idolTagCircleId")).followedBy.contains(userId);
     }
 
-    /** The visible tweets that pass the filter, newest posts first or latest commented first. */
+    /**
+     * The visible tweets that pass the filter, newest posts first, or by the time of their latest
+     * comment, latest first (a tweet without comments by its post time).
+     */
     private static Reply list(Store store, Params params, Predicate<JsonObject> filter, boolean byCommentTime) {
         long actor = ActionHandlers.actor(store, params);
         List<JsonObject> tweets = new ArrayList<>();
@@ -227,7 +231,14 @@ final class TweetHandlers {
             }
         }
         if (byCommentTime) {
-            tweets.sort(Comparator.comparingLong((JsonObject tweet) -> optLong(tweet, "commentCount")).reversed());
+            Map<Long, Long> commentTimes = new HashMap<>();
+            for (JsonObject comment : store.items("comment").values()) {
+                if ("TWEET".equals(comment.get("commentItemType").getAsString())) {
+                    commentTimes.merge(optLong(comment, "commentItemId"), optLong(comment, "time"), Math::max);
+                }
+            }
+            tweets.sort(Comparator.comparingLong((JsonObject tweet) ->
+                    commentTimes.getOrDefault(optLong(tweet, "id"), optLong(tweet, "time"))).reversed());
         }
         return page(tweets, params);
     }
