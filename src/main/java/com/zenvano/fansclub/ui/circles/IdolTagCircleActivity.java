@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.gx.favorlayout_favorlayout.FavorLayout;
+import com.mikepenz.fontawesome_typeface_library.FontAwesome;
 import com.zenvano.android.infra.events.Analytics;
 import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.IdolTagCallback;
@@ -21,6 +22,7 @@ import com.zenvano.fansclub.ui.BaseActivity;
 import com.zenvano.fansclub.ui.schedules.SchedulesHeader;
 import com.zenvano.fansclub.ui.tweets.TweetComposeActivity;
 import com.zenvano.fansclub.utils.ActivityNavigator;
+import com.zenvano.fansclub.utils.DrawableUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -29,8 +31,9 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * An idol tag's circle ("idolTagId"): the circle header over the idol's schedules, the circle's
- * tweets, give-flower and compose buttons; its moderators reach the circle's settings, banned
+ * An idol tag's circle ("idolTagId"): the circle header over the idol's schedules, the tabs of
+ * the circle's tweets and the idol's Weibo posts ("initTabName" picks one), give-flower and
+ * compose buttons; its moderators reach the circle's settings, banned
  * users and hidden tweets from the menu.
  */
 public class IdolTagCircleActivity extends BaseActivity {
@@ -60,8 +63,9 @@ public class IdolTagCircleActivity extends BaseActivity {
             finish();
             return;
         }
+        // the tabs open on the one the caller names ("tweet", "comment" or "social")
         containerFragment.addFragments(getSupportFragmentManager(),
-                IdolTagCircleTweetsFragment.newInstance(idolTagId, "postTime"));
+                IdolTagCircleTabsFragment.newInstance(idolTagId, getIntent().getStringExtra("initTabName")));
     }
 
     @Override
@@ -74,6 +78,7 @@ public class IdolTagCircleActivity extends BaseActivity {
         appbar.addOnOffsetChangedListener((bar, offset) -> idolTagCircleHeader.setBackgroundBlurRatio(
                 bar.getTotalScrollRange() == 0 ? 0 : -offset / (float) bar.getTotalScrollRange()));
         new FlowerButtonHelper(this, "IDOL_TAG", idolTagId).bindButton(fabGiveFlower, R.color.TextPrimaryLight);
+        fabCompose.setImageDrawable(DrawableUtils.createIcon(this, FontAwesome.Icon.faw_pencil, R.color.TextPrimaryLight, 24));
         ActivityNavigator.setupFlowerAnimation(containerFlowerAnimation);
     }
 

@@ -1,0 +1,122 @@
+package com.zenvano.fansclub.ui.circles;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenvano.android.infra.events.ApiResponseEvent;
+import com.zenvano.android.infra.network.ApiClient;
+import com.zenvano.android.infra.ui.components.FragmentContainer;
+import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.ui.weibo.WeiboPageActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * The circle page against the stand-in server: its tabs (initTabName), the idol's Weibo posts
+ * and the tweets by comment time.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CirclePageTest {
+
+    private StubServer server;
+    private ActivityController<IdolTagCircleActivity> controller;
+    private boolean commented;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getPort());
+    }
+
+    @After
+    public void tearDown() {
+        // the debounced clicks are enabled again
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(true, condition.getAsBoolean());
+    }
+
+    /** Opens the circle of 星光少年 on the tab named, as IdolTagCircleOnToolbar does. */
+    private IdolTagCircleActivity openCircle(String initTabName) {
+        Intent intent = new Intent().putExtra("idolTagId", 10001L).putExtra("initTabName", initTabName);
+        controller = Robolectric.buildActivity(IdolTagCircleActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    /** The rows of the list on the pager's current tab, once it has some. */
+    private static RecyclerView shownList(IdolTagCircleActivity circle, int tab) throws InterruptedException {
+        assertEquals(tab, ((ViewPager) circle.findViewById(R.id.pager)).getCurrentItem());
+        Fragment tabs = ((FragmentContainer) circle.findViewById(R.id.container_fragment))
+                .findFragment(circle.getSupportFragmentManager(), 0);
+        RecyclerView list = (RecyclerView) tabs.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + tab).getView().findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void socialTabListsTheIdolsWeiboPostsWhichOpenTheirPage() throws Exception {
+        IdolTagCircleActivity circle = openCircle("social");
+        RecyclerView list = shownList(circle, 2);
+
+        View row = list.getChildAt(0);
+        assertEquals("谢谢大家的支持，巡演见！", content(row));
+        row.performClick();
+        Intent next = shadowOf(circle).getNextStartedActivity();
+        assertEquals(WeiboPageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(701L, next.getLongExtra("weiboId", 0));
+    }
+
+    @Subscribe
+    public void onCommentAdded(ApiResponseEvent event) {
+        commented |= event.isFor("/comment/add");
+    }
+
+    @Test
+    public void commentTabListsTheLatestCommentedTweetFirst() throws Exception {
+        EventBus.getDefault().register(this);
+        openCircle("tweet").apiClient.request("/comment/add", "userId", 1L, "commentItemType", "TWEET",
+                "commentItemId", 20002L, "content", "顶");
+        await(() -> commented);
+        EventBus.getDefault().unregister(this);
+        controller.pause().stop().destroy();
+
+        RecyclerView list = shownList(openCircle("comment"), 1);
+        // 20002 has the latest comment, 20003 is the newest post, 411 has the most comments
+        assertEquals("今天的舞台太帅了！#星光少年# 大家一起来应援", content(list.getChildAt(0)));
+    }
+
+    private static String content(View row) {
+        return ((TextView) row.findViewById(R.id.text_content)).getText().toString();
+    }
+}
