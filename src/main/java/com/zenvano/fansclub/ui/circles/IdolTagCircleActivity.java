@@ -7,6 +7,7 @@ import android.support.design.widget.FloatingActionButton;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gx.favorlayout_favorlayout.FavorLayout;
@@ -19,6 +20,7 @@ import com.zenvano.android.infra.ui.components.FragmentContainer;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.ActionButtonHelpers.FlowerButtonHelper;
 import com.zenvano.fansclub.ui.BaseActivity;
+import com.zenvano.fansclub.ui.schedules.ScheduleItem;
 import com.zenvano.fansclub.ui.schedules.SchedulesHeader;
 import com.zenvano.fansclub.ui.tweets.TweetComposeActivity;
 import com.zenvano.fansclub.utils.ActivityNavigator;
@@ -31,9 +33,9 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * An idol tag's circle ("idolTagId"): the circle header over the idol's schedules, the tabs of
- * the circle's tweets and the idol's Weibo posts ("initTabName" picks one), give-flower and
- * compose buttons; its moderators reach the circle's settings, banned
+ * An idol tag's circle ("idolTagId"): the circle header over the idol's schedules and the month's
+ * schedules, the tabs of the circle's tweets and the idol's Weibo posts ("initTabName" picks one),
+ * give-flower and compose buttons; its moderators reach the circle's settings, banned
  * users and hidden tweets from the menu.
  */
 public class IdolTagCircleActivity extends BaseActivity {
@@ -96,7 +98,7 @@ public class IdolTagCircleActivity extends BaseActivity {
         apiClient.request("/idol_tag/get_model", "id", idolTagId);
     }
 
-    /** The month goes with the request as an extra; the schedules header shows it. */
+    /** The month goes with the request as an extra; the schedules header shows it, its rows go below. */
     private void loadMonthlySchedules(Calendar month) {
         String text = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(month.getTime());
         apiClient.request("/schedule/get_monthly_list", "idolTagId", idolTagId, "month", text,
@@ -128,6 +130,21 @@ public class IdolTagCircleActivity extends BaseActivity {
     public void onGiveAwaySuccess(ApiResponseEvent event) {
         if (event.isFor("/give_away/add")) {
             apiClient.request("/idol_tag/get_model", "id", idolTagId);
+        }
+    }
+
+    /** The month's schedules, one row each, under the schedules header. */
+    @Subscribe
+    public void onGetMonthlySchedulesSuccess(ApiResponseEvent event) {
+        if (!event.isFor(this, "/schedule/get_monthly_list")) {
+            return;
+        }
+        ViewGroup rows = (ViewGroup) findViewById(R.id.container_schedules);
+        rows.removeAllViews();
+        for (RemoteObject schedule : event.getItems()) {
+            ScheduleItem row = new ScheduleItem(this);
+            row.setFromRemoteObject(schedule);
+            rows.addView(row);
         }
     }
 

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenvano.android.infra.events.ApiResponseEvent;
@@ -27,14 +28,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
 /**
- * The circle page against the stand-in server: its tabs (initTabName), the idol's Weibo posts
- * and the tweets by comment time.
+ * The circle page against the stand-in server: its tabs (initTabName), the idol's Weibo posts,
+ * the tweets by comment time and the month's schedules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CirclePageTest {
@@ -118,5 +124,37 @@ public class CirclePageTest {
 
     private static String content(View row) {
         return ((TextView) row.findViewById(R.id.text_content)).getText().toString();
+    }
+
+    @Test
+    public void theMonthsSchedulesShowAsRowsAndTheMonthButtonsReloadThem() throws Exception {
+        IdolTagCircleActivity circle = openCircle(null);
+        shownList(circle, 0);
+        ViewGroup rows = (ViewGroup) circle.findViewById(R.id.container_schedules);
+        await(() -> titles(rows).equals(schedulesIn(0)));
+        circle.findViewById(R.id.btn_next_month).performClick();
+        await(() -> titles(rows).equals(schedulesIn(1)));
+    }
+
+    /** The seed's schedules of 星光少年 (2 days ago, in 3 days) in this month plus monthStep. */
+    private static List<String> schedulesIn(int monthStep) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
+        Calendar month = Calendar.getInstance();
+        month.add(Calendar.MONTH, monthStep);
+        List<String> titles = new ArrayList<>();
+        for (Object[] schedule : new Object[][] {{-2, "综艺录制"}, {3, "音乐节演出"}}) {
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DAY_OF_MONTH, (Integer) schedule[0]);
+            if (format.format(day.getTime()).equals(format.format(month.getTime()))) titles.add((String) schedule[1]);
+        }
+        return titles;
+    }
+
+    private static List<String> titles(ViewGroup rows) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            titles.add(((TextView) rows.getChildAt(i).findViewById(R.id.text_title)).getText().toString());
+        }
+        return titles;
     }
 }
