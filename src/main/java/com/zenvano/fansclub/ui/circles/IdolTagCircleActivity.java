@@ -7,9 +7,11 @@ import android.support.design.widget.FloatingActionButton;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gx.favorlayout_favorlayout.FavorLayout;
+import com.mikepenz.fontawesome_typeface_library.FontAwesome;
 import com.zenvano.android.infra.events.Analytics;
 import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.IdolTagCallback;
@@ -18,9 +20,11 @@ import com.zenvano.android.infra.ui.components.FragmentContainer;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.ActionButtonHelpers.FlowerButtonHelper;
 import com.zenvano.fansclub.ui.BaseActivity;
+import com.zenvano.fansclub.ui.schedules.ScheduleItem;
 import com.zenvano.fansclub.ui.schedules.SchedulesHeader;
 import com.zenvano.fansclub.ui.tweets.TweetComposeActivity;
 import com.zenvano.fansclub.utils.ActivityNavigator;
+import com.zenvano.fansclub.utils.DrawableUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -29,8 +33,9 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * An idol tag's circle ("idolTagId"): the circle header over the idol's schedules, the circle's
- * tweets, give-flower and compose buttons; its moderators reach the circle's settings, banned
+ * An idol tag's circle ("idolTagId"): the circle header over the idol's schedules and the month's
+ * schedules, the tabs of the circle's tweets and the idol's Weibo posts ("initTabName" picks one),
+ * give-flower and compose buttons; its moderators reach the circle's settings, banned
  * users and hidden tweets from the menu.
  */
 public class IdolTagCircleActivity extends BaseActivity {
@@ -60,8 +65,9 @@ public class IdolTagCircleActivity extends BaseActivity {
             finish();
             return;
         }
+        // the tabs open on the one the caller names ("tweet", "comment" or "social")
         containerFragment.addFragments(getSupportFragmentManager(),
-                IdolTagCircleTweetsFragment.newInstance(idolTagId, "postTime"));
+                IdolTagCircleTabsFragment.newInstance(idolTagId, getIntent().getStringExtra("initTabName")));
     }
 
     @Override
@@ -74,6 +80,7 @@ public class IdolTagCircleActivity extends BaseActivity {
         appbar.addOnOffsetChangedListener((bar, offset) -> idolTagCircleHeader.setBackgroundBlurRatio(
                 bar.getTotalScrollRange() == 0 ? 0 : -offset / (float) bar.getTotalScrollRange()));
         new FlowerButtonHelper(this, "IDOL_TAG", idolTagId).bindButton(fabGiveFlower, R.color.TextPrimaryLight);
+        fabCompose.setImageDrawable(DrawableUtils.createIcon(this, FontAwesome.Icon.faw_pencil, R.color.TextPrimaryLight, 24));
         ActivityNavigator.setupFlowerAnimation(containerFlowerAnimation);
     }
 
@@ -91,7 +98,7 @@ public class IdolTagCircleActivity extends BaseActivity {
         apiClient.request("/idol_tag/get_model", "id", idolTagId);
     }
 
-    /** The month goes with the request as an extra; the schedules header shows it. */
+    /** The month goes with the request as an extra; the schedules header shows it, its rows go below. */
     private void loadMonthlySchedules(Calendar month) {
         String text = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(month.getTime());
         apiClient.request("/schedule/get_monthly_list", "idolTagId", idolTagId, "month", text,
@@ -123,6 +130,21 @@ public class IdolTagCircleActivity extends BaseActivity {
     public void onGiveAwaySuccess(ApiResponseEvent event) {
         if (event.isFor("/give_away/add")) {
             apiClient.request("/idol_tag/get_model", "id", idolTagId);
+        }
+    }
+
+    /** The month's schedules, one row each, under the schedules header. */
+    @Subscribe
+    public void onGetMonthlySchedulesSuccess(ApiResponseEvent event) {
+        if (!event.isFor(this, "/schedule/get_monthly_list")) {
+            return;
+        }
+        ViewGroup rows = (ViewGroup) findViewById(R.id.container_schedules);
+        rows.removeAllViews();
+        for (RemoteObject schedule : event.getItems()) {
+            ScheduleItem row = new ScheduleItem(this);
+            row.setFromRemoteObject(schedule);
+            rows.addView(row);
         }
     }
 
