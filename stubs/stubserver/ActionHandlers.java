@@ -2,6 +2,8 @@
 // flower, share and delete buttons, and the item stats they read.
 package stubserver;
 
+import com.google.gson.JsonObject;
+
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -32,10 +34,11 @@ final class ActionHandlers {
         server.route("give_away/add", ActionHandlers::giveAway);
         server.route("share/get_custom_message", (store, params) -> {
             params.getString("platform");
-            params.getString("share_item_type");
-            params.getLong("share_item_id");
-            // No item has a custom message here; null tells the app to build the text itself.
-            return Reply.ok();
+            String itemType = params.getString("share_item_type");
+            long itemId = params.getLong("share_item_id");
+            // Tweets and news get none: null tells the app to build the text from the item it loads.
+            if (itemType.equals("TWEET") || itemType.startsWith("NEWS")) return Reply.ok();
+            return Reply.object(customMessage(server, store, itemType, itemId));
         });
         server.route("share/add", (store, params) -> {
             store.getItemCounts(params.getString("share_item_type"), params.getLong("share_item_id")).shareCount++;
@@ -111,6 +114,34 @@ final class ActionHandlers {
         item.flowerReceived += amount;
         item.flowersByUser.merge(actor(store, params), amount, Long::sum);
         return Reply.ok();
+    }
+
+    /**
+     * The share of any other item (a weibo post, ...): its title (or name, or its idol tag's), its
+     * text cut to 60 characters, the download page as link and its first picture, if any.
+     */
+    private static Map<String, Object> customMessage(StubServer server, Store store, String itemType, long itemId) {
+        JsonObject item = store.items(itemType.toLowerCase(Locale.ROOT)).get(itemId);
+        if (item == null) throw new ApiError("内容不存在");
+        JsonObject idolTag = item.has("idolTagId") ? store.items("idol_tag").get(item.get("idolTagId").getAsLong()) : null;
+        String title = text(item, "title").isEmpty() ? text(item, "name") : text(item, "title");
+        if (title.isEmpty() && idolTag != null) title = "「" + text(idolTag, "name") + "」的动态";
+        String content = text(item, "content").isEmpty() ? text(item, "description") : text(item, "content");
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("title", title.isEmpty() ? null : title);
+        message.put("text", content.length() > 60 ? content.substring(0, 60) : content);
+        message.put("url", "http://127.0.0.1:" + server.getPort() + "/page/download");
+        for (String key : new String[] {"imageCover", "image1", "image"}) {
+            if (item.has(key) && item.get(key).isJsonObject() && !text(item.getAsJsonObject(key), "fullSizeUrl").isEmpty()) {
+                message.put("imageUrl", text(item.getAsJsonObject(key), "fullSizeUrl"));
+                break;
+            }
+        }
+        return message;
+    }
+
+    private static String text(JsonObject item, String key) {
+        return item.has(key) && !item.get(key).isJsonNull() ? item.get(key).getAsString() : "";
     }
 
     /** The item's counts and whether the acting user liked and favorited it. */

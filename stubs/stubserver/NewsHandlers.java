@@ -173,8 +173,8 @@ final class NewsHandlers {
     }
 
     /**
-     * The news with its author, counts and the acting user's marks, its video (once registered)
-     * and its view count as shown.
+     * The news with its author, the names of its idol tags, counts and the acting user's marks, its
+     * video (once registered) and its view count as shown.
      */
     private static JsonObject full(Store store, JsonObject news, long actor) {
         JsonObject copy = news.deepCopy();
@@ -182,6 +182,12 @@ final class NewsHandlers {
         long authorId = longOf(news, "userId");
         User author = store.getUser(authorId);
         if (author != null) copy.add("user", author.toJson(false));
+        JsonArray idolTags = new JsonArray();
+        for (JsonElement idolTagId : news.has("idolTagIds") ? news.getAsJsonArray("idolTagIds") : new JsonArray()) {
+            JsonObject idolTag = store.items("idol_tag").get(idolTagId.getAsLong());
+            idolTags.add(idolTag == null ? "" : idolTag.get("name").getAsString());
+        }
+        copy.add("idolTags", idolTags);
         Store.ItemCounts counts = store.getItemCounts("NEWS", id);
         copy.addProperty("likeCount", counts.likedBy.size());
         copy.addProperty("liked", counts.likedBy.contains(actor));

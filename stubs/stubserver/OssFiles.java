@@ -4,6 +4,9 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,9 +16,12 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.imageio.ImageIO;
+
 /**
  * A PUT (or POST) of a file's bytes to {@code /oss/<bucket>/<key>} stores it; a GET of the same
- * URL serves it back with its content type, 404 when nothing is stored there.
+ * URL serves it back with its content type, 404 when nothing is stored there. The seed's pictures
+ * ({@code /oss/seed/<name>}) are plain placeholders: a small PNG of one colour, taken from the name.
  */
 final class OssFiles implements HttpHandler {
 
@@ -44,6 +50,9 @@ final class OssFiles implements HttpHandler {
             exchange.sendResponseHeaders(200, -1);
         } else if (method.equals("GET")) {
             StoredFile file = files.get(path);
+            if (file == null && path.startsWith("/oss/seed/")) {
+                file = new StoredFile(placeholder(path), "image/png");
+            }
             if (file == null) {
                 exchange.sendResponseHeaders(404, -1);
             } else {
@@ -57,6 +66,18 @@ final class OssFiles implements HttpHandler {
             exchange.sendResponseHeaders(405, -1);
         }
         exchange.close();
+    }
+
+    /** A 300 x 200 picture in a light colour whose hue comes from the path, so that text stays readable. */
+    private static byte[] placeholder(String path) throws IOException {
+        BufferedImage image = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(Color.getHSBColor(((path.hashCode() * 0x9E3779B1) >>> 20) / 4096f, 0.35f, 0.9f));
+        graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

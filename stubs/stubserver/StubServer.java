@@ -31,7 +31,7 @@ public final class StubServer {
 
     private StubServer(HttpServer server) throws IOException {
         this.server = server;
-        Seed.load(store);
+        Seed.load(store, "http://127.0.0.1:" + getPort());
         UserHandlers.register(this);
         ActionHandlers.register(this);
         ConfigHandlers.register(this);
@@ -44,6 +44,7 @@ public final class StubServer {
         TweetHandlers.register(this);
         CircleHandlers.register(this);
         SharedHandlers.register(this);
+        PageHandlers.register(this);
         server.createContext("/", this::serve);
         server.createContext("/oss/", new OssFiles());
     }
