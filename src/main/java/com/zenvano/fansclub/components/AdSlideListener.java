@@ -1,16 +1,15 @@
 package com.zenvano.fansclub.components;
 
-import android.content.Intent;
-import android.net.Uri;
-
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.google.common.base.Strings;
 import com.zenvano.android.infra.network.RemoteObject;
-import com.zenvano.fansclub.utils.ActivityNavigator;
+import com.zenvano.android.infra.utils.ViewUtils;
+import com.zenvano.fansclub.utils.IntentHelper;
 
 /**
- * Opens the link of the ad whose slide was tapped: a web page in the browser, an app link
- * (the deep-link scheme the launcher routes) in the app. An ad without a url does nothing.
+ * Opens the link of the ad whose slide was tapped by its urlType, as pushes do: a WEB page in the
+ * app's web view, an item (TWEET, IDOL_TAG, ... with its id as url) on its screen. An ad without a
+ * url does nothing.
  */
 class AdSlideListener implements BaseSliderView.OnSliderClickListener {
     private final AdsSlider slider;
@@ -25,7 +24,7 @@ class AdSlideListener implements BaseSliderView.OnSliderClickListener {
     public void onSliderClick(BaseSliderView slide) {
         String url = ad.getString("url");
         if (!Strings.isNullOrEmpty(url)) {
-            ActivityNavigator.start(slider.getContext(), new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            IntentHelper.openUrl(ViewUtils.getActivity(slider), ad.getString("urlType"), url);
         }
     }
 }

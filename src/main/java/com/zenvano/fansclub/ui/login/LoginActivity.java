@@ -24,6 +24,7 @@ import com.zenvano.fansclub.helper.ShareLoginHelper;
 import com.zenvano.fansclub.utils.ActivityNavigator;
 import com.zenvano.fansclub.utils.DrawableUtils;
 import com.zenvano.fansclub.di.AnalyticsModule;
+import com.zenvano.fansclub.di.ConfigManager;
 import com.zenvano.fansclub.ui.BaseActivity;
 import com.zenvano.fansclub.ui.WebViewActivity;
 import com.zenvano.fansclub.ui.main.MainActivity;
@@ -158,6 +159,6 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick
     public void onTosClick(View view) {
-        ActivityNavigator.start(this, WebViewActivity.class, "url", splashAdsStore.getString("termsOfServiceUrl"));
+        ActivityNavigator.start(this, WebViewActivity.class, "url", ConfigManager.getConfig().getString("termsOfServiceUrl"));
     }
 }
