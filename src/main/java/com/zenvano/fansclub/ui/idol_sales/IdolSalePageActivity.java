@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.components.IdolTagsContainer;
+import com.zenvano.fansclub.components.ImagesContainer;
 import com.zenvano.fansclub.ui.BaseActivity;
 import com.zenvano.fansclub.ui.idol_sales.orders.IdolSaleOrdersActivity;
 import com.zenvano.fansclub.utils.ActivityNavigator;
@@ -18,7 +20,7 @@ import com.zenvano.fansclub.utils.ImageLoader;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * One idol sale: cover, title, price, time range, owner and text. Buying (while the sale is
+ * One idol sale: cover, title, price, time range, owner, text, its other pictures and idol tags. Buying (while the sale is
  * active) opens the checkout; the owner also sees the sale's orders.
  */
 public class IdolSalePageActivity extends BaseActivity {
@@ -30,6 +32,8 @@ public class IdolSalePageActivity extends BaseActivity {
     private TextView textTime;
     private TextView textUser;
     private TextView textContent;
+    private ImagesContainer containerImages;
+    private IdolTagsContainer containerIdolTags;
     private Button btnBuy;
     private Button btnOrders;
 
@@ -54,6 +58,8 @@ public class IdolSalePageActivity extends BaseActivity {
         textTime = findViewById(R.id.text_time);
         textUser = findViewById(R.id.text_user);
         textContent = findViewById(R.id.text_content);
+        containerImages = findViewById(R.id.container_images);
+        containerIdolTags = findViewById(R.id.container_idol_tags);
         btnBuy = findViewById(R.id.btn_buy);
         btnOrders = findViewById(R.id.btn_orders);
         btnBuy.setEnabled(false);
@@ -86,6 +92,16 @@ public class IdolSalePageActivity extends BaseActivity {
         RemoteObject user = model.getObject("user");
         textUser.setText(getString(R.string.idol_sale_page_text_user, user != null ? user.getString("nickName") : ""));
         textContent.setText(model.getString("content"));
+        // image1 is the cover; images 2 to 9 go into the gallery, as on the crowdfunding page
+        containerImages.setImage2(model.getObject("image2"));
+        containerImages.setImage3(model.getObject("image3"));
+        containerImages.setImage4(model.getObject("image4"));
+        containerImages.setImage5(model.getObject("image5"));
+        containerImages.setImage6(model.getObject("image6"));
+        containerImages.setImage7(model.getObject("image7"));
+        containerImages.setImage8(model.getObject("image8"));
+        containerImages.setImage9(model.getObject("image9"));
+        containerIdolTags.setIdolTags(model.getLongList("idolTagIds"), model.getStringArray("idolTags"));
         btnBuy.setEnabled(model.hasStatus("ACTIVE"));
         btnOrders.setVisibility(model.isOwnedBy(userId) ? View.VISIBLE : View.GONE);
     }
