@@ -70,13 +70,19 @@ final class ActionHandlers {
         return add ? users.add(userId) : users.remove(userId);
     }
 
-    /** Like or favorite: the item is named by "{prefix}_item_type" and "{prefix}_item_id". */
+    /**
+     * Like or favorite: the item is named by "{prefix}_item_type" and "{prefix}_item_id"; a new
+     * mark keeps its time.
+     */
     private static StubServer.Handler mark(String prefix, Function<Store.ItemCounts, Set<Long>> users,
             boolean add) {
         return (store, params) -> {
             Store.ItemCounts item = store.getItemCounts(params.getString(prefix + "_item_type"),
                     params.getLong(prefix + "_item_id"));
-            mark(users.apply(item), actor(store, params), add);
+            long userId = actor(store, params);
+            if (mark(users.apply(item), userId, add) && add) {
+                item.markedAt.put(prefix + " " + userId, System.currentTimeMillis());
+            }
             return Reply.ok();
         };
     }
@@ -106,10 +112,15 @@ final class ActionHandlers {
         if (params.getLong("gift_id") != FLOWER_GIFT_ID) throw new ApiError("礼物不存在");
         long amount = params.getLong("amount");
         if (amount < 1) throw new ApiError("数量错误");
+        // the flowers come out of the giver's balance
+        User giver = store.getUser(actor(store, params));
+        if (giver == null) throw new ApiError("请先登录");
+        if (giver.flower < amount) throw new ApiError("鲜花不足，请先充值");
+        giver.flower -= amount;
         Store.ItemCounts item = store.getItemCounts(params.getString("give_away_item_type"),
                 params.getLong("give_away_item_id"));
         item.flowerReceived += amount;
-        item.flowersByUser.merge(actor(store, params), amount, Long::sum);
+        item.flowersByUser.merge(giver.id, amount, Long::sum);
         return Reply.ok();
     }
 

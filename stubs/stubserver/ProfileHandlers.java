@@ -167,28 +167,30 @@ final class ProfileHandlers {
     }
 
     /**
-     * What user_id has favorited: records {id, favoriteItemType, favoriteItemId, favoriteItem},
-     * the item as its model keeps it (news by its own type, e.g. NEWS_VIDEO), numbered by item.
+     * What user_id has favorited: records {id, time, favoriteItemType, favoriteItemId, favoriteItem},
+     * the item as its model keeps it (news by its own type, e.g. NEWS_VIDEO), numbered in the
+     * order they were made.
      */
     private static Reply favorites(Store store, Params params) {
         long userId = UserHandlers.requireUser(store, params.getLong("user_id")).id;
-        List<String> keys = new ArrayList<>();
-        for (Map.Entry<String, Store.ItemCounts> entry : store.allItemCounts().entrySet()) {
-            if (entry.getValue().favoritedBy.contains(userId)) keys.add(entry.getKey());
-        }
-        keys.sort(null);
         List<JsonObject> favorites = new ArrayList<>();
-        for (String key : keys) {
+        for (Map.Entry<String, Store.ItemCounts> entry : store.allItemCounts().entrySet()) {
+            if (!entry.getValue().favoritedBy.contains(userId)) continue;
+            String key = entry.getKey();
             String type = key.substring(0, key.indexOf(' '));
             long itemId = Long.parseLong(key.substring(key.indexOf(' ') + 1));
             JsonObject item = store.items(type.toLowerCase(Locale.ROOT)).get(itemId);
             JsonObject favorite = new JsonObject();
-            favorite.addProperty("id", favorites.size() + 1);
+            favorite.addProperty("time", entry.getValue().markedAt.getOrDefault("favorite " + userId, 0L));
             favorite.addProperty("favoriteItemType",
                     type.equals("NEWS") && item != null && item.has("type") ? "NEWS_" + item.get("type").getAsString() : type);
             favorite.addProperty("favoriteItemId", itemId);
             if (item != null) favorite.add("favoriteItem", item);
             favorites.add(favorite);
+        }
+        favorites.sort(Comparator.comparingLong((JsonObject favorite) -> favorite.get("time").getAsLong()));
+        for (int i = 0; i < favorites.size(); i++) {
+            favorites.get(i).addProperty("id", i + 1);
         }
         return page(store, favorites, params);
     }

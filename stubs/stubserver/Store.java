@@ -39,6 +39,8 @@ public final class Store {
         long commentCount;
         long shareCount;
         long flowerReceived;
+        /** When each like or favorite was made, by action and user ("favorite 5": user 5's favorite). */
+        final Map<String, Long> markedAt = new HashMap<>();
         /** Flowers given to the item, by giver. */
         final Map<Long, Long> flowersByUser = new LinkedHashMap<>();
     }

@@ -199,7 +199,7 @@ final class TweetHandlers {
         return tweet;
     }
 
-    private static boolean isHidden(JsonObject tweet) {
+    static boolean isHidden(JsonObject tweet) {
         return "HIDDEN".equals(tweet.has("status") ? tweet.get("status").getAsString() : null);
     }
 
@@ -294,7 +294,6 @@ final class TweetHandlers {
         tweet.addProperty("idolTagCircleId", circleId);
         tweet.addProperty("status", "ACTIVE");
         store.addItem("tweet", tweet);
-        user.tweetCount++;
         return Reply.number(tweet.get("id").getAsLong());
     }
 

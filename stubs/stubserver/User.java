@@ -40,10 +40,9 @@ final class User {
     transient String password;
     transient String token;
 
-    /** Counts for /user/get_stats, kept up by the paths that add follows, tweets and idol tag follows. */
+    /** Counts for /user/get_stats, kept up by the paths that add follows and idol tag follows. */
     transient long followerCount;
     transient long followingCount;
-    transient long tweetCount;
     transient long idolTagFollowingCount;
 
     /** The uid bound for an oauth_type (weibo, weixin or qq). */

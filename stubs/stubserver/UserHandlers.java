@@ -152,12 +152,15 @@ final class UserHandlers {
         return Reply.ok();
     }
 
+    /** The tweets are those the store holds (seeded or added) that are not deleted. */
     private static Reply getStats(Store store, Params params) {
         User user = requireUser(store, params.getLong("id"));
         Map<String, Long> stats = new LinkedHashMap<>();
         stats.put("followerCount", user.followerCount);
         stats.put("followingCount", user.followingCount);
-        stats.put("tweetCount", user.tweetCount);
+        stats.put("tweetCount", store.items("tweet").values().stream()
+                .filter(tweet -> TweetHandlers.optLong(tweet, "userId") == user.id && !TweetHandlers.isHidden(tweet))
+                .count());
         stats.put("idolTagFollowingCount", user.idolTagFollowingCount);
         return Reply.object(stats);
     }

@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.di;
 
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.ui.BaseActivity;
 import com.zenvano.fansclub.ui.BaseContentDialog;
 import com.zenvano.fansclub.ui.BaseDialog;
@@ -60,7 +61,8 @@ public final class ComponentFactory implements AppComponent {
 
     @Override
     public void inject(BaseContentDialog dialog) {
-        dialog.requester = networkModule.apiClient(dialog);
+        // the dialog closes without waiting for its answer, so its screen hears it (and shows a refusal)
+        dialog.requester = networkModule.apiClient(ViewUtils.getActivity(dialog.getContext()));
     }
 
     @Override
