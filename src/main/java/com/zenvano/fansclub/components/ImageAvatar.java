@@ -142,7 +142,7 @@ public class ImageAvatar extends BaseFrameLayout {
     public void setAvatar(String avatarUrl, boolean certified) {
         ImageLoader2.Builder imageLoaderBuilder =
                 ImageLoader2.getInstance().with(imageMainAvatar).oval();
-        imageLoaderBuilder.centerCrop = true;
+        imageLoaderBuilder.avatar = true;
         imageLoaderBuilder.load(avatarUrl);
         setCertify(certified);
     }

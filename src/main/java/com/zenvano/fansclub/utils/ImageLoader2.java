@@ -17,6 +17,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.mikepenz.iconics.typeface.IIcon;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
+import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.components.SmartTextView;
 
 /**
  * Sets up views in one chain: with(view) selects a view, and each call after it applies to that
@@ -37,7 +39,8 @@ public final class ImageLoader2 {
          */
         public int textRes;
         /**
-         * The next text, image or url hides the view when empty and shows it otherwise.
+         * The next text, image or url hides the view when empty and shows it otherwise; a view
+         * once set so keeps this for the texts and images set on it later.
          */
         public boolean hideIfEmpty;
         /**
@@ -48,6 +51,10 @@ public final class ImageLoader2 {
          * The next url loads scaled to the view's size, cropped at the centre.
          */
         public boolean centerCrop;
+        /**
+         * The next url is an avatar: loaded cropped at the centre, the avatar placeholder when empty.
+         */
+        public boolean avatar;
 
         private View view;
         private int placeholder;
@@ -59,23 +66,27 @@ public final class ImageLoader2 {
         public Builder with(View view) {
             this.view = view;
             textRes = 0;
-            hideIfEmpty = false;
+            hideIfEmpty = view.getTag(R.id.hide_if_empty) != null;
             linkify = false;
             centerCrop = false;
+            avatar = false;
             placeholder = 0;
             return this;
         }
 
         /**
-         * An empty text shows the placeholder string when one is set.
+         * An empty text shows the placeholder string when one is set. A SmartTextView gets its
+         * links.
          */
         public Builder text(String text) {
             TextView textView = (TextView) view;
             boolean empty = text == null || text.isEmpty();
-            if (empty && placeholder != 0) {
-                textView.setText(placeholder);
+            String shown = empty && placeholder != 0 ? view.getContext().getString(placeholder)
+                    : empty ? "" : textRes != 0 ? view.getContext().getString(textRes, text) : text;
+            if (textView instanceof SmartTextView) {
+                ((SmartTextView) textView).setSmartText(shown);
             } else {
-                textView.setText(empty ? "" : textRes != 0 ? view.getContext().getString(textRes, text) : text);
+                textView.setText(shown);
             }
             if (linkify) {
                 Linkify.addLinks(textView, Linkify.WEB_URLS);
@@ -232,10 +243,11 @@ public final class ImageLoader2 {
         public Builder load(String url) {
             String path = url == null || url.isEmpty() ? null : url;
             RequestCreator request = Picasso.with(view.getContext()).load(path);
+            int placeholder = avatar ? R.drawable.ic_avatar_placeholder : this.placeholder;
             if (placeholder != 0) {
                 request.placeholder(placeholder).error(placeholder);
             }
-            if (centerCrop) {
+            if (centerCrop || avatar) {
                 request.fit().centerCrop();
             }
             request.into((ImageView) view);
@@ -263,6 +275,7 @@ public final class ImageLoader2 {
 
         private void showUnlessEmpty(boolean empty) {
             if (hideIfEmpty) {
+                view.setTag(R.id.hide_if_empty, true);
                 view.setVisibility(empty ? View.GONE : View.VISIBLE);
             }
         }
