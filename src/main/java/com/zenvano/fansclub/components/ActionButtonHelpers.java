@@ -151,9 +151,14 @@ public final class ActionButtonHelpers {
         /** Sends a request of this helper, which stays on the event bus until it has finished. */
         protected void send(String path, Object... keyValues) {
             Object[] args = Arrays.copyOf(keyValues, keyValues.length + 1);
-            args[keyValues.length] = new IdolTagCallback(this);
+            args[keyValues.length] = newCallback();
             requests.add(apiClient.request(path, args));
             updateRegistration();
+        }
+
+        /** The callback of this helper's requests, which the helper owns; the extras the subscribers read. */
+        protected IdolTagCallback newCallback() {
+            return new IdolTagCallback(this);
         }
 
         private boolean isOwn(ApiEvent event) {

@@ -3,6 +3,7 @@ package com.zenvano.fansclub.components;
 import android.widget.TextView;
 
 import com.zenvano.android.infra.events.ApiResponseEvent;
+import com.zenvano.android.infra.network.IdolTagCallback;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.utils.ToastHelper;
 import com.zenvano.fansclub.R;
@@ -38,6 +39,12 @@ public class FollowButtonHelper extends ActionButtonHelpers.ActionHelper {
         following = !following;
         showState();
         send(following ? "/follow/add" : "/follow/delete", "fromId", userId, "toId", itemId);
+    }
+
+    /** FollowButton's subscribers read the followed user's id. */
+    @Override
+    protected IdolTagCallback newCallback() {
+        return super.newCallback().put("userId", itemId);
     }
 
     @Override
