@@ -1,6 +1,8 @@
 // Stand-in for the app's backend, which can't be had: the paths of the app's like, favorite, follow,
-// flower, share and delete buttons, and the item stats they read.
+// flower, share, report and delete buttons, and the item stats they read.
 package stubserver;
+
+import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -41,6 +43,7 @@ final class ActionHandlers {
             store.getItemCounts(params.getString("share_item_type"), params.getLong("share_item_id")).shareCount++;
             return Reply.ok();
         });
+        server.route("report/add", ActionHandlers::report);
         for (String model : new String[] {"crowdfunding", "news", "tweet", "weibo", "idol_sale", "comment"}) {
             String itemType = model.toUpperCase(Locale.ROOT);
             server.route(model + "/get_model_stats", (store, params) -> stats(store, params, itemType));
@@ -63,6 +66,26 @@ final class ActionHandlers {
         }
         User user = params.session == null ? null : store.findUserByToken(params.session);
         return user == null ? 0 : user.id;
+    }
+
+    /** Stores the signed-in user's report of an item, once per user and item; answers its id. */
+    private static Reply report(Store store, Params params) {
+        long userId = actor(store, params);
+        if (userId == 0) throw new ApiError("请先登录");
+        String itemType = params.getString("report_item_type");
+        long itemId = params.getLong("report_item_id");
+        for (JsonObject report : store.items("report").values()) {
+            if (report.get("userId").getAsLong() == userId && report.get("reportItemType").getAsString().equals(itemType)
+                    && report.get("reportItemId").getAsLong() == itemId) {
+                throw new ApiError("你已经举报过了");
+            }
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("userId", userId);
+        report.addProperty("reportItemType", itemType);
+        report.addProperty("reportItemId", itemId);
+        report.addProperty("time", System.currentTimeMillis());
+        return Reply.number(store.addItem("report", report).get("id").getAsLong());
     }
 
     /** Adds or removes the user; true when that changed the set. */

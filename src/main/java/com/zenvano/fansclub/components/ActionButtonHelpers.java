@@ -1,5 +1,8 @@
 package com.zenvano.fansclub.components;
 
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
@@ -24,6 +27,7 @@ import com.zenvano.fansclub.components.dialogs.MultiFuncDialog;
 import com.zenvano.fansclub.components.dialogs.ShareDialog;
 import com.zenvano.fansclub.ui.BaseActivity;
 import com.zenvano.fansclub.ui.BaseDialog;
+import com.zenvano.fansclub.ui.comments.CommentInputDialogFragment;
 import com.zenvano.fansclub.utils.ActivityNavigator;
 import com.zenvano.fansclub.utils.DrawableUtils;
 
@@ -399,8 +403,9 @@ public final class ActionButtonHelpers {
     }
 
     /**
-     * The "more" button: opens the item's menu with the entries switched on. The menu has share,
-     * like (on a comment's menu), favorite and delete; report, copy and comment have no entry in it.
+     * The "more" button: opens the item's menu with the entries switched on: share, like (on a
+     * comment's menu), favorite, report (sent to the server, whose answer is toasted), comment
+     * (opens the comment input), copy (the item's text to the clipboard) and delete.
      */
     public static class CommentActionHelper extends ActionHelper {
         public boolean shareEnabled;
@@ -428,6 +433,34 @@ public final class ActionButtonHelpers {
             dialog.showFavorite = favoriteEnabled;
             dialog.showDelete = deletable;
             dialog.show();
+            showEntry(dialog, R.id.container_report, reportEnabled,
+                    () -> send("/report/add", "reportItemType", itemType, "reportItemId", itemId));
+            showEntry(dialog, R.id.container_comment, commentable,
+                    () -> CommentInputDialogFragment.newInstance(itemType, itemId).show(getActivity()));
+            // the text to copy is the item's as the server has it
+            showEntry(dialog, R.id.container_copy, copyEnabled,
+                    () -> send("/" + getModel(itemType) + "/get_model", "id", itemId));
+        }
+
+        /** An entry of the dialog, shown when on; a click closes the dialog and runs the action. */
+        private static void showEntry(Dialog dialog, int id, boolean on, Runnable action) {
+            View entry = dialog.findViewById(id);
+            entry.setVisibility(on ? View.VISIBLE : View.GONE);
+            entry.setOnClickListener(v -> {
+                dialog.dismiss();
+                action.run();
+            });
+        }
+
+        @Override
+        protected void onSuccess(ApiResponseEvent event) {
+            if (event.isFor(this, "/report/add")) {
+                ToastHelper.show(context, R.string.common_text_report_success);
+            } else {
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText("fansclubText", ActivityNavigator.getContentText(event.getData())));
+                ToastHelper.show(context, "复制成功");
+            }
         }
 
         @Override
