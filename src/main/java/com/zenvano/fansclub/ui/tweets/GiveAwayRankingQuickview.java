@@ -54,8 +54,11 @@ public class GiveAwayRankingQuickview extends RankingQuickview {
 
     @Override
     public void onViewAllClick() {
-        // the full flower rankings of articles and Weibo posts have pages of their own
+        // the full flower rankings have pages of their own; a tweet's is its ranking screen
         switch (giveAwayItemType) {
+            case "TWEET":
+                ActivityNavigator.start(getContext(), TweetGoldRankingActivity.class, "tweetId", giveAwayItemId);
+                break;
             case "NEWS_ARTICLE":
                 ActivityNavigator.start(getContext(), ArticleNewsFlowerRankingActivity.class, "newsId", giveAwayItemId);
                 break;
