@@ -12,8 +12,10 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
+import com.zenvano.android.infra.events.ApiFailureEvent;
 import com.zenvano.android.infra.network.ApiClient;
 import com.zenvano.android.infra.network.RemoteObject;
+import com.zenvano.android.infra.utils.ToastHelper;
 import com.zenvano.fansclub.MyApplication;
 
 import org.greenrobot.eventbus.EventBus;
@@ -88,6 +90,14 @@ public abstract class BaseDialog extends Dialog {
 
     @Subscribe
     public void onNoSubscriberEvent(NoSubscriberEvent event) {
+    }
+
+    /** A request of the dialog's own that fails shows the server's message, as in BaseActivity. */
+    @Subscribe
+    public void onApiFailure(ApiFailureEvent event) {
+        if (event.isFor(this, event.getKey())) {
+            ToastHelper.show(getContext(), event.getErrorMsg());
+        }
     }
 
     @Override
