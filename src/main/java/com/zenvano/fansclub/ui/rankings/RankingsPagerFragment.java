@@ -6,6 +6,9 @@ import android.support.v4.view.PagerAdapter;
 
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.ui.BaseTabFragment;
+import com.zenvano.fansclub.ui.main.MainBottomBar;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The rankings tab of the main screen: page 0 the votes, page 1 the rankings.
@@ -23,6 +26,13 @@ public class RankingsPagerFragment extends BaseTabFragment {
     @Override
     protected int getLayoutResId() {
         return R.layout.fragment_tab_pager;
+    }
+
+    @Override
+    public void onVisible() {
+        super.onVisible();
+        // the bar marks this tab also when Home opens it (votes and rankings tiles)
+        EventBus.getDefault().postSticky(new MainBottomBar.TabSelectEvent(R.id.tab_rankings));
     }
 
     @Override

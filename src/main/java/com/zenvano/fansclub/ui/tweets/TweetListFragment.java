@@ -2,14 +2,16 @@ package com.zenvano.fansclub.ui.tweets;
 
 import com.zenvano.android.infra.events.Analytics;
 import com.zenvano.android.infra.network.RequestBody;
+import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.events.IdolTagsChangeEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The tweets of the circles the signed-in user follows, newest posts ("postTime") or newest
- * replies ("commentTime") first; the my-circles header switches the order. Set up with a path of
- * its own (PagedListFragment.setup), it lists that path's tweets instead, e.g. a topic's.
+ * replies ("commentTime") first, below the my-circles header (MyCircleTweetsHeader), which switches
+ * the order, in one scroll view. Set up with a path of its own (PagedListFragment.setup), it lists
+ * that path's tweets instead, e.g. a topic's.
  */
 public class TweetListFragment extends PagedListFragment {
 
@@ -17,6 +19,11 @@ public class TweetListFragment extends PagedListFragment {
         TweetListFragment fragment = setup(new TweetListFragment(), "", TweetItem.class);
         fragment.setStringArgument("sortBy", sortBy);
         return fragment;
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return getStringArgument("path").isEmpty() ? R.layout.fragment_my_circles_tweet_list : super.getLayoutResId();
     }
 
     @Override

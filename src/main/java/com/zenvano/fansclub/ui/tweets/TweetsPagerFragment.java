@@ -9,15 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.events.IdolTagsChangeEvent;
 import com.zenvano.fansclub.ui.BaseTabFragment;
-import com.zenvano.fansclub.ui.tweets.circles.MyCirclesTweetsFragment;
+import com.zenvano.fansclub.ui.main.MainBottomBar;
 import com.zenvano.fansclub.utils.ActivityNavigator;
 
-import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * The tweets tab: the tweets of the user's circles, with a compose button in the top tab bar.
+ * The tweets tab: the my-circles header and the tweets of the user's circles (TweetListFragment),
+ * with a compose button in the top tab bar.
  */
 public class TweetsPagerFragment extends BaseTabFragment {
 
@@ -40,11 +40,18 @@ public class TweetsPagerFragment extends BaseTabFragment {
     }
 
     @Override
+    public void onVisible() {
+        super.onVisible();
+        // the bar marks this tab also when Home opens it (more tweets)
+        EventBus.getDefault().postSticky(new MainBottomBar.TabSelectEvent(R.id.tab_tweets));
+    }
+
+    @Override
     protected PagerAdapter createAdapter() {
         return new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return MyCirclesTweetsFragment.newInstance();
+                return TweetListFragment.newInstance("postTime");
             }
 
             @Override
@@ -57,15 +64,5 @@ public class TweetsPagerFragment extends BaseTabFragment {
                 return getString(R.string.tweets_pager_text_circles);
             }
         };
-    }
-
-    /** The tab selected again: the circles and their tweets reload. */
-    @Subscribe
-    public void onIdolTagsChange(IdolTagsChangeEvent event) {
-        for (Fragment page : getChildFragmentManager().getFragments()) {
-            if (page instanceof MyCirclesTweetsFragment && page.getView() != null) {
-                ((MyCirclesTweetsFragment) page).loadData();
-            }
-        }
     }
 }
