@@ -13,17 +13,21 @@ import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.events.IdolTagFollowChangedEvent;
 import com.zenvano.fansclub.ui.BaseListFragment;
 import com.zenvano.fansclub.ui.ObjectArrayAdapter;
 import com.zenvano.fansclub.ui.RemoteItem;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
 /**
  * A list of idol tags with an index sidebar. Subclasses supply the request key and can turn the
  * index off through isIndexEnabled.
+ * Public, so that EventBus may call its subscriber.
  */
-abstract class BaseIdolTagsFragment extends BaseListFragment {
+public abstract class BaseIdolTagsFragment extends BaseListFragment {
     @BindView(R.id.view_index)
     IndexView indexView;
 
@@ -44,6 +48,15 @@ abstract class BaseIdolTagsFragment extends BaseListFragment {
     public void loadData() {
         String url = getRequestKey();
         apiService.request(url);
+    }
+
+    /**
+     * A follow or unfollow on the selection screen: the list is read again, so a row relaid later
+     * shows the new state, not the one it was loaded with.
+     */
+    @Subscribe
+    public void onIdolTagFollowChanged(IdolTagFollowChangedEvent event) {
+        loadData();
     }
 
     /**
