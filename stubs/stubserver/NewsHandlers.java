@@ -176,7 +176,7 @@ final class NewsHandlers {
      * The news with its author, counts and the acting user's marks, its video (once registered)
      * and its view count as shown.
      */
-    private static JsonObject full(Store store, JsonObject news, long actor) {
+    static JsonObject full(Store store, JsonObject news, long actor) {
         JsonObject copy = news.deepCopy();
         long id = longOf(news, "id");
         long authorId = longOf(news, "userId");

@@ -83,19 +83,14 @@ final class SharedHandlers {
             long actor = ActionHandlers.actor(store, params);
             List<JsonObject> tweets = new ArrayList<>();
             for (JsonObject tweet : topicItems(store, "tweet", topic, null)) {
-                tweets.add(withStats(store, "TWEET", tweet, actor));
+                if (!TweetHandlers.isHidden(tweet)) tweets.add(TweetHandlers.tweetJson(store, tweet, actor));
             }
             return page(tweets, params);
         });
         server.route("news/get_video_list_by_topic", (store, params) -> {
             JsonObject topic = findTopic(store, params.has("topic_id") ? params.getLong("topic_id") : 0,
                     params.optString("topic_name"));
-            long actor = ActionHandlers.actor(store, params);
-            List<JsonObject> videos = new ArrayList<>();
-            for (JsonObject news : topicItems(store, "news", topic, "VIDEO")) {
-                videos.add(withStats(store, "NEWS", news, actor));
-            }
-            return page(videos, params);
+            return page(videoNews(store, topicItems(store, "news", topic, "VIDEO"), params), params);
         });
         server.route("ranking/get_list", (store, params) -> {
             List<JsonObject> cards = new ArrayList<>();
@@ -180,17 +175,33 @@ final class SharedHandlers {
         return result;
     }
 
-    /** The topic page: each view counts, and the counts of its tweets and video news. */
+    /** The topic page: each view counts. */
     private static Reply topic(Store store, Params params, JsonObject topic) {
         long views = (topic.has("viewCount") ? topic.get("viewCount").getAsLong() : 0) + 1;
         topic.addProperty("viewCount", views);
+        return Reply.object(topicJson(store, topic, ActionHandlers.actor(store, params)));
+    }
+
+    /** The topic with its views as shown, the counts of its tweets and video news and the actor's favorite. */
+    private static JsonObject topicJson(Store store, JsonObject topic, long actor) {
         JsonObject copy = topic.deepCopy();
-        copy.addProperty("viewCountDisplay", views);
+        copy.addProperty("viewCountDisplay", topic.has("viewCount") ? topic.get("viewCount").getAsLong() : 0);
         copy.addProperty("tweetCount", topicItems(store, "tweet", topic, null).size());
         copy.addProperty("videoNewsCount", topicItems(store, "news", topic, "VIDEO").size());
         copy.addProperty("favorited", store.getItemCounts("TOPIC", topic.get("id").getAsLong()).favoritedBy
-                .contains(ActionHandlers.actor(store, params)));
-        return Reply.object(copy);
+                .contains(actor));
+        return copy;
+    }
+
+    /** Video news as the news lists answer them; one whose video has not arrived yet is left out. */
+    private static List<JsonObject> videoNews(Store store, List<JsonObject> news, Params params) {
+        long actor = ActionHandlers.actor(store, params);
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject item : news) {
+            JsonObject copy = NewsHandlers.full(store, item, actor);
+            if (copy.has("video1")) shown.add(copy);
+        }
+        return shown;
     }
 
     private static List<JsonObject> rankings(Store store, boolean votes) {
@@ -258,22 +269,6 @@ final class SharedHandlers {
         Reply reply = list(page);
         reply.extraLong1 = refId;
         return reply;
-    }
-
-    /** The item with its author (from userId) and the acting user's like and favorite marks. */
-    private static JsonObject withStats(Store store, String itemType, JsonObject item, long actorId) {
-        JsonObject copy = item.deepCopy();
-        long authorId = item.has("userId") ? item.get("userId").getAsLong() : 0;
-        User author = store.getUser(authorId);
-        if (author != null && !copy.has("user")) copy.add("user", author.toJson(false));
-        Store.ItemCounts counts = store.getItemCounts(itemType, item.get("id").getAsLong());
-        copy.addProperty("likeCount", counts.likedBy.size());
-        copy.addProperty("liked", counts.likedBy.contains(actorId));
-        copy.addProperty("favoriteCount", counts.favoritedBy.size());
-        copy.addProperty("favorited", counts.favoritedBy.contains(actorId));
-        copy.addProperty("commentCount", counts.commentCount);
-        copy.addProperty("deletable", actorId != 0 && authorId == actorId);
-        return copy;
     }
 
     private static Reply list(List<JsonObject> items) {

@@ -199,7 +199,7 @@ final class TweetHandlers {
         return tweet;
     }
 
-    private static boolean isHidden(JsonObject tweet) {
+    static boolean isHidden(JsonObject tweet) {
         return "HIDDEN".equals(tweet.has("status") ? tweet.get("status").getAsString() : null);
     }
 

@@ -4,6 +4,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
 import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.RequestBody;
 import com.zenvano.android.infra.utils.InputValidator;
@@ -18,9 +19,9 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.Locale;
 
 /**
- * Writes a tweet: title, content (an extra "topic" starts it with #topic#), idol tags and images.
- * Opened from a circle ("idolTagId"), the tweet goes into that circle. The tweet is added first;
- * its images are uploaded with its id, then the page closes.
+ * Writes a tweet: title, content (an extra "topic" starts it with #topic#), idol tags and images or
+ * a video. Opened from a circle ("idolTagId"), the tweet goes into that circle. The tweet is added
+ * first; its images or its video are uploaded with its id, then the page closes.
  */
 public class TweetComposeActivity extends BaseComposeActivity {
 
@@ -97,11 +98,19 @@ public class TweetComposeActivity extends BaseComposeActivity {
             return;
         }
         ChosenImage[] images = richInputTabs.getPickedImages();
+        ChosenVideo video = richInputTabs.getPickedVideo();
+        long tweetId = event.getLongResult();
+        if (video != null) {
+            // the pickers take turns: a picked video leaves no images
+            showLoading("upload_video", 0);
+            videoUploader.upload(userId, "TWEET", tweetId, video, String.format(Locale.US,
+                    "tweet-%d/videos/video_%d", tweetId, System.currentTimeMillis()));
+            return;
+        }
         if (images.length == 0) {
             finishPublish();
             return;
         }
-        long tweetId = event.getLongResult();
         showLoading("upload_images", 0);
         imageUploader.upload(userId, "TWEET", tweetId, images, String.format(Locale.US,
                 "tweet-%d/images/image$pos$_%d", tweetId, System.currentTimeMillis()));
@@ -110,6 +119,13 @@ public class TweetComposeActivity extends BaseComposeActivity {
     @Subscribe
     public void onUploadImagesFinishEvent(UploadImagesFinishEvent event) {
         finishPublish();
+    }
+
+    @Subscribe
+    public void onAddVideoSuccess(ApiResponseEvent event) {
+        if (event.isFor(this, "/video/add")) {
+            finishPublish();
+        }
     }
 
     @Override
