@@ -1,5 +1,6 @@
 // Stand-in for the app's backend, which can't be had: idol tag lists by region and by keyword,
-// idol tag ids by name, search terms, topics and their lists, and the rankings.
+// idol tag ids by name, search terms, topics and their lists, the search of topics and video news
+// by keyword, and the rankings.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -91,6 +92,28 @@ final class SharedHandlers {
             JsonObject topic = findTopic(store, params.has("topic_id") ? params.getLong("topic_id") : 0,
                     params.optString("topic_name"));
             return page(videoNews(store, topicItems(store, "news", topic, "VIDEO"), params), params);
+        });
+        server.route("topic/get_list_by_keyword", (store, params) -> {
+            String keyword = params.getString("keyword").toLowerCase(Locale.ROOT);
+            long actor = ActionHandlers.actor(store, params);
+            List<JsonObject> topics = new ArrayList<>();
+            for (JsonObject topic : store.items("topic").values()) {
+                if (contains(topic, "name", keyword) || contains(topic, "description", keyword)) {
+                    topics.add(topicJson(store, topic, actor));
+                }
+            }
+            return list(topics);
+        });
+        server.route("news/get_video_list_by_keyword", (store, params) -> {
+            String keyword = params.getString("keyword").toLowerCase(Locale.ROOT);
+            List<JsonObject> videos = new ArrayList<>();
+            for (JsonObject news : store.items("news").values()) {
+                if (news.has("type") && news.get("type").getAsString().equals("VIDEO")
+                        && (contains(news, "title", keyword) || contains(news, "content", keyword))) {
+                    videos.add(news);
+                }
+            }
+            return page(videoNews(store, videos, params), params);
         });
         server.route("ranking/get_list", (store, params) -> {
             List<JsonObject> cards = new ArrayList<>();
@@ -191,6 +214,10 @@ final class SharedHandlers {
         copy.addProperty("favorited", store.getItemCounts("TOPIC", topic.get("id").getAsLong()).favoritedBy
                 .contains(actor));
         return copy;
+    }
+
+    private static boolean contains(JsonObject item, String key, String lowerCaseText) {
+        return item.has(key) && item.get(key).getAsString().toLowerCase(Locale.ROOT).contains(lowerCaseText);
     }
 
     /** Video news as the news lists answer them; one whose video has not arrived yet is left out. */

@@ -25,7 +25,7 @@ public class ObjectArrayAdapter extends ArrayAdapter<RemoteObject> {
     }
 
     /** A new item view of the class, made with its (Context) constructor. */
-    static View newItem(Context context, Class<? extends View> itemClass) {
+    public static View newItem(Context context, Class<? extends View> itemClass) {
         try {
             return itemClass.getConstructor(Context.class).newInstance(context);
         } catch (ReflectiveOperationException e) {
