@@ -79,14 +79,14 @@ public class CirclePageTest {
         return controller.get();
     }
 
-    /** The rows of the list on the pager's current tab, once it has some. */
+    /** The rows of the list on the pager's current tab, once it has some (not only the load-more row). */
     private static RecyclerView shownList(IdolTagCircleActivity circle, int tab) throws InterruptedException {
         assertEquals(tab, ((ViewPager) circle.findViewById(R.id.pager)).getCurrentItem());
         Fragment tabs = ((FragmentContainer) circle.findViewById(R.id.container_fragment))
                 .findFragment(circle.getSupportFragmentManager(), 0);
         RecyclerView list = (RecyclerView) tabs.getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.pager + ":" + tab).getView().findViewById(R.id.recycler_view);
-        await(() -> list.getChildCount() > 0);
+        await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.text_content) != null);
         return list;
     }
 
