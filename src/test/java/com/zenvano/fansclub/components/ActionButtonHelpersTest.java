@@ -1,5 +1,8 @@
 package com.zenvano.fansclub.components;
 
+import static com.zenvano.fansclub.StandInServer.await;
+import static com.zenvano.fansclub.StandInServer.call;
+import static com.zenvano.fansclub.StandInServer.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,17 +13,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zenvano.android.infra.events.ApiResponseEvent;
-import com.zenvano.android.infra.network.ApiClient;
-import com.zenvano.android.infra.network.RemoteObject;
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.di.AnalyticsModule;
-import com.zenvano.fansclub.ui.BaseActivity;
+import com.zenvano.fansclub.StandInServer;
+import com.zenvano.fansclub.StandInServer.SomeScreen;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,56 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ActionButtonHelpersTest {
 
-    public static class SomeScreen extends BaseActivity {
-        public SomeScreen() {
-            super(0, false);
-        }
-    }
-
-    private StubServer server;
-    private ApiResponseEvent lastResponse;
-
-    @Subscribe
-    public void onResponse(ApiResponseEvent event) {
-        lastResponse = event;
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getPort());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals(true, condition.getAsBoolean());
-    }
-
-    /** Sends the request and waits for its answer. */
-    private RemoteObject call(SomeScreen screen, String path, Object... keyValues) throws InterruptedException {
-        EventBus.getDefault().register(this);
-        lastResponse = null;
-        screen.apiClient.request(path, keyValues);
-        await(() -> lastResponse != null && lastResponse.isFor(path));
-        EventBus.getDefault().unregister(this);
-        return lastResponse.getData();
-    }
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Test
     public void likeAddAndDeleteShowTheCountTheServerGives() throws Exception {
@@ -93,7 +46,7 @@ public class ActionButtonHelpersTest {
         helper.perform();
         await(() -> !EventBus.getDefault().isRegistered(helper));
         assertEquals("1", count.getText().toString());
-        assertEquals(1L, call(screen, "/tweet/get_model_stats", "id", 5L).getLongValue("likeCount"));
+        assertEquals(1L, call(screen, "/tweet/get_model_stats", "id", 5L).getData().getLongValue("likeCount"));
 
         helper.perform();
         await(() -> !EventBus.getDefault().isRegistered(helper));
@@ -103,13 +56,12 @@ public class ActionButtonHelpersTest {
     @Test
     public void followTogglesTheSignedInUsersFollow() throws Exception {
         SomeScreen signedOut = Robolectric.buildActivity(SomeScreen.class).setup().get();
+        long other = 0;
         for (String phone : new String[] {"13800000011", "13800000012"}) {
-            call(signedOut, "/user/register_by_cell_phone", "cellPhone", phone, "password", "secret1",
-                    "nickName", "用户" + phone, "gender", "女");
+            other = call(signedOut, "/user/register_by_cell_phone", "cellPhone", phone, "password", "secret1",
+                    "nickName", "用户" + phone, "gender", "女").getData().getLongValue("id");
         }
-        long other = lastResponse.getData().getLongValue("id");
-        call(signedOut, "/user/login_by_cell_phone", "cellPhone", "13800000011", "password", "secret1");
-        AnalyticsModule.login("cellPhone", new RemoteObject(lastResponse.getArgs()[0]));
+        signIn("13800000011", "secret1");
         SomeScreen screen = Robolectric.buildActivity(SomeScreen.class).setup().get();
         TextView button = new TextView(screen);
         FollowButtonHelper helper = new FollowButtonHelper(screen, "USER", other);
@@ -122,12 +74,12 @@ public class ActionButtonHelpersTest {
         assertEquals("已关注", button.getText().toString());
         await(() -> !EventBus.getDefault().isRegistered(helper));
         assertEquals("已关注", button.getText().toString());
-        assertEquals(1L, call(screen, "/user/get_stats", "id", other).getLongValue("followerCount"));
+        assertEquals(1L, call(screen, "/user/get_stats", "id", other).getData().getLongValue("followerCount"));
 
         helper.perform();
         await(() -> !EventBus.getDefault().isRegistered(helper));
         assertEquals("关注", button.getText().toString());
-        assertEquals(0L, call(screen, "/user/get_stats", "id", other).getLongValue("followerCount"));
+        assertEquals(0L, call(screen, "/user/get_stats", "id", other).getData().getLongValue("followerCount"));
     }
 
     /** Opens the helper's menu and says which of its entries show. */
@@ -147,9 +99,7 @@ public class ActionButtonHelpersTest {
 
     @Test
     public void theMoreMenuOffersTheEntriesTheBarsSwitchOn() throws Exception {
-        SomeScreen signedOut = Robolectric.buildActivity(SomeScreen.class).setup().get();
-        call(signedOut, "/user/login_by_cell_phone", "cellPhone", "13800000000", "password", "123456");
-        AnalyticsModule.login("cellPhone", new RemoteObject(lastResponse.getArgs()[0]));
+        signIn("13800000000", "123456");
         SomeScreen screen = Robolectric.buildActivity(SomeScreen.class).setup().get();
 
         // as TweetPageBottomBar sets it: share, report and comment

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.Gson;
 import com.zenvano.android.infra.network.RemoteObject;
-import com.zenvano.fansclub.ui.BaseActivity;
+import com.zenvano.fansclub.StandInServer.SomeScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,12 +15,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
-
-    public static class SomeScreen extends BaseActivity {
-        public SomeScreen() {
-            super(0, false);
-        }
-    }
 
     @Test
     public void loginIsTheSessionOfTheScreensOpenedAfterIt() {

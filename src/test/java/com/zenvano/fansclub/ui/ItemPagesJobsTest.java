@@ -1,5 +1,7 @@
 package com.zenvano.fansclub.ui;
 
+import static com.zenvano.fansclub.StandInServer.await;
+import static com.zenvano.fansclub.StandInServer.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,12 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zenvano.android.infra.network.ApiClient;
 import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.StandInServer;
 import com.zenvano.fansclub.components.AdsSlider;
 import com.zenvano.fansclub.components.ImageViewerDialog;
 import com.zenvano.fansclub.di.ConfigManager;
@@ -36,10 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
 
 /**
  * The item pages' jobs against the stand-in server: a like on the gallery page, sharing a news item
@@ -48,21 +45,19 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ItemPagesJobsTest {
 
-    private static StubServer server;
+    private static final StandInServer server = new StandInServer();
     private static String base;
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        base = "http://127.0.0.1:" + server.getPort();
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, base);
+        server.before();
+        base = server.base();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        server.stop();
+        server.after();
     }
 
     @After
@@ -76,15 +71,6 @@ public class ItemPagesJobsTest {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         screens.add(controller);
         return controller.get();
-    }
-
-    /** Lets the app work (requests, timers) until the condition holds, for up to 4 s. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static String text(Activity activity, int id) {
@@ -111,8 +97,7 @@ public class ItemPagesJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         await(dialog::isShowing);
         for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
+            settle();
         }
         dialog.findViewById(platform).performClick();
         await(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,20 +1,20 @@
 package com.zenvano.android.infra.network;
 
+import static com.zenvano.fansclub.StandInServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.zenvano.android.infra.events.ApiFailureEvent;
 import com.zenvano.android.infra.events.ApiFinishEvent;
 import com.zenvano.android.infra.events.ApiResponseEvent;
+import com.zenvano.fansclub.StandInServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,12 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
 
-    private StubServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
     private final List<Object> events = new ArrayList<>();
 
     @Subscribe
@@ -37,17 +36,13 @@ public class ApiClientTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getPort());
+    public void setUp() {
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        server.stop();
     }
 
     private ApiClient client(Object host) {
@@ -56,16 +51,7 @@ public class ApiClientTest {
 
     /** Runs the main looper until the request's finish event has arrived. */
     private void awaitFinish(String key) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Object event : events) {
-                if (event instanceof ApiFinishEvent && ((ApiFinishEvent) event).isFor(key)) {
-                    return;
-                }
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no finish event for " + key);
+        await(() -> events.stream().anyMatch(event -> event instanceof ApiFinishEvent && ((ApiFinishEvent) event).isFor(key)));
     }
 
     @Test
@@ -103,7 +89,7 @@ public class ApiClientTest {
 
     @Test
     public void serverThatIsDownGivesFailure() throws Exception {
-        server.stop();
+        server.stub.stop();
         String key = client(this).request("/user/get_model", "id", 1);
         awaitFinish(key);
 

@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.ui.circles;
 
+import static com.zenvano.fansclub.StandInServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,15 +14,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenvano.android.infra.events.ApiResponseEvent;
-import com.zenvano.android.infra.network.ApiClient;
 import com.zenvano.android.infra.ui.components.FragmentContainer;
 import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.StandInServer;
 import com.zenvano.fansclub.ui.weibo.WeiboPageActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,10 +34,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
 
 /**
  * The circle page against the stand-in server: its tabs (initTabName), the idol's Weibo posts,
@@ -45,31 +42,16 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CirclePageTest {
 
-    private StubServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
     private ActivityController<IdolTagCircleActivity> controller;
     private boolean commented;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getPort());
-    }
 
     @After
     public void tearDown() {
         // the debounced clicks are enabled again
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause().stop().destroy();
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertEquals(true, condition.getAsBoolean());
     }
 
     /** Opens the circle of 星光少年 on the tab named, as IdolTagCircleOnToolbar does. */

@@ -6,7 +6,7 @@ import android.text.format.DateUtils;
 import android.widget.TextView;
 
 import com.zenvano.fansclub.R;
-import com.zenvano.fansclub.ui.BaseActivity;
+import com.zenvano.fansclub.StandInServer.SomeScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,12 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProgressDetailsTest {
-
-    public static class SomeScreen extends BaseActivity {
-        public SomeScreen() {
-            super(0, false);
-        }
-    }
 
     @Test
     public void timeLeftIsTheNumberThenItsUnit() {

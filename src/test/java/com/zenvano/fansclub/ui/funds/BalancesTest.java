@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.ui.funds;
 
+import static com.zenvano.fansclub.StandInServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,14 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenvano.android.infra.events.ApiFinishEvent;
-import com.zenvano.android.infra.network.ApiClient;
 import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.StandInServer;
 import com.zenvano.fansclub.ui.circles.IdolTagCircleActivity;
 import com.zenvano.fansclub.ui.login.LoginActivity;
 
@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
-
-import stubserver.StubServer;
-
 /**
  * The balances a signed-in user spends, against the stand-in server: gold withdrawn and the
  * withdrawal cancelled, flowers given past the balance.
@@ -42,12 +38,11 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class BalancesTest {
 
-    private StubServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Before
     public void signIn() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getPort());
         // user 1 of the seed: 50.00 gold, 100 flowers
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.edit_cell_phone)).setText("13800000000");
@@ -57,21 +52,8 @@ public class BalancesTest {
     }
 
     @After
-    public void stopServer() {
+    public void unregister() {
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        server.stop();
-    }
-
-    /** Lets the app work until the value is there (not null, not false), for up to 8 s. */
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 160; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            T result = value.get();
-            if (result != null && !Boolean.FALSE.equals(result)) return result;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
     }
 
     private static <T extends Activity> T open(Class<T> screen, String extra, long value) {

@@ -1,5 +1,6 @@
 package com.zenvano.fansclub.ui.login;
 
+import static com.zenvano.fansclub.StandInServer.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,12 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.zenvano.android.infra.network.ApiClient;
 import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.StandInServer;
 import com.zenvano.android.infra.ui.components.FragmentContainer;
 import com.zenvano.fansclub.ui.main.HomeFragment;
 import com.zenvano.fansclub.ui.main.MainActivity;
@@ -31,9 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-import stubserver.StubServer;
 
 /**
  * The start jobs, from the launcher screen on, against the stand-in server: start without and with
@@ -42,12 +39,11 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
-    private static StubServer server;
+    private static final StandInServer server = new StandInServer();
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getPort());
+        server.before();
     }
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
@@ -68,8 +64,7 @@ public class StartJobsTest {
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        server.stop();
+        server.after();
     }
 
     /** Lets the screen work (requests, timers) until it opens another screen, for up to 4 s. */
@@ -84,19 +79,14 @@ public class StartJobsTest {
         return null;
     }
 
-    private static void settle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-        Thread.sleep(50);
-    }
-
     /** Asks the screen for an SMS code and reads the new code from the server's log of codes. */
     private static String smsCode(Activity activity, String cellPhone) throws InterruptedException {
-        String before = server.getStore().getVerifyCode(cellPhone);
+        String before = server.stub.getStore().getVerifyCode(cellPhone);
         click(activity, R.id.btn_get_verify_code);
-        for (int i = 0; i < 40 && java.util.Objects.equals(before, server.getStore().getVerifyCode(cellPhone)); i++) {
+        for (int i = 0; i < 40 && java.util.Objects.equals(before, server.stub.getStore().getVerifyCode(cellPhone)); i++) {
             settle();
         }
-        return server.getStore().getVerifyCode(cellPhone);
+        return server.stub.getStore().getVerifyCode(cellPhone);
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -1,20 +1,21 @@
 package com.zenvano.fansclub.ui.main;
 
+import static com.zenvano.fansclub.StandInServer.await;
+import static com.zenvano.fansclub.StandInServer.setWindowVisibility;
+import static com.zenvano.fansclub.StandInServer.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zenvano.android.infra.network.ApiClient;
 import com.zenvano.android.infra.ui.components.FragmentContainer;
 import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.StandInServer;
 import com.zenvano.fansclub.ui.login.LoginActivity;
 
 import org.junit.After;
@@ -26,31 +27,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
 
 /** The main screen's tabs, signed in against the stand-in server: the bottom bar and the tweets tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
-    private static StubServer server;
+    private static final StandInServer server = new StandInServer();
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getPort());
+        server.before();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        server.stop();
+        server.after();
     }
 
     @After
@@ -65,29 +59,6 @@ public class MainTabsTest {
         screens.add(controller);
         setWindowVisibility(controller.get(), View.VISIBLE);
         return controller;
-    }
-
-    /**
-     * Tells the screen's views that its window shows or hides, as a phone's window manager does; a
-     * Robolectric window stays GONE for them (and is not drawn, which would be slow here).
-     */
-    private static void setWindowVisibility(Activity screen, int visibility) throws Exception {
-        View decor = screen.getWindow().getDecorView();
-        Field attachInfo = View.class.getDeclaredField("mAttachInfo");
-        attachInfo.setAccessible(true);
-        Object info = attachInfo.get(decor);
-        Field windowVisibility = info.getClass().getDeclaredField("mWindowVisibility");
-        windowVisibility.setAccessible(true);
-        windowVisibility.setInt(info, visibility);
-        decor.dispatchWindowVisibilityChanged(visibility);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(30);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Signs in on the login screen as the seed user, who follows the circles given first. */
@@ -145,8 +116,7 @@ public class MainTabsTest {
         setWindowVisibility(main, View.INVISIBLE);
         login.apiClient.request("/idol_tag_follow/add", "idolTagId", 10003L);
         for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(30);
+            settle();
         }
         assertEquals(1, myCircles.getChildCount());
         controller.restart().start().resume();

@@ -1,23 +1,21 @@
 package com.zenvano.fansclub.ui.search;
 
+import static com.zenvano.fansclub.StandInServer.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
-import com.zenvano.android.infra.network.ApiClient;
 import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.StandInServer;
 import com.zenvano.fansclub.ui.idol_selection.SelectableIdolTag;
 import com.zenvano.fansclub.ui.topics.TopicActivity;
 import com.zenvano.fansclub.ui.topics.TopicItem;
 import com.zenvano.fansclub.ui.videos.VideoNewsItem;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,36 +25,13 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
 
 /** The search screen against the stand-in server: idol tags, topics and video news by keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getPort());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(30);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     /** The kinds of the result rows laid out now. */
     private static List<Class<?>> rows(SearchActivity search) {

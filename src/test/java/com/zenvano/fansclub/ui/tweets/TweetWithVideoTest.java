@@ -1,24 +1,23 @@
 package com.zenvano.fansclub.ui.tweets;
 
+import static com.zenvano.fansclub.StandInServer.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zenvano.android.infra.network.ApiClient;
 import com.zenvano.fansclub.R;
+import com.zenvano.fansclub.StandInServer;
 import com.zenvano.fansclub.ui.login.LoginActivity;
 import com.zenvano.fansclub.ui.topics.TopicActivity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,45 +27,26 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
 
 /** A tweet published from the app with a picked video, against the stand-in server and its OSS stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TweetWithVideoTest {
 
-    private StubServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
     private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getPort());
-    }
 
     @After
     public void tearDown() {
         for (ActivityController<?> controller : screens) {
             controller.pause().stop().destroy();
         }
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        server.stop();
     }
 
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         screens.add(controller);
         return controller.get();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 80 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(30);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static <T extends View> List<T> find(View view, Class<T> type, List<T> found) {

@@ -1,24 +1,21 @@
 package com.zenvano.fansclub.upload.image;
 
+import static com.zenvano.fansclub.StandInServer.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.google.common.io.ByteStreams;
 import com.google.common.io.Files;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.zenvano.android.infra.events.ApiResponseEvent;
-import com.zenvano.android.infra.network.ApiClient;
+import com.zenvano.fansclub.StandInServer;
 import com.zenvano.fansclub.events.UploadImagesFinishEvent;
 import com.zenvano.fansclub.ui.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.function.Supplier;
-
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageUploaderTest {
@@ -53,27 +47,8 @@ public class ImageUploaderTest {
         }
     }
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getPort());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        server.stop();
-    }
-
-    private static Object await(Supplier<Object> done) throws Exception {
-        for (int i = 0; i < 500 && done.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return done.get();
-    }
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Test
     public void avatarIsStoredServedBackAndSetOnTheUser() throws Exception {
@@ -94,7 +69,7 @@ public class ImageUploaderTest {
         assertNotNull(await(() -> host.finished));
 
         String url = host.finished.urls.get(0);
-        assertEquals("http://127.0.0.1:" + server.getPort() + "/oss/fansclub/user-" + userId
+        assertEquals(server.base() + "/oss/fansclub/user-" + userId
                 + "/images/avatar-" + userId + "/image0_5.jpg", url);
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(bytes, ByteStreams.toByteArray(in));
