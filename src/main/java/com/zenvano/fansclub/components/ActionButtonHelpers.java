@@ -362,6 +362,14 @@ public final class ActionButtonHelpers {
             flowerReceived = stats.getLongValue("flowerReceived");
         }
 
+        /** The gift dialog's requests belong to its screen; a gift there is one to this item. */
+        @Subscribe
+        public void onGiveAwaySuccess(ApiResponseEvent event) {
+            if (event.isFor(getActivity(), "/give_away/add")) {
+                loadState();
+            }
+        }
+
         @Override
         protected void showState() {
             if (button != null) {

@@ -35,6 +35,8 @@ public class IdolTagsContainer extends BaseRelativeLayout {
     @BindView(R.id.text_title)
     TextView textTitle;
     private boolean toggleMode;
+    /** Ids given to selectIdolTags before any tag was shown; the next list selects them. */
+    private long[] idolTagIdsToSelect;
 
     public IdolTagsContainer(Context context) {
         this(context, null);
@@ -97,6 +99,15 @@ public class IdolTagsContainer extends BaseRelativeLayout {
             IdolTag idolTag = (IdolTag) containerFlowIdolTags.getChildAt(i);
             idolTag.setSelected(idolTagIds.contains(idolTag.getIdolTagId()));
         }
+    }
+
+    /**
+     * Selects these tags, whether they are shown already or come with a later setIdolTags, so the
+     * tags and the selection may arrive in either order.
+     */
+    public final void selectIdolTags(long[] selectedIdolTagIds) {
+        setSelectedIdolTagIds(selectedIdolTagIds);
+        idolTagIdsToSelect = containerFlowIdolTags.getChildCount() == 0 ? selectedIdolTagIds : null;
     }
 
     public long[] getSelectedIdolTagIds() {
@@ -179,6 +190,9 @@ public class IdolTagsContainer extends BaseRelativeLayout {
         for (int i = 0; i < idolTagIds.length; i++) {
             addIdolTag(idolTagIds[i], idolTagNames[i], false);
         }
+        if (idolTagIdsToSelect != null) {
+            selectIdolTags(idolTagIdsToSelect);
+        }
     }
 
     public void setIdolTags(RemoteObject[] idolTags) {
@@ -186,6 +200,9 @@ public class IdolTagsContainer extends BaseRelativeLayout {
 
         for (RemoteObject idolTag : idolTags) {
             addIdolTag(idolTag.getLong("id"), idolTag.getString("name"), false);
+        }
+        if (idolTagIdsToSelect != null) {
+            selectIdolTags(idolTagIdsToSelect);
         }
     }
 

@@ -67,10 +67,10 @@ public class JPushReceiver extends BroadcastReceiver {
           // A tap target is attached only when both fields are non-empty; otherwise tapping just
           // dismisses the notification through auto-cancel.
           if (!Strings.isNullOrEmpty(urlType) && !Strings.isNullOrEmpty(url)) {
-            // Request code 0 with FLAG_UPDATE_CURRENT means every new push overwrites the extras
-            // of the previous pending intent.
+            // a request code of its own target, so a later push to another target leaves its extras
+            int requestCode = (urlType + ":" + url).hashCode();
             PendingIntent pendingIntent =
-                PendingIntent.getActivity(context, 0, IntentHelper.buildIntent(context, urlType, url),
+                PendingIntent.getActivity(context, requestCode, IntentHelper.buildIntent(context, urlType, url),
                     PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentIntent(pendingIntent);
           }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.zenvano.fansclub.di.ConfigManager;
 import com.zenvano.fansclub.startup.DefaultStartupTask;
 import com.zenvano.fansclub.ui.login.LoginActivity;
 import com.zenvano.fansclub.ui.main.MainActivity;
+import com.zenvano.fansclub.ui.news.ArticleNewsActivity;
 import com.zenvano.fansclub.ui.news.gallery.GalleryNewsActivity;
 import com.zenvano.fansclub.ui.weibo.WeiboPageActivity;
 
@@ -39,7 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The item pages' jobs against the stand-in server: a like on the gallery page, sharing a news item
+ * The item pages' jobs against the stand-in server: a like on the gallery page, flowers on an
+ * article, sharing a news item
  * and a weibo post, a web ad on the home tab, and the terms link of the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +118,31 @@ public class ItemPagesJobsTest {
         ((ViewGroup) gallery.findViewById(R.id.container_images)).getChildAt(1).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof ImageViewerDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static View withText(View root, String label) {
+        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), label);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void flowersGivenOnAnArticleShowInItsCountAndItsRankingQuickView() throws Exception {
+        signIn();
+        ArticleNewsActivity article = open(ArticleNewsActivity.class, new Intent().putExtra("newsId", 401L));
+        StandInServer.setWindowVisibility(article, View.VISIBLE);
+        await(() -> "0".equals(text(article, R.id.text_flower_count_multi)));
+
+        article.findViewById(R.id.container_give_flower_multi).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edit_amount)).setText("3");
+        withText(dialog.getWindow().getDecorView(), "确定").performClick();
+        await(() -> "3".equals(text(article, R.id.text_flower_count_multi)));
+        await(() -> "3朵鲜花".equals(text(article, R.id.text_right_value)));
+        assertEquals("1人", text(article, R.id.text_left_value));
     }
 
     @Test

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Deletes the item through /{model}/delete; a deleted tweet is announced with a
- * TweetDeleteSuccessEvent, so the screens showing it close.
+ * TweetDeleteSuccessEvent, which closes the MultiFuncDialog showing it.
  */
 public class DeleteButtonHelper extends ActionButtonHelpers.ActionHelper {
 

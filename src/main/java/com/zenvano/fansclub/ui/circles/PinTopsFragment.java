@@ -1,5 +1,7 @@
 package com.zenvano.fansclub.ui.circles;
 
+import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.BindView;
@@ -35,12 +37,17 @@ public class PinTopsFragment extends BaseFragment {
         return R.layout.fragment_pin_tops;
     }
 
+    /** The banner asks for the ban itself when its window shows, so it gets the id before that. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewPinTopBanInfo.setIdolTagId(getLongArgument("idolTagId"));
+    }
+
     @Override
     public void onFirstShow() {
         super.onFirstShow();
-        long idolTagId = getLongArgument("idolTagId");
-        viewPinTopBanInfo.setIdolTagId(idolTagId);
-        apiService.request("/tweet/get_pin_top_list", "idolTagCircleId", idolTagId);
+        apiService.request("/tweet/get_pin_top_list", "idolTagCircleId", getLongArgument("idolTagId"));
     }
 
     @Subscribe

@@ -109,7 +109,7 @@ public class CrowdfundingEditActivity extends BaseActivity {
         // Only the date before the first space is kept; the time of day is re-added when saving.
         textStartTime.setText(crowdfunding.getString("startTimeString").split(" ")[0]);
         textEndTime.setText(crowdfunding.getString("endTimeString").split(" ")[0]);
-        containerIdolTags.setSelectedIdolTagIds(crowdfunding.getLongList("idolTagIds"));
+        containerIdolTags.selectIdolTags(crowdfunding.getLongList("idolTagIds"));
     }
 
     @Subscribe

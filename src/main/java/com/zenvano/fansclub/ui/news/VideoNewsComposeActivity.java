@@ -65,6 +65,13 @@ public class VideoNewsComposeActivity extends BaseComposeActivity {
     }
 
     @Subscribe
+    public void onGetFollowingIdolTagsSuccess(ApiResponseEvent event) {
+        if (event.isFor(this, "/idol_tag/get_following_idol_tags")) {
+            containerIdolTags.setIdolTagsAndKeepSelectedStatus(event.getItems());
+        }
+    }
+
+    @Subscribe
     public void onAddVideoNewsSuccess(ApiResponseEvent event) {
         if (event.isFor(this, "/news/add_video")) {
             long newsId = event.getLongResult();

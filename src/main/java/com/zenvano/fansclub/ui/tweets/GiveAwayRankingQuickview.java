@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 
 import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.RequestBody;
+import com.zenvano.android.infra.utils.ViewUtils;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.components.RankingQuickview;
 import com.zenvano.fansclub.ui.news.ArticleNewsFlowerRankingActivity;
@@ -67,6 +68,14 @@ public class GiveAwayRankingQuickview extends RankingQuickview {
                 break;
             default:
                 break;
+        }
+    }
+
+    /** Flowers given on this screen go to its item: the rankings and totals are read again. */
+    @Subscribe
+    public void onGiveAwaySuccess(ApiResponseEvent event) {
+        if (event.isFor(ViewUtils.getActivity(getContext()), "/give_away/add")) {
+            loadRankings();
         }
     }
 
