@@ -1,6 +1,7 @@
 package com.zenvano.fansclub.ui.circles;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -37,11 +38,15 @@ public class PinTopsFragment extends BaseFragment {
         return R.layout.fragment_pin_tops;
     }
 
-    /** The banner asks for the ban itself when its window shows, so it gets the id before that. */
+    /**
+     * The banner asks for the ban itself when its window shows; the FragmentManager adds this view
+     * to its container before onViewCreated, so the banner gets its id here, before it is attached.
+     */
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         viewPinTopBanInfo.setIdolTagId(getLongArgument("idolTagId"));
+        return view;
     }
 
     @Override
