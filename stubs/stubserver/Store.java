@@ -53,7 +53,7 @@ public final class Store {
     }
 
     /** The items of one model ("tweet", "news", "idol_tag", "ad", ...) by id, in the order added. */
-    synchronized Map<Long, JsonObject> items(String model) {
+    public synchronized Map<Long, JsonObject> items(String model) {
         Map<Long, JsonObject> list = items.get(model);
         if (list == null) {
             list = new LinkedHashMap<>();
