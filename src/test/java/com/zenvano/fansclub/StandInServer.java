@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.android.infra.network.ApiClient;
@@ -100,6 +102,16 @@ public class StandInServer extends ExternalResource {
         ApiResponseEvent login = call(Robolectric.buildActivity(SomeScreen.class).setup().get(),
                 "/user/login_by_cell_phone", "cellPhone", cellPhone, "password", password);
         AnalyticsModule.login("cellPhone", new RemoteObject(login.getArgs()[0]));
+    }
+
+    /** The view under root that shows the label (a dialog's button, a row's title), else null. */
+    public static View withText(View root, String label) {
+        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), label);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /**

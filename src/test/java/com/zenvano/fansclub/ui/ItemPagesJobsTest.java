@@ -2,6 +2,7 @@ package com.zenvano.fansclub.ui;
 
 import static com.zenvano.fansclub.StandInServer.await;
 import static com.zenvano.fansclub.StandInServer.settle;
+import static com.zenvano.fansclub.StandInServer.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,15 +119,6 @@ public class ItemPagesJobsTest {
         ((ViewGroup) gallery.findViewById(R.id.container_images)).getChildAt(1).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof ImageViewerDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static View withText(View root, String label) {
-        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), label);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test

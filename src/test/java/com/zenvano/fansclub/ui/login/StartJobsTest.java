@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.zenvano.android.infra.ui.components.FragmentContainer;
 import com.zenvano.fansclub.ui.main.HomeFragment;
 import com.zenvano.fansclub.ui.main.MainActivity;
 import com.zenvano.fansclub.ui.splash.SplashActivity;
+import com.zenvano.fansclub.ui.tweets.TweetPageActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -34,7 +36,7 @@ import java.util.List;
 
 /**
  * The start jobs, from the launcher screen on, against the stand-in server: start without and with
- * a session, phone login, register and reset password.
+ * a session, a deep link, phone login, register and reset password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
@@ -147,6 +149,21 @@ public class StartJobsTest {
         FragmentContainer tabs = (FragmentContainer) home.findViewById(R.id.container_fragment);
         assertTrue(tabs.findFragment(home.getSupportFragmentManager(), 0) instanceof HomeFragment);
         assertTrue(tabs.findFragment(home.getSupportFragmentManager(), 0).isVisible());
+    }
+
+    @Test
+    public void aDeepLinkOpensTheScreenOfItsKeyWithItsIdAndAnUnknownKeyOpensMain() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fansclub://tweet_page?tweetId=3"));
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, link).setup();
+        screens.add(splash);
+        Intent tweet = shadowOf(splash.get()).getNextStartedActivity();
+        assertOpens(TweetPageActivity.class, tweet);
+        assertEquals(3L, tweet.getLongExtra("tweetId", 0));
+
+        link.setData(Uri.parse("fansclub://no_such_page?id=3"));
+        splash = Robolectric.buildActivity(SplashActivity.class, link).setup();
+        screens.add(splash);
+        assertOpens(MainActivity.class, shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test
