@@ -40,12 +40,12 @@ public class StandInServer extends ExternalResource {
         }
     }
 
-    /** Hears the answer to one request. */
+    /** Hears the answer to one request (register it on the EventBus; event is null until then). */
     public static class Answer {
         private final String path;
-        private ApiResponseEvent event;
+        public ApiResponseEvent event;
 
-        Answer(String path) {
+        public Answer(String path) {
             this.path = path;
         }
 
@@ -104,11 +104,13 @@ public class StandInServer extends ExternalResource {
         AnalyticsModule.login("cellPhone", new RemoteObject(login.getArgs()[0]));
     }
 
-    /** The view under root that shows the label (a dialog's button, a row's title), else null. */
-    public static View withText(View root, String label) {
-        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) return root;
+    /** The first view under root of the type, or with the text when one is given (a dialog's button), else null. */
+    public static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.contentEquals(((TextView) root).getText()))) {
+            return type.cast(root);
+        }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), label);
+            T found = find(((ViewGroup) root).getChildAt(i), type, text);
             if (found != null) return found;
         }
         return null;

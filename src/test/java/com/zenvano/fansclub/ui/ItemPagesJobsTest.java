@@ -2,7 +2,7 @@ package com.zenvano.fansclub.ui;
 
 import static com.zenvano.fansclub.StandInServer.await;
 import static com.zenvano.fansclub.StandInServer.settle;
-import static com.zenvano.fansclub.StandInServer.withText;
+import static com.zenvano.fansclub.StandInServer.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,7 +131,7 @@ public class ItemPagesJobsTest {
         article.findViewById(R.id.container_give_flower_multi).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.edit_amount)).setText("3");
-        withText(dialog.getWindow().getDecorView(), "确定").performClick();
+        find(dialog.getWindow().getDecorView(), TextView.class, "确定").performClick();
         await(() -> "3".equals(text(article, R.id.text_flower_count_multi)));
         await(() -> "3朵鲜花".equals(text(article, R.id.text_right_value)));
         assertEquals("1人", text(article, R.id.text_left_value));

@@ -1,6 +1,7 @@
 package com.zenvano.fansclub.ui.funds;
 
 import static com.zenvano.fansclub.StandInServer.await;
+import static com.zenvano.fansclub.StandInServer.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenvano.android.infra.events.ApiFinishEvent;
@@ -59,18 +59,6 @@ public class BalancesTest {
     private static <T extends Activity> T open(Class<T> screen, String extra, long value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(extra, value);
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The first view under root of the type, or with the text when one is given. */
-    private static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type, text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static String text(View root, int id) {

@@ -9,15 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.StandInServer;
 import com.zenvano.fansclub.ui.crowdfundings.CrowdfundingPageActivity;
 import com.zenvano.fansclub.ui.crowdfundings.CrowdfundingPaymentsActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,22 +32,12 @@ public class PaymentTest {
 
     @Rule
     public final StandInServer server = new StandInServer();
-    private long paymentId;
-
-    @Subscribe
-    public void onPaymentAdded(ApiResponseEvent event) {
-        if (event.isFor("/payment/add")) paymentId = event.getData().getLong("id");
-    }
-
-    @After
-    public void unregister() {
-        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
-    }
 
     @Test
     public void anUnpaidPaymentStaysAndAPaidOneGoesOnToTheCallersPayers() throws Exception {
         StandInServer.signIn("13800000000", "123456");
-        EventBus.getDefault().register(this);
+        StandInServer.Answer paymentAdded = new StandInServer.Answer("/payment/add");
+        EventBus.getDefault().register(paymentAdded);
         ActivityController<CrowdfundingPageActivity> page = Robolectric.buildActivity(CrowdfundingPageActivity.class,
                 new Intent().putExtra("crowdfundingId", 20001L)).setup();
         await(() -> page.get().findViewById(R.id.btn_pay).isEnabled());
@@ -65,7 +52,8 @@ public class PaymentTest {
         await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(payment.isFinishing());
 
-        server.stub.getStore().markPaymentPaid(paymentId);
+        server.stub.getStore().markPaymentPaid(paymentAdded.event.getData().getLong("id"));
+        EventBus.getDefault().unregister(paymentAdded);
         payment.findViewById(R.id.btn_pay).performClick();
         await(payment::isFinishing);
         page.restart().resume();

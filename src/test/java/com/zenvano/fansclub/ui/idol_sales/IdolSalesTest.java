@@ -1,6 +1,7 @@
 package com.zenvano.fansclub.ui.idol_sales;
 
 import static com.zenvano.fansclub.StandInServer.await;
+import static com.zenvano.fansclub.StandInServer.find;
 import static com.zenvano.fansclub.StandInServer.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,10 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zenvano.android.infra.events.ApiResponseEvent;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.StandInServer;
 import com.zenvano.fansclub.ui.funds.PaymentActivity;
@@ -21,8 +20,6 @@ import com.zenvano.fansclub.ui.idol_sales.orders.IdolSaleOrderItem;
 import com.zenvano.fansclub.ui.idol_sales.orders.UserIdolSaleOrdersActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,32 +35,12 @@ public class IdolSalesTest {
 
     @Rule
     public final StandInServer server = new StandInServer();
-    private long paymentId;
-
-    @Subscribe
-    public void onPaymentAdded(ApiResponseEvent event) {
-        if (event.isFor("/payment/add")) paymentId = event.getData().getLong("id");
-    }
-
-    @After
-    public void unregister() {
-        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
-    }
 
     /** The screen that from started last, built from its intent. */
     private static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
         Intent intent = await(() -> shadowOf(from).getNextStartedActivity());
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static String text(View root, int id) {
@@ -77,9 +54,10 @@ public class IdolSalesTest {
     @Test
     public void aSaleCheckedOutWithAnAddressIsListedInMyOrders() throws Exception {
         StandInServer.signIn("13800000000", "123456");
-        EventBus.getDefault().register(this);
+        StandInServer.Answer paymentAdded = new StandInServer.Answer("/payment/add");
+        EventBus.getDefault().register(paymentAdded);
         IdolSalesActivity sales = Robolectric.buildActivity(IdolSalesActivity.class).setup().get();
-        await(() -> find(sales.getWindow().getDecorView(), IdolSaleItem.class)).performClick();
+        await(() -> find(sales.getWindow().getDecorView(), IdolSaleItem.class, null)).performClick();
         IdolSalePageActivity page = next(sales, IdolSalePageActivity.class);
         await(() -> page.findViewById(R.id.btn_buy).isEnabled());
         page.findViewById(R.id.btn_buy).performClick();
@@ -101,12 +79,12 @@ public class IdolSalesTest {
         PaymentActivity payment = next(checkout, PaymentActivity.class);
         assertEquals("50.00", text(payment.getWindow().getDecorView(), R.id.edit_amount));
         payment.findViewById(R.id.btn_pay).performClick();
-        await(() -> paymentId > 0);
-        server.stub.getStore().markPaymentPaid(paymentId);
+        server.stub.getStore().markPaymentPaid(await(() -> paymentAdded.event).getData().getLong("id"));
+        EventBus.getDefault().unregister(paymentAdded);
         payment.findViewById(R.id.btn_pay).performClick();
 
         UserIdolSaleOrdersActivity orders = next(checkout, UserIdolSaleOrdersActivity.class);
-        IdolSaleOrderItem row = await(() -> find(orders.getWindow().getDecorView(), IdolSaleOrderItem.class));
+        IdolSaleOrderItem row = await(() -> find(orders.getWindow().getDecorView(), IdolSaleOrderItem.class, null));
         assertEquals("商品：夏日乐队应援手幅团购", text(row, R.id.text_item));
         assertEquals("数量：2", text(row, R.id.text_quantity));
         assertEquals("状态：已付款", text(row, R.id.text_order_status));

@@ -1,12 +1,13 @@
 package com.zenvano.fansclub.ui.settings;
 
 import static com.zenvano.fansclub.StandInServer.signIn;
-import static com.zenvano.fansclub.StandInServer.withText;
+import static com.zenvano.fansclub.StandInServer.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.StandInServer;
@@ -35,7 +36,7 @@ public class SettingsTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, opened).setup().get();
 
         settings.findViewById(R.id.setting_item_logout).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定").performClick();
 
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0L, settings.userInfo.getUserId());
