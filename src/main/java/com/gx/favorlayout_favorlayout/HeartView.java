@@ -45,11 +45,13 @@ public class HeartView extends AnimImageView {
 		canvas.drawPath(path, paint);
 
 		// Same path again as a 2 px white outline over the fill.
+		int fillColor = paint.getColor();
 		paint.setStrokeWidth(2);
 		paint.setColor(Color.WHITE);
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setAntiAlias(true);
 		canvas.drawPath(path, paint);
+		paint.setColor(fillColor);
 
 	}
 
