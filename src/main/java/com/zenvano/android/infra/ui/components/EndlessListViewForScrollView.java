@@ -16,6 +16,9 @@ import com.zenvano.android.infra.utils.ViewUtils;
  */
 public class EndlessListViewForScrollView extends EndlessListView {
 
+    private View attachedScrollContainer;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
+
     public EndlessListViewForScrollView(Context context) {
         super(context);
         // Not focusable, so gaining focus does not make the enclosing scroll view jump to this
@@ -43,19 +46,18 @@ public class EndlessListViewForScrollView extends EndlessListView {
         super.onAttachedToWindow();
         // Uses whichever enclosing scroll view is found; a ScrollView is tried before a
         // NestedScrollView.
-        final View anchor = com.google.common.base.MoreObjects.firstNonNull(
-                ViewUtils.findAncestor(this, ScrollView.class),
-                ViewUtils.findAncestor(this, NestedScrollView.class)
-        );
+        final View scrollViewAncestor = ViewUtils.findAncestor(this, ScrollView.class);
+        final View anchor = scrollViewAncestor != null
+                ? scrollViewAncestor
+                : ViewUtils.findAncestor(this, NestedScrollView.class);
 
         if (anchor == null) {
             // anchor cannot be found.
             return;
         }
 
-        // The listener is added on every attach and never removed here, so each re-attach adds
-        // another one.
-        anchor.getViewTreeObserver().addOnScrollChangedListener(
+        // The listener is added on every attach and removed on detach.
+        scrollChangedListener =
                 new ViewTreeObserver.OnScrollChangedListener() {
                     @Override
                     public void onScrollChanged() {
@@ -63,13 +65,26 @@ public class EndlessListViewForScrollView extends EndlessListView {
                         anchor.getHitRect(scrollBounds);
                         // True only while some part of the loading indicator lies inside the
                         // scroll view's bounds.
-                        boolean visible = loadingIndicator.getLocalVisibleRect(scrollBounds);
+                        boolean visible = loadingIndicator != null
+                                && loadingIndicator.getLocalVisibleRect(scrollBounds);
                         if (visible) {
                             tryLoadMoreAtTail();
                         }
                     }
-                }
-        );
+                };
+        attachedScrollContainer = anchor;
+        anchor.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (attachedScrollContainer != null) {
+            attachedScrollContainer.getViewTreeObserver()
+                    .removeOnScrollChangedListener(scrollChangedListener);
+            attachedScrollContainer = null;
+            scrollChangedListener = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
