@@ -18,6 +18,8 @@ import com.zenvano.android.infra.utils.ViewUtils;
 public class EndlessRecyclerViewForScrollView extends EndlessRecyclerView {
 
     private View nextSibling;
+    private View attachedScrollContainer;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
 
     public EndlessRecyclerViewForScrollView(Context context) {
         super(context);
@@ -46,21 +48,21 @@ public class EndlessRecyclerViewForScrollView extends EndlessRecyclerView {
 
         int myIndex = ((ViewGroup) getParent()).indexOfChild(this);
         // Needs a ViewGroup parent. When this view is the parent's last child, the next sibling is
-        // null and onScrollChanged would throw.
+        // null and scrolling does not load a page.
         nextSibling = ((ViewGroup) getParent()).getChildAt(myIndex + 1);
 
-        final View anchor = com.google.common.base.MoreObjects.firstNonNull(
-                ViewUtils.findAncestor(this, ScrollView.class),
-                ViewUtils.findAncestor(this, NestedScrollView.class)
-        );
+        final View scrollViewAncestor = ViewUtils.findAncestor(this, ScrollView.class);
+        final View anchor = scrollViewAncestor != null
+                ? scrollViewAncestor
+                : ViewUtils.findAncestor(this, NestedScrollView.class);
 
         if (anchor == null) {
             // anchor cannot be found.
             return;
         }
 
-        // The listener is added on every attach and never removed here.
-        anchor.getViewTreeObserver().addOnScrollChangedListener(
+        // The listener is added on every attach and removed on detach.
+        scrollChangedListener =
                 new ViewTreeObserver.OnScrollChangedListener() {
                     @Override
                     public void onScrollChanged() {
@@ -68,12 +70,25 @@ public class EndlessRecyclerViewForScrollView extends EndlessRecyclerView {
                         anchor.getHitRect(scrollBounds);
                         // A next sibling inside the visible area means the end of this list has
                         // scrolled into view.
-                        boolean visible = nextSibling.getLocalVisibleRect(scrollBounds);
+                        boolean visible = nextSibling != null
+                                && nextSibling.getLocalVisibleRect(scrollBounds);
                         if (visible) {
                             loadNextPage();
                         }
                     }
-                }
-        );
+                };
+        attachedScrollContainer = anchor;
+        anchor.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (attachedScrollContainer != null) {
+            attachedScrollContainer.getViewTreeObserver()
+                    .removeOnScrollChangedListener(scrollChangedListener);
+            attachedScrollContainer = null;
+            scrollChangedListener = null;
+        }
+        super.onDetachedFromWindow();
     }
 }
