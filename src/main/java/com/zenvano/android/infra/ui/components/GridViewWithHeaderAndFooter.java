@@ -216,7 +216,11 @@ public class GridViewWithHeaderAndFooter extends GridView {
                 return adapter.getView(located, convertView, parent);
             }
             if (located == -1) {
-                return convertView != null ? convertView : new Placeholder(parent.getContext());
+                if (convertView != null) {
+                    convertView.forceLayout();
+                    return convertView;
+                }
+                return new Placeholder(parent.getContext());
             }
             return fixedRow(located);
         }
