@@ -16,6 +16,9 @@ import com.zenvano.android.infra.utils.ViewUtils;
  */
 public class EndlessGridViewForScrollView extends EndlessGridView {
 
+    private View attachedScrollContainer;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
+
     public EndlessGridViewForScrollView(final Context context) {
         super(context);
 
@@ -47,11 +50,11 @@ public class EndlessGridViewForScrollView extends EndlessGridView {
         final NestedScrollView nestedScrollView =
                 ViewUtils.findAncestor(EndlessGridViewForScrollView.this,
                         NestedScrollView.class);
-        // Either container may be used; firstNonNull picks the ScrollView when there is one.
-        final View scrollContainer = com.google.common.base.MoreObjects.firstNonNull(scrollView, nestedScrollView);
+        // Either container may be used; the ScrollView is picked when there is one.
+        final View scrollContainer = scrollView != null ? scrollView : nestedScrollView;
 
         if (scrollContainer != null) {
-            scrollContainer.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
 
                 @Override
                 public void onScrollChanged() {
@@ -59,12 +62,25 @@ public class EndlessGridViewForScrollView extends EndlessGridView {
                     scrollContainer.getHitRect(localRect);
                     // Loads the next page once any part of the loading row is visible within the
                     // container's rectangle. loadMore still guards against repeats.
-                    if (loadingView.getLocalVisibleRect(localRect)) {
+                    if (loadingView != null && loadingView.getLocalVisibleRect(localRect)) {
                         loadMore();
                     }
                 }
-            });
+            };
+            attachedScrollContainer = scrollContainer;
+            scrollContainer.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (attachedScrollContainer != null) {
+            attachedScrollContainer.getViewTreeObserver()
+                    .removeOnScrollChangedListener(scrollChangedListener);
+            attachedScrollContainer = null;
+            scrollChangedListener = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
