@@ -74,6 +74,7 @@ public class SimplePostFooter extends BaseRelativeLayout {
     public void setCommentCount(long commentCount) {
         textCommentCount.setText(getString4(R.string.common_text_how_many_comment2, commentCount));
         ActivityNavigator.applyFont(textCommentCount);
+        textCommentCount.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -141,6 +142,7 @@ public class SimplePostFooter extends BaseRelativeLayout {
     public void setTime(String time) {
         textTime.setText(time);
         ActivityNavigator.applyFont(textTime);
+        textTime.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -149,6 +151,7 @@ public class SimplePostFooter extends BaseRelativeLayout {
     public void setTimePostAt(String time) {
         textTime.setText(getString4(R.string.common_text_publish_at, time));
         ActivityNavigator.applyFont(textTime);
+        textTime.setVisibility(View.VISIBLE);
     }
 
     /**
