@@ -155,6 +155,7 @@ public class StickyHeaderLayout extends BaseLinearLayout {
                     // The velocity is negated because a downward finger fling has to reduce
                     // scrollY; the fling is kept between 0 and maxScrollY.
                     scroller.fling(0, getScrollY(), 0, -(int) velocityTracker.getYVelocity(), 0, 0, 0, maxScrollY);
+                    invalidate();
                 }
                 recycleVelocityTracker();
                 break;
