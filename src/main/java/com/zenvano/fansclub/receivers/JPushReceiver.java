@@ -21,6 +21,7 @@ import com.zenvano.fansclub.utils.IntentHelper;
 import com.zenvano.fansclub.utils.NotificationHelper;
 import com.zenvano.fansclub.utils.NotificationTarget;
 
+import java.util.Collections;
 import java.util.Map;
 
 public class JPushReceiver extends BroadcastReceiver {
@@ -40,9 +41,12 @@ public class JPushReceiver extends BroadcastReceiver {
       String contentType = bundle.getString(JPushInterface.EXTRA_CONTENT_TYPE);
       String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
 
-      // Gson parses into a raw Map, so a null or malformed extra leaves extraMap null or throws
+      // Gson parses into a raw Map; a null extra yields an empty map, and a malformed extra throws
       // before the content-type check.
       Map<String, Object> extraMap = gson.fromJson(extra, Map.class);
+      if (extraMap == null) {
+        extraMap = Collections.emptyMap();
+      }
       if (Strings.isNullOrEmpty(contentType)) {
         return;
       }

@@ -40,4 +40,16 @@ public class JPushReceiverTest {
         assertEquals(411L, shadowOf(shown.get(0).contentIntent).getSavedIntent().getLongExtra("tweetId", 0));
         assertEquals(412L, shadowOf(shown.get(1).contentIntent).getSavedIntent().getLongExtra("tweetId", 0));
     }
+
+    @Test
+    public void aNotificationWithoutExtrasIsShownToo() {
+        Context context = RuntimeEnvironment.getApplication();
+        new JPushReceiver().onReceive(context, new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .putExtra(JPushInterface.EXTRA_TITLE, "公告")
+                .putExtra(JPushInterface.EXTRA_MESSAGE, "今晚八点直播")
+                .putExtra(JPushInterface.EXTRA_CONTENT_TYPE, "Notification"));
+
+        assertEquals(1, shadowOf((NotificationManager)
+                context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
+    }
 }
