@@ -145,6 +145,9 @@ public abstract class BaseComposeActivity extends BaseActivity {
 
   @Subscribe
   public void OnLoadingDialogBackPress(LoadingDialog.BackPressedEvent ev) {
+    if (!hasRichInputTabs()) {
+      return;
+    }
     // The picked items stand in for "uploading": with nothing picked, the back press on the
     // loading dialog is ignored.
     boolean uploadingImages = richInputTabs.getPickedImages().length > 0;
