@@ -146,8 +146,11 @@ public class IdolTagCircleManageActivity extends BaseActivity {
 
     String label = getString(R.string.common_text_description);
     String titlePlaceHolder = getString(R.string.common_text_modify_2, label);
-    // tagModel stays null until the first get_model response arrives, so this click depends on
-    // that load having finished.
+    // tagModel stays null until the first get_model response arrives, so this click does nothing
+    // until that load has finished.
+    if (tagModel == null) {
+      return;
+    }
     String oldValue = tagModel.getString("description");
 
     dialog = new EditTextDialog(this, titlePlaceHolder, oldValue, label) {
@@ -221,11 +224,17 @@ public class IdolTagCircleManageActivity extends BaseActivity {
 
   @OnClick
   public void onModeratorItemClick(View v) {
+    if (tagModel == null) {
+      return;
+    }
     new ModeratorListDialog(this).show();
   }
 
   @OnClick
   public void onTextColorItemClick(View v) {
+    if (tagModel == null) {
+      return;
+    }
     ColorPickerDialog dialog = ColorPickerDialog
         .newInstance(ThemeColors.parse(tagModel.getString("headerFontColor"), ThemeColors.defaultColor(this)));
     dialog.colorSelectedListener = color -> {
