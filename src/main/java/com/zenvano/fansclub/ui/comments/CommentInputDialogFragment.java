@@ -188,7 +188,7 @@ public class CommentInputDialogFragment extends BaseFragment2 {
             long commentId = event.getLongResult();
             // The file names hold the comment id and the current time. Only the comment id and
             // time are filled in here, and $pos$ is left in place.
-            String filenameFormat = String.format(Locale.getDefault(), "comment-%d/images/image$pos$_%d",
+            String filenameFormat = String.format(Locale.US, "comment-%d/images/image$pos$_%d",
                     commentId, System.currentTimeMillis());
             // userId is unboxed here, so it must not be null once a comment with images has been
             // posted.
