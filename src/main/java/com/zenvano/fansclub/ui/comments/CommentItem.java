@@ -170,12 +170,13 @@ public class CommentItem extends BaseItemBlock implements RemoteItem {
     // Only image1 is shown however large imageCount is; with no images the view is hidden.
     if (model.getLongValue("imageCount") > 0L) {
       image = model.getObject("image1");
+      imageView1.setVisibility(View.VISIBLE);
       ImageLoader2.Builder builder = ImageLoader2.getInstance().with(imageView1);
       builder.centerCrop = true;
       builder.load(image.getString("thumbnailUrl"));
     } else {
-      // The GONE branch never sets it back to VISIBLE, so a reused view that once had no image
-      // stays hidden.
+      // The image branch above sets it back to VISIBLE, so a reused view that once had no image
+      // shows its image again.
       imageView1.setVisibility(View.GONE);
     }
   }
