@@ -176,12 +176,6 @@ public class CrowdfundingEditActivity extends BaseActivity {
             return true;
         }
 
-        ChosenImage[] images = viewImagesPicker.getPickedImages();
-        if (images.length <= 0) {
-            ToastHelper.show(this, R.string.common_text_no_images_selected);
-            return true;
-        }
-
         String startTime = textStartTime.getText().toString() + " 00:00:00";
         String endTime = textEndTime.getText().toString() + " 23:59:59";
         // Truncating cast, as on create: 123.455 becomes 12345.
