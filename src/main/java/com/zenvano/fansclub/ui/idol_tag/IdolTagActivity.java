@@ -31,7 +31,7 @@ public class IdolTagActivity extends BaseTabActivity {
   @BindView(R.id.name_line) NameLine nameLine;
   @BindView(R.id.text_description) TextView textDescription;
   @BindView(R.id.text_followers) TextView textFollowers;
-  @BindView TextView textGold;
+  @BindView(R.id.text_gold) TextView textGold;
   @BindView(R.id.btn_follow) CommonBottomButtons.BottomFollowButton btnFollow;
   @BindView(R.id.btn_give_away) CommonBottomButtons.BottomGiveAwayButton btnGiveAway;
 
