@@ -57,12 +57,12 @@ public class ActionItem extends BaseRelativeLayout implements RemoteItem {
     }
 
     /**
-     * Unknown action codes keep the default label "动态"; a null action throws in the switch.
+     * Unknown action codes keep the default label "动态"; a null action is treated as unknown.
      */
     private void setComment(String action) {
         String actionName = "动态";
 
-        switch (action) {
+        switch (Strings.nullToEmpty(action)) {
             case "ADD_TWEET":
                 actionName = getString4(R.string.common_text_tweet);
                 break;
@@ -164,7 +164,7 @@ public class ActionItem extends BaseRelativeLayout implements RemoteItem {
 
         // Only "ADD_NEWS_VIDEO" uses the video quote; every other type, including unknown ones,
         // gets the text quote.
-        if (itemType.equals("ADD_NEWS_VIDEO")) {
+        if ("ADD_NEWS_VIDEO".equals(itemType)) {
             setQuoteVideoItem(object.getObject("historyItem"));
         } else {
             setQuoteTextItem(object.getObject("historyItem"));
