@@ -2,6 +2,7 @@ package com.zenvano.fansclub.ui.messages.comments;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -61,19 +62,27 @@ public class CommentToItem extends BaseRelativeLayout implements RemoteItem {
             quoteTextItem = new QuoteTextItem(getContext());
             containerQuoteItem.addView(quoteTextItem);
         }
+        if (quoteVideoItem != null) {
+            quoteVideoItem.setVisibility(View.GONE);
+        }
+        quoteTextItem.setVisibility(View.VISIBLE);
         quoteTextItem.setItemType(itemType);
         quoteTextItem.setFromRemoteObject(commentItem);
     }
 
     /**
-     * A recycled row can end up holding both quote views if it has shown both types, because
-     * neither is ever removed from the container.
+     * A recycled row can end up holding both quote views if it has shown both types; only the one
+     * for the current type is kept visible.
      */
     private void setQuoteVideoItem(RemoteObject commentItem) {
         if (quoteVideoItem == null) {
             quoteVideoItem = new QuoteVideoItem(getContext());
             containerQuoteItem.addView(quoteVideoItem);
         }
+        if (quoteTextItem != null) {
+            quoteTextItem.setVisibility(View.GONE);
+        }
+        quoteVideoItem.setVisibility(View.VISIBLE);
         quoteVideoItem.setItemType(itemType);
         quoteVideoItem.setFromRemoteObject(commentItem);
     }
