@@ -80,9 +80,8 @@ public class UserPointsFragment extends BaseEndlessRecyclerFragment {
     public final void onFirstShow() {
         super.onFirstShow();
 
-        // The total comes from the user model, not from the list; the id sent is cursor, not
-        // userId.
-        apiService.request("/user/get_model", "id", cursor);
+        // The total comes from the user model, not from the list; the id sent is userId.
+        apiService.request("/user/get_model", "id", userId);
     }
 
     @Override
