@@ -144,7 +144,7 @@ public class EditProfileActivity extends BaseActivity {
   protected final void refreshData() {
     super.refreshData();
     // onGetUserSuccess assigns userModel from this reply. Until it arrives, userModel is null, and
-    // the click handlers that read it would throw.
+    // the click handlers that read it ignore taps.
     apiClient.request("/user/get_model", "id", userId);
   }
 
@@ -182,6 +182,7 @@ public class EditProfileActivity extends BaseActivity {
    */
   @OnClick
   public void onClickWeibo(View view) {
+    if (userModel == null) return;
     if (Strings.isNullOrEmpty(userModel.getString("weibo"))) {
       Platform platform = ShareSDK.getPlatform(SinaWeibo.NAME);
       shareLoginHelper.authorize(platform);
@@ -192,6 +193,7 @@ public class EditProfileActivity extends BaseActivity {
 
   @OnClick
   public void onClickWeixin(View view) {
+    if (userModel == null) return;
     if (Strings.isNullOrEmpty(userModel.getString("weixin"))) {
       Platform platform = ShareSDK.getPlatform(Wechat.NAME);
       shareLoginHelper.authorize(platform);
@@ -202,6 +204,7 @@ public class EditProfileActivity extends BaseActivity {
 
   @OnClick
   public void onClickCellPhone(View view) {
+    if (userModel == null) return;
     if (Strings.isNullOrEmpty(userModel.getString("cellPhone"))) {
       ActivityNavigator.start(this, ConnectCellPhoneActivity.class);
     } else {
@@ -211,6 +214,7 @@ public class EditProfileActivity extends BaseActivity {
 
   @OnClick
   public void onClickQq(View view) {
+    if (userModel == null) return;
     if (Strings.isNullOrEmpty(userModel.getString("qq"))) {
       Platform platform = ShareSDK.getPlatform(QQ.NAME);
       shareLoginHelper.authorize(platform);
@@ -224,6 +228,7 @@ public class EditProfileActivity extends BaseActivity {
    */
   @OnClick
   public void changePassword(View view) {
+    if (userModel == null) return;
     if (!Strings.isNullOrEmpty(userModel.getString("cellPhone"))) {
       currentDialog = new ChangePasswordDialog(this);
       currentDialog.show();
@@ -234,6 +239,7 @@ public class EditProfileActivity extends BaseActivity {
 
   @OnClick
   public void editNickName(View view) {
+    if (userModel == null) return;
     final String PROPS_NAME = getString(R.string.common_text_nick_name);
     final String dialogTitle = getString(R.string.common_text_modify_2, PROPS_NAME);
     final String currentValue = userModel.getString("nickName");
@@ -259,6 +265,7 @@ public class EditProfileActivity extends BaseActivity {
 
   @OnClick
   public void editRefCode(View view) {
+    if (userModel == null) return;
     // The referral code can be set only once. Once it is non-empty, tapping the row does nothing.
     // A second confirmation is shown before the write because it cannot be changed later.
     if (Strings.isNullOrEmpty(userModel.getString("refCode"))) {
@@ -326,6 +333,7 @@ public class EditProfileActivity extends BaseActivity {
 
   @OnClick
   public void editBirth(View view) {
+    if (userModel == null) return;
     String birthString = userModel.getString("birthString");
     Calendar calendar = Calendar.getInstance();
     try {
@@ -350,6 +358,7 @@ public class EditProfileActivity extends BaseActivity {
 
   @OnClick
   public void editLoveState(View view) {
+    if (userModel == null) return;
     final String PROPS_NAME = getString(R.string.edit_profile_text_love_state);
     final String dialogTitle = getString(R.string.common_text_modify_2, PROPS_NAME);
     final String currentValue = userModel.getString("loveState");
@@ -372,6 +381,7 @@ public class EditProfileActivity extends BaseActivity {
 
   @OnClick
   public void editHome(View view) {
+    if (userModel == null) return;
     // The current location is passed as extras so the selector can start from it. The update is
     // handled by that screen.
     Intent intent = new Intent(this, SelectLocationActivity.class);
@@ -383,6 +393,7 @@ public class EditProfileActivity extends BaseActivity {
 
   @OnClick
   public void editJob(View view) {
+    if (userModel == null) return;
     final String PROPS_NAME = getString(R.string.edit_profile_text_job);
     final String dialogTitle = getString(R.string.common_text_modify_2, PROPS_NAME);
     final String currentValue = userModel.getString("occupation");
@@ -406,6 +417,7 @@ public class EditProfileActivity extends BaseActivity {
 
   @OnClick
   public void editSignature(View view) {
+    if (userModel == null) return;
     final String PROPS_NAME = getString(R.string.common_text_signature);
     final String dialogTitle = getString(R.string.common_text_modify_2, PROPS_NAME);
     final String currentValue = userModel.getString("signature");
