@@ -56,6 +56,10 @@ public class SelectLocationActivity extends BaseActivity {
   
   @Override
   protected void onCreate(Bundle savedInstanceState) {
+    if (savedInstanceState != null) {
+      this.selectedCountryId = savedInstanceState.getLong("selectedCountryId");
+      this.selectedProvinceId = savedInstanceState.getLong("selectedProvinceId");
+    }
     super.onCreate(savedInstanceState);
     Intent intent = getIntent();
     this.country = intent.getStringExtra("country");
@@ -73,5 +77,12 @@ public class SelectLocationActivity extends BaseActivity {
       transaction.add(R.id.container_steps, selectLocationStepFragment);
       transaction.commit();
     } 
+  }
+  
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putLong("selectedCountryId", this.selectedCountryId);
+    outState.putLong("selectedProvinceId", this.selectedProvinceId);
   }
 }
