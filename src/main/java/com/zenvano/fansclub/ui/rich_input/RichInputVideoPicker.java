@@ -120,9 +120,11 @@ public class RichInputVideoPicker extends BaseRelativeLayout {
                 ChosenVideo pickedVideo = getPickedVideo();
                 if (pickedVideo != null) {
 
-                    // Takes the piece after the first dot of the file name as the extension; for
+                    // Takes the piece after the last dot of the file name as the extension; for
                     // "clip.mp4" that is "mp4".
-                    text = getString4(R.string.rich_input_text_video_tip_dialog, paramDesc, pickedVideo.getHumanReadableSize(false), pickedVideo.getDisplayName().split("\\.")[1]);
+                    String name = pickedVideo.getDisplayName();
+                    int dot = name.lastIndexOf('.');
+                    text = getString4(R.string.rich_input_text_video_tip_dialog, paramDesc, pickedVideo.getHumanReadableSize(false), dot < 0 ? "" : name.substring(dot + 1));
                 }
                 // If no video is picked, the tip becomes empty even though a category has been
                 // stored.
