@@ -26,8 +26,10 @@ import org.greenrobot.eventbus.Subscribe;
  * when tapped.
  */
 public class VideoNewsItem extends BaseVideoPlayerItem implements RemoteItem {
+    @BindView(R.id.text_comment)
+    FontIconHorizontal textComment;
     @BindView(R.id.text_play_count)
-    FontIconHorizontal textComment, textPlayCount;
+    FontIconHorizontal textPlayCount;
     private long newsId;
 
     public VideoNewsItem(Context context) {
