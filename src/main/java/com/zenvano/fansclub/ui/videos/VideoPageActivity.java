@@ -68,7 +68,7 @@ public class VideoPageActivity extends BaseActivity {
 
 		videoId = getLongExtra("videoId");
 		// An invalid id ends setup early, so commentFragment stays null and the later response
-		// handler would dereference it.
+		// handler skips it.
 		if (videoId <= 0) {
 			return;
 		}
@@ -147,8 +147,10 @@ public class VideoPageActivity extends BaseActivity {
 		followableUser.setFromRemoteObject(user);
 
 		//喜欢和评论的列表
-		commentFragment.setLikeCount(news.getLong("likeCount"));
-		commentFragment.setCommentCount(news.getLong("commentCount"));
+		if (commentFragment != null) {
+			commentFragment.setLikeCount(news.getLong("likeCount"));
+			commentFragment.setCommentCount(news.getLong("commentCount"));
+		}
 
 		btnLike.setLikeItem("NEWS_VIDEO", videoId);
 		btnLike.setDisplayNonZeroCount(true);
