@@ -72,7 +72,7 @@ public class MiniVideoNewsItem extends BaseRelativeLayout implements RemoteItem 
                 .with(textTitle)
                     .text(json.getString("title"))
                 .with(textDuration)
-                    .text(json.getObject("video1").getString("durationString"))
+                    .text(json.getObject("video1") != null ? json.getObject("video1").getString("durationString") : "")
                 .with(imageMain);
         // Set after with(imageMain) and before load(), so the thumbnail flag is in place when
         // loading starts.
