@@ -119,7 +119,7 @@ public class IdolTagCircleManageActivity extends BaseActivity {
               "IDOL_TAG_AVATAR",
               idolTagId,
               images[0],
-              String.format(Locale.getDefault(), "idol_tag-%d/images/image_avatar_%d", idolTagId, System.currentTimeMillis()));
+              String.format(Locale.US, "idol_tag-%d/images/image_avatar_%d", idolTagId, System.currentTimeMillis()));
         } else {
           ToastHelper.show(IdolTagCircleManageActivity.this, R.string.common_text_no_image);
         }
@@ -213,7 +213,7 @@ public class IdolTagCircleManageActivity extends BaseActivity {
               "IDOL_TAG_HEADER",
               idolTagId,
               images[0],
-              String.format(Locale.getDefault(), "idol_tag-%d/images/image_header_%d", idolTagId, System.currentTimeMillis()));
+              String.format(Locale.US, "idol_tag-%d/images/image_header_%d", idolTagId, System.currentTimeMillis()));
         } else {
           ToastHelper.show(IdolTagCircleManageActivity.this, R.string.common_text_no_image);
         }

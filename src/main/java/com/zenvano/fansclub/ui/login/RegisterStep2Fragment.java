@@ -104,7 +104,7 @@ public class RegisterStep2Fragment extends BaseFragment implements DatePickerDia
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         // The picker reports a zero-based month, so one is added; for example 2000, 0, 5 becomes
         // "2000-01-05".
-        String text = String.format(Locale.getDefault(), "%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
+        String text = String.format(Locale.US, "%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
         textBirth.setText(text);
     }
 

@@ -125,7 +125,7 @@ public class FeedbackActivity extends BaseActivity {
           feedbackId,
           pickedImages,
           String.format(
-              Locale.getDefault(),
+              Locale.US,
               "feedback-%d/images/image$pos$_%d",
               feedbackId,
               System.currentTimeMillis()

@@ -322,7 +322,7 @@ public class EditProfileActivity extends BaseActivity {
         ChosenImage[] images = imagesPicker.getPickedImages();
         if (images.length > 0) {
           avatarUploader.upload(userId, "AVATAR", userId, images[0],
-            String.format(Locale.getDefault(), "user-%d/images/avatar-%d/image$pos$_%d", userId, userId, System.currentTimeMillis()));
+            String.format(Locale.US, "user-%d/images/avatar-%d/image$pos$_%d", userId, userId, System.currentTimeMillis()));
         } else {
           ToastHelper.show(EditProfileActivity.this, R.string.common_text_no_image);
         }
@@ -348,7 +348,7 @@ public class EditProfileActivity extends BaseActivity {
       (picker, year, monthOfYear, dayOfMonth) -> {
         // The picker's month is 0-based like Calendar, so 1 is added. Year 1990, month 4, day 3
         // becomes "1990-05-03".
-        String dateString = String.format(Locale.getDefault(), "%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
+        String dateString = String.format(Locale.US, "%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
         apiClient.request("/user/update", "id", userId, "birth", dateString);
       }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
     datePickerDialog.showYearPickerFirst(Strings.isNullOrEmpty(birthString));
