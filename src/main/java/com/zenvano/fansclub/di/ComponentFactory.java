@@ -41,7 +41,7 @@ public final class ComponentFactory implements AppComponent {
     @Override
     public void inject(BaseFragment fragment) {
         fragment.apiService = networkModule.apiClient(fragment);
-        fragment.cursor = userModule.getUserId();
+        fragment.currentUserId = userModule.getUserId();
         fragment.selectedItem = ConfigManager.getConfig();
         fragment.itemProvider = userModule::getSession;
     }

@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected final long createdAt = System.currentTimeMillis();
     public ApiClient apiService;
-    public Long cursor;
+    public Long currentUserId;
     protected Menu menu;
     public final List<Object> subscribers = new ArrayList<>();
     public Provider<RemoteObject> itemProvider;

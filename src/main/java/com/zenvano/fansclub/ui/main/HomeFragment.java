@@ -290,9 +290,9 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * The followings screen is opened for the user identified by cursor.
+     * The followings screen is opened for the user identified by currentUserId.
      */
     final void openFollowings() {
-        ActivityNavigator.start(getContext(), FollowingsActivity.class, "userId", cursor.longValue());
+        ActivityNavigator.start(getContext(), FollowingsActivity.class, "userId", currentUserId.longValue());
     }
 }

@@ -26,7 +26,7 @@ public abstract class MessageListFragment extends BaseEndlessRecyclerFragment {
     }
 
     private void request(String suffix, long listRefId, long lastId) {
-        apiService.request(getEventKey() + suffix, "userId", cursor, "listRefId", listRefId, "lastId", lastId,
+        apiService.request(getEventKey() + suffix, "userId", currentUserId, "listRefId", listRefId, "lastId", lastId,
                 "pageSize", getPageSize(), "pageDirection", "DESC");
     }
 }

@@ -83,7 +83,7 @@ public class ConnectCellPhoneFragment extends BaseFragment {
         if (InputValidator.of(editCellPhone).required().digits().valid
                 && InputValidator.of(editVerifyCode).required().digits().valid
                 && InputValidator.of(editPassword).required().minLength(6).maxLength(20).valid) {
-            apiService.request("/user/connect_cell_phone", "userId", cursor,
+            apiService.request("/user/connect_cell_phone", "userId", currentUserId,
                     "cellPhone", editCellPhone.getText().toString(),
                     "verifyCode", editVerifyCode.getText().toString(),
                     "password", editPassword.getText().toString());

@@ -98,8 +98,8 @@ public class MyProfileFragment extends BaseFragment {
         super.onFirstShow();
         // Two separate requests; their responses arrive on the event bus and are told apart by
         // path, so they may land in either order.
-        apiService.request("/user/get_model", "id", cursor);
-        apiService.request("/user/get_stats", "id", cursor);
+        apiService.request("/user/get_model", "id", currentUserId);
+        apiService.request("/user/get_stats", "id", currentUserId);
         // Posts the tab-selected event each time data loads, so the bottom bar highlights this tab
         // even when reached by other routes.
         EventBus.getDefault().postSticky(new MainBottomBar.TabSelectEvent(R.id.tab_my_profile));
@@ -134,17 +134,17 @@ public class MyProfileFragment extends BaseFragment {
     public void onFollowersClick(View view) {
         // List screens take "userId" as an extra so the same activities can show other users' data
         // too.
-        ActivityNavigator.start(getActivity(), FollowersActivity.class, "userId", cursor);
+        ActivityNavigator.start(getActivity(), FollowersActivity.class, "userId", currentUserId);
     }
 
     @OnClick
     public void onFollowingsClick(View view) {
-        ActivityNavigator.start(getActivity(), FollowingsActivity.class, "userId", cursor);
+        ActivityNavigator.start(getActivity(), FollowingsActivity.class, "userId", currentUserId);
     }
 
     @OnClick
     public void onTweetsClick(View view) {
-        ActivityNavigator.start(getActivity(), UserTweetsActivity.class, "userId", cursor);
+        ActivityNavigator.start(getActivity(), UserTweetsActivity.class, "userId", currentUserId);
     }
 
     @OnClick
@@ -164,7 +164,7 @@ public class MyProfileFragment extends BaseFragment {
 
     @OnClick
     public void onTopUpHistoryClick(View view) {
-        ActivityNavigator.start(getActivity(), UserTopUpsActivity.class, "userId", cursor);
+        ActivityNavigator.start(getActivity(), UserTopUpsActivity.class, "userId", currentUserId);
     }
 
     @OnClick
@@ -174,27 +174,27 @@ public class MyProfileFragment extends BaseFragment {
 
     @OnClick
     public void onMyCrowdfundingsClick(View view) {
-        ActivityNavigator.start(getActivity(), UserCrowdfundingsActivity.class, "userId", cursor);
+        ActivityNavigator.start(getActivity(), UserCrowdfundingsActivity.class, "userId", currentUserId);
     }
 
     @OnClick
     public void onPointsClick(View view) {
-        ActivityNavigator.start(getActivity(), UserPointsActivity.class, "userId", cursor);
+        ActivityNavigator.start(getActivity(), UserPointsActivity.class, "userId", currentUserId);
     }
 
     @OnClick
     public void onMyFavoritesClick(View view) {
-        ActivityNavigator.start(getActivity(), UserFavoritesActivity.class, "userId", cursor);
+        ActivityNavigator.start(getActivity(), UserFavoritesActivity.class, "userId", currentUserId);
     }
 
     @OnClick
     public void onMyIdolSalesClick(View view) {
-        ActivityNavigator.start(getActivity(), UserIdolSalesActivity.class, "userId", cursor);
+        ActivityNavigator.start(getActivity(), UserIdolSalesActivity.class, "userId", currentUserId);
     }
 
     @OnClick
     public void onMyIdolSaleOrdersClick(View view) {
-        ActivityNavigator.start(getActivity(), UserIdolSaleOrdersActivity.class, "userId", cursor);
+        ActivityNavigator.start(getActivity(), UserIdolSaleOrdersActivity.class, "userId", currentUserId);
     }
 
     @OnClick

@@ -42,7 +42,7 @@ public class TweetListFragment extends PagedListFragment {
             super.putListParams(body);
             return;
         }
-        body.put("userId", cursor);
+        body.put("userId", currentUserId);
     }
 
     @Subscribe

@@ -54,7 +54,7 @@ public class ChatsFragment extends BaseEndlessListFragment {
     }
 
     RequestBody params = new RequestBody();
-    params.put("userId1", cursor);
+    params.put("userId1", currentUserId);
     params.put("userId2", userId);
     params.put("lastId", lastId);
     params.put("pageSize", 20);
@@ -159,7 +159,7 @@ public class ChatsFragment extends BaseEndlessListFragment {
         lastId = items.get(items.size() - 1).getLong("id");
       }
       RequestBody params = new RequestBody();
-      params.put("userId1", cursor);
+      params.put("userId1", currentUserId);
       params.put("userId2", userId);
       params.put("lastId", lastId);
       apiService.request("/chat/get_new_list_between_two_users", params);

@@ -126,7 +126,7 @@ public class MyCirclesTweetsFragment extends BaseFragment {
     public final void loadData() {
 
         // load my idol tags
-        apiService.request("/idol_tag/get_following_idol_tags", "userId", cursor);
+        apiService.request("/idol_tag/get_following_idol_tags", "userId", currentUserId);
 
         // load recommend idol tags
         RequestBody body = new RequestBody();
