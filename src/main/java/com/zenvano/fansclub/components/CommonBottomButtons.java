@@ -91,7 +91,7 @@ public final class CommonBottomButtons {
         @OnClick
         public void onClick(View v) {
             // Tapping chat on your own id shows a toast instead of opening a chat with yourself.
-            if (this.userId != cachedId)
+            if (this.userId != currentUserId)
                 ActivityNavigator.start(getContext(), ChatsActivity.class, "userId", this.userId);
             else
                 ToastHelper.show(getContext(), R.string.common_text_yourself);
@@ -258,7 +258,7 @@ public final class CommonBottomButtons {
             boolean cancel = (Boolean) getTag();
 
             // Following yourself is refused with a toast, and the state stays the same.
-            if (itemType.equals("USER") && itemId == cachedId) {
+            if (itemType.equals("USER") && itemId == currentUserId) {
                 ToastHelper.show(getContext(), R.string.common_text_yourself);
                 return;
             }
@@ -268,7 +268,7 @@ public final class CommonBottomButtons {
             // flips. itemType must be set first, or equals throws.
             if (itemType.equals("USER")) {
                 requestBody = new RequestBody();
-                requestBody.put("fromId", cachedId);
+                requestBody.put("fromId", currentUserId);
                 requestBody.put("toId", itemId);
                 networkComponent.request(cancel ? "/follow/delete" : "/follow/add", requestBody);
             } else if (itemType.equals("IDOL_TAG")) {

@@ -133,11 +133,11 @@ public class FollowButton extends BaseFrameLayout {
             IdolTagCallback callback = new IdolTagCallback("userId", this.userId);
 
             if (!this.following) {
-                networkComponent.request("/follow/add", "fromId", cachedId, "toId", this.userId,
+                networkComponent.request("/follow/add", "fromId", currentUserId, "toId", this.userId,
                         callback);
             }
             else {
-                networkComponent.request("/follow/delete", "fromId", cachedId, "toId", this.userId,
+                networkComponent.request("/follow/delete", "fromId", currentUserId, "toId", this.userId,
                         callback);
             }
         }

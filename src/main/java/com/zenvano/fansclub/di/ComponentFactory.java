@@ -69,21 +69,21 @@ public final class ComponentFactory implements AppComponent {
     public void inject(BaseFrameLayout view) {
         view.appContext = networkModule.appContext();
         view.networkComponent = networkModule.apiClient(view);
-        view.cachedId = userModule.getUserId();
+        view.currentUserId = userModule.getUserId();
     }
 
     @Override
     public void inject(BaseLinearLayout view) {
         view.appContext = networkModule.appContext();
         view.networkComponent = networkModule.apiClient(view);
-        view.cachedId = userModule.getUserId();
+        view.currentUserId = userModule.getUserId();
     }
 
     @Override
     public void inject(BaseRelativeLayout view) {
         view.appContext = networkModule.appContext();
         view.networkComponent = networkModule.apiClient(view);
-        view.cachedId = userModule.getUserId();
+        view.currentUserId = userModule.getUserId();
     }
 
     public static final class Builder {

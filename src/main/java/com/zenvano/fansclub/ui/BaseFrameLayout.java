@@ -25,7 +25,7 @@ public abstract class BaseFrameLayout extends FrameLayout {
     protected ViewGroup containerMain;
     public Context appContext;
     public ApiClient networkComponent;
-    public Long cachedId;
+    public Long currentUserId;
     /**
      * Opt-in flag. When it stays false, onWindowVisibilityChanged never touches EventBus, even if
      * the subclass has subscriber methods.

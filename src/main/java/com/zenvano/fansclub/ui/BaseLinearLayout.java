@@ -26,7 +26,7 @@ public abstract class BaseLinearLayout extends LinearLayout {
     protected ViewGroup containerMain;
     public Context appContext;
     public ApiClient networkComponent;
-    public Long cachedId;
+    public Long currentUserId;
     /**
      * Must be set to true by a subclass for the EventBus registration below to happen at all.
      */

@@ -26,7 +26,7 @@ public abstract class BaseRelativeLayout extends RelativeLayout {
     protected ViewGroup containerMain;
     public Context appContext;
     public ApiClient networkComponent;
-    public Long cachedId;
+    public Long currentUserId;
     /**
      * Stays false unless a subclass enables it, and then no EventBus registration happens.
      */

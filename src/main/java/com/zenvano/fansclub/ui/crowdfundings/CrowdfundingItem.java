@@ -71,7 +71,7 @@ public class CrowdfundingItem extends BaseItemBlock implements RemoteItem {
         long userId = remoteObject.getLong("userId");
 
         // The withdraw notice is only shown to the owner of an ended crowdfunding
-        if (isEnded && cachedId.longValue() == userId) {
+        if (isEnded && currentUserId.longValue() == userId) {
             textWithdrawNotice.setVisibility(View.VISIBLE);
         } else {
             textWithdrawNotice.setVisibility(View.GONE);

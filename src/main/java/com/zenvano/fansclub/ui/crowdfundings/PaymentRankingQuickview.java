@@ -56,7 +56,7 @@ public class PaymentRankingQuickview extends RankingQuickview {
         body.put("payItemId", payItemId);
         // The same body is reused; userId is added only after the first request has been sent.
         networkComponent.request("/payment/get_total_users_paid", body);
-        body.put("userId", cachedId);
+        body.put("userId", currentUserId);
         // The "#user" suffix gives this call a path of its own, so its response can be told apart
         // from other amount responses.
         networkComponent.request("/payment/get_total_amount_paid#user", body);

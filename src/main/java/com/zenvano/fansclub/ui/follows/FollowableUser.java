@@ -59,6 +59,6 @@ public class FollowableUser extends BaseRelativeLayout implements RemoteItem {
                 .text(user.getString("signature"));
         btnFollow.setUser(user);
         // nobody follows themselves
-        btnFollow.setVisibility(id == cachedId ? GONE : VISIBLE);
+        btnFollow.setVisibility(id == currentUserId ? GONE : VISIBLE);
     }
 }

@@ -100,7 +100,7 @@ public class IdolRecommendHorizontalScrollView extends BaseFrameLayout {
         if (visibility == View.VISIBLE) {
             networkComponent.request(
                     "/idol_tag/get_following_idol_tags",
-                    "userId", cachedId
+                    "userId", currentUserId
             );
         }
     }

@@ -50,7 +50,7 @@ public class GiveAwayRankingQuickview extends RankingQuickview {
         networkComponent.request("/give_away/get_total_users", "giveAwayItemType", giveAwayItemType,
                 "giveAwayItemId", giveAwayItemId);
         networkComponent.request("/give_away/get_total_amount#user", "giveAwayItemType", giveAwayItemType,
-                "giveAwayItemId", giveAwayItemId, "userId", cachedId);
+                "giveAwayItemId", giveAwayItemId, "userId", currentUserId);
     }
 
     @Override

@@ -261,7 +261,7 @@ public class TweetItem extends BaseVideoPlayerItem implements RemoteItem {
         hidden = response.hasStatus("HIDDEN");
         // Deletable only when the server allows it, the author is not the current user, and the
         // tweet belongs to a circle with a positive id.
-        deletable = response.getBoolean("deletable") && userId != cachedId.longValue() && idolTagCircleId > 0;
+        deletable = response.getBoolean("deletable") && userId != currentUserId.longValue() && idolTagCircleId > 0;
         setUser(response.getObject("user"));
         setTime(response.getTimeText(getContext(), "time", false));
         showTags(response.getLongList("idolTagIds"), response.getStringArray("idolTags"));

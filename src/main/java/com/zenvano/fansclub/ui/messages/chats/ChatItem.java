@@ -56,7 +56,7 @@ abstract class ChatItem extends BaseRelativeLayout {
 
   public void setFromRemoteObject(RemoteObject message, RemoteObject prevMessage) {
     // fromMe is true only when the sender id equals the cached id of the current user.
-    fromMe = message.getLong("fromId").equals(cachedId);
+    fromMe = message.getLong("fromId").equals(currentUserId);
 
     RemoteObject fromUser = message.getObject("fromUser");
     imageAvatar.setUserId(fromUser.getLong("id"));

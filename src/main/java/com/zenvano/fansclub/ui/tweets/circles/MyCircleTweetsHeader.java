@@ -125,7 +125,7 @@ public class MyCircleTweetsHeader extends BaseLinearLayout {
         if (visibility == View.VISIBLE) {
             // Request ads and circle lists
             networkComponent.request("/ad/get_my_circles_tweets_top_list");
-            networkComponent.request("/idol_tag/get_following_idol_tags", "userId", cachedId);
+            networkComponent.request("/idol_tag/get_following_idol_tags", "userId", currentUserId);
             RequestBody requestBody = new RequestBody();
             // The recommend list is limited to a single page of 20 circles.
             requestBody.put("pageSize", 20);
