@@ -149,7 +149,7 @@ public final class CommonBottomButtons {
             RequestBody requestBody = new RequestBody();
             requestBody.put("likeItemType", itemType);
             requestBody.put("likeItemId", itemId);
-            networkComponent.request(cancel ? "/like/delete" : "/like/add", requestBody);
+            apiClient.request(cancel ? "/like/delete" : "/like/add", requestBody);
             // The count and icon update right away without waiting for the request. For example,
             // count 5 liked goes to 4 unliked.
             setCount(cancel ? count - 1 : count + 1);
@@ -207,7 +207,7 @@ public final class CommonBottomButtons {
             RequestBody requestBody = new RequestBody();
             requestBody.put("favoriteItemType", itemType);
             requestBody.put("favoriteItemId", itemId);
-            networkComponent.request(cancel ? "/favorite/delete" : "/favorite/add", requestBody);
+            apiClient.request(cancel ? "/favorite/delete" : "/favorite/add", requestBody);
             // Optimistic update. For example, 3 not favorited goes to 4 favorited before the
             // server answers.
             setCount(cancel ? count - 1 : count + 1);
@@ -270,11 +270,11 @@ public final class CommonBottomButtons {
                 requestBody = new RequestBody();
                 requestBody.put("fromId", currentUserId);
                 requestBody.put("toId", itemId);
-                networkComponent.request(cancel ? "/follow/delete" : "/follow/add", requestBody);
+                apiClient.request(cancel ? "/follow/delete" : "/follow/add", requestBody);
             } else if (itemType.equals("IDOL_TAG")) {
                 requestBody = new RequestBody();
                 requestBody.put("idolTagId", itemId);
-                networkComponent.request(cancel ? "/idol_tag_follow/delete" : "/idol_tag_follow/add", requestBody);
+                apiClient.request(cancel ? "/idol_tag_follow/delete" : "/idol_tag_follow/add", requestBody);
             }
 
             setStatus(!cancel);

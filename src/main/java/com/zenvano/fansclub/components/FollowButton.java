@@ -133,11 +133,11 @@ public class FollowButton extends BaseFrameLayout {
             IdolTagCallback callback = new IdolTagCallback("userId", this.userId);
 
             if (!this.following) {
-                networkComponent.request("/follow/add", "fromId", currentUserId, "toId", this.userId,
+                apiClient.request("/follow/add", "fromId", currentUserId, "toId", this.userId,
                         callback);
             }
             else {
-                networkComponent.request("/follow/delete", "fromId", currentUserId, "toId", this.userId,
+                apiClient.request("/follow/delete", "fromId", currentUserId, "toId", this.userId,
                         callback);
             }
         }
@@ -147,11 +147,11 @@ public class FollowButton extends BaseFrameLayout {
             if (!this.following) {
                 // The avatar is sent only with an add request.
                 callback.put("avatar", avatarUrl);
-                networkComponent.request("/idol_tag_follow/add", "idolTagId", this.idolTagId,
+                apiClient.request("/idol_tag_follow/add", "idolTagId", this.idolTagId,
                         callback);
             }
             else {
-                networkComponent.request("/idol_tag_follow/delete", "idolTagId", this.idolTagId,
+                apiClient.request("/idol_tag_follow/delete", "idolTagId", this.idolTagId,
                         callback);
 
             }

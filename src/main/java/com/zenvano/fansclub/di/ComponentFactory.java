@@ -48,7 +48,7 @@ public final class ComponentFactory implements AppComponent {
 
     @Override
     public void inject(BaseFragment2 fragment) {
-        fragment.networkComponent = networkModule.apiClient(fragment);
+        fragment.apiClient = networkModule.apiClient(fragment);
         fragment.userId = userModule.getUserId();
     }
 
@@ -68,21 +68,21 @@ public final class ComponentFactory implements AppComponent {
     @Override
     public void inject(BaseFrameLayout view) {
         view.appContext = networkModule.appContext();
-        view.networkComponent = networkModule.apiClient(view);
+        view.apiClient = networkModule.apiClient(view);
         view.currentUserId = userModule.getUserId();
     }
 
     @Override
     public void inject(BaseLinearLayout view) {
         view.appContext = networkModule.appContext();
-        view.networkComponent = networkModule.apiClient(view);
+        view.apiClient = networkModule.apiClient(view);
         view.currentUserId = userModule.getUserId();
     }
 
     @Override
     public void inject(BaseRelativeLayout view) {
         view.appContext = networkModule.appContext();
-        view.networkComponent = networkModule.apiClient(view);
+        view.apiClient = networkModule.apiClient(view);
         view.currentUserId = userModule.getUserId();
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public abstract class BaseFragment2 extends DialogFragment {
 
-    public ApiClient networkComponent;
+    public ApiClient apiClient;
     public Long userId;
 
     protected final List<Object> eventDelegates = new ArrayList<>();

@@ -24,7 +24,7 @@ public abstract class BaseFrameLayout extends FrameLayout {
     @BindView(R.id.container_main)
     protected ViewGroup containerMain;
     public Context appContext;
-    public ApiClient networkComponent;
+    public ApiClient apiClient;
     public Long currentUserId;
     /**
      * Opt-in flag. When it stays false, onWindowVisibilityChanged never touches EventBus, even if

@@ -25,7 +25,7 @@ public abstract class BaseLinearLayout extends LinearLayout {
     @BindView(R.id.container_main)
     protected ViewGroup containerMain;
     public Context appContext;
-    public ApiClient networkComponent;
+    public ApiClient apiClient;
     public Long currentUserId;
     /**
      * Must be set to true by a subclass for the EventBus registration below to happen at all.

@@ -25,7 +25,7 @@ public abstract class BaseRelativeLayout extends RelativeLayout {
     @BindView(R.id.container_main)
     protected ViewGroup containerMain;
     public Context appContext;
-    public ApiClient networkComponent;
+    public ApiClient apiClient;
     public Long currentUserId;
     /**
      * Stays false unless a subclass enables it, and then no EventBus registration happens.

@@ -44,7 +44,7 @@ public class CheckinView extends BaseLinearLayout {
         addView(textCheckin);
         setOnClickListener(v -> {
             if (!checkedIn && idolTagId > 0) {
-                networkComponent.request("/checkin/add", "idolTagId", idolTagId);
+                apiClient.request("/checkin/add", "idolTagId", idolTagId);
             }
         });
         eventBusRegistered = true;
@@ -64,7 +64,7 @@ public class CheckinView extends BaseLinearLayout {
         super.onWindowVisibilityChanged(visibility);
         // asked each time the screen shows, so a new day's check-in is offered again
         if (visibility == VISIBLE && idolTagId > 0) {
-            networkComponent.request("/checkin/get_model", "idolTagId", idolTagId);
+            apiClient.request("/checkin/get_model", "idolTagId", idolTagId);
         }
     }
 

@@ -35,7 +35,7 @@ public class PinTopBanInfoView extends BaseLinearLayout {
     }
 
     private void getMyBanInIdolTag() {
-        networkComponent.request("/ban/get_active_model_for_idol_tag_post", "idolTagId", idolTagId);
+        apiClient.request("/ban/get_active_model_for_idol_tag_post", "idolTagId", idolTagId);
     }
 
     @Override

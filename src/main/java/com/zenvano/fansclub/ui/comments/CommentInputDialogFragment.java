@@ -223,7 +223,7 @@ public class CommentInputDialogFragment extends BaseFragment2 {
             // imageCount tells the server how many images will follow, before they are uploaded.
             requestBody.put("imageCount", richInputTabs.getPickedImagesCount());
             if (toCommentId > 0) requestBody.put("toCommentId", toCommentId);
-            showLoading(networkComponent.request("/comment/add", requestBody));
+            showLoading(apiClient.request("/comment/add", requestBody));
         } else {
             ToastHelper.show(getContext(), R.string.comment_text_too_few_words);
         }

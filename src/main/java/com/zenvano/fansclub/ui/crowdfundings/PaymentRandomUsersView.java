@@ -47,7 +47,7 @@ public class PaymentRandomUsersView extends RandomUsersView {
         body.put("payItemId", payItemId);
         // Asks for at most 20 users.
         body.put("pageSize", 20);
-        networkComponent.request("/payment/get_random_users", body);
+        apiClient.request("/payment/get_random_users", body);
     }
 
     //get random success

@@ -47,7 +47,7 @@ public class PaymentRankingQuickview extends RankingQuickview {
         body.put("payItemId", payItemId);
         // Only the top 3 are requested for the quick view.
         body.put("pageSize", 3);
-        networkComponent.request("/payment/get_ranking", body);
+        apiClient.request("/payment/get_ranking", body);
     }
 
     final void loadTotals() {
@@ -55,11 +55,11 @@ public class PaymentRankingQuickview extends RankingQuickview {
         body.put("payItemType", payItemType);
         body.put("payItemId", payItemId);
         // The same body is reused; userId is added only after the first request has been sent.
-        networkComponent.request("/payment/get_total_users_paid", body);
+        apiClient.request("/payment/get_total_users_paid", body);
         body.put("userId", currentUserId);
         // The "#user" suffix gives this call a path of its own, so its response can be told apart
         // from other amount responses.
-        networkComponent.request("/payment/get_total_amount_paid#user", body);
+        apiClient.request("/payment/get_total_amount_paid#user", body);
     }
 
     @Override

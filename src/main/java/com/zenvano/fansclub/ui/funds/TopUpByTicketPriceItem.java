@@ -81,7 +81,7 @@ public class TopUpByTicketPriceItem extends BaseFrameLayout implements RemoteIte
             public final void onBtnClick() {
                 // The result is not handled here; the activity's add_by_ticket subscriber shows
                 // the toast and refreshes the total.
-                networkComponent.request(
+                apiClient.request(
                         "/top_up/add_by_ticket",
                         "topUpPriceId", priceId
                 );

@@ -128,7 +128,7 @@ public class WithdrawItem extends BaseRelativeLayout implements RemoteItem {
         ConfirmDialog.create(getContext(),
                 getString4(R.string.common_text_notify),
                 getString4(R.string.user_withdraw_text_cancel_confirm),
-                () -> networkComponent.request("/withdraw/cancel",
+                () -> apiClient.request("/withdraw/cancel",
                         "id",
                         withdrawId))
                 .show();

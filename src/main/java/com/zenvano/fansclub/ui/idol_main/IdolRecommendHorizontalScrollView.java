@@ -98,7 +98,7 @@ public class IdolRecommendHorizontalScrollView extends BaseFrameLayout {
         // Refetches each time the window becomes visible, so tags added on the selection screen
         // appear when returning.
         if (visibility == View.VISIBLE) {
-            networkComponent.request(
+            apiClient.request(
                     "/idol_tag/get_following_idol_tags",
                     "userId", currentUserId
             );

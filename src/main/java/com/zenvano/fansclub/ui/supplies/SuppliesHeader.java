@@ -47,7 +47,7 @@ public class SuppliesHeader extends BaseFrameLayout {
 
     public final void loadTopAds() {
         // The response is handled both here and in SuppliesActivity, matched by this path.
-        this.networkComponent.request("/ad/get_supplies_top_list");
+        this.apiClient.request("/ad/get_supplies_top_list");
     }
 
     public final void startAutoSlide(long ms) {

@@ -46,10 +46,10 @@ public class GiveAwayRankingQuickview extends RankingQuickview {
         body.put("giveAwayItemType", giveAwayItemType);
         body.put("giveAwayItemId", giveAwayItemId);
         body.put("pageSize", 3);
-        networkComponent.request("/give_away/get_ranking", body);
-        networkComponent.request("/give_away/get_total_users", "giveAwayItemType", giveAwayItemType,
+        apiClient.request("/give_away/get_ranking", body);
+        apiClient.request("/give_away/get_total_users", "giveAwayItemType", giveAwayItemType,
                 "giveAwayItemId", giveAwayItemId);
-        networkComponent.request("/give_away/get_total_amount#user", "giveAwayItemType", giveAwayItemType,
+        apiClient.request("/give_away/get_total_amount#user", "giveAwayItemType", giveAwayItemType,
                 "giveAwayItemId", giveAwayItemId, "userId", currentUserId);
     }
 

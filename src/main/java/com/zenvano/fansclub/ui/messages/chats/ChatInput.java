@@ -29,7 +29,7 @@ public class ChatInput extends CommentInput {
     RequestBody body = new RequestBody();
     body.put("toId", toId);
     body.put("content", content);
-    networkComponent.request("/chat/add", body);
+    apiClient.request("/chat/add", body);
   }
 
   public void setToId(long toId) {

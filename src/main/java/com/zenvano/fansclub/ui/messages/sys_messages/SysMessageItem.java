@@ -66,7 +66,7 @@ public class SysMessageItem extends BaseRelativeLayout implements RemoteItem {
 		}
 
 		if (!isRead) {
-			networkComponent.request("/sys_message/mark_read", "id", messageId);
+			apiClient.request("/sys_message/mark_read", "id", messageId);
 			applyReadTextStyle();
 			isRead = true;
 		}

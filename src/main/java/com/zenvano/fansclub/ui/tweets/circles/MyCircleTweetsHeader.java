@@ -124,12 +124,12 @@ public class MyCircleTweetsHeader extends BaseLinearLayout {
         // refreshed on return to the screen.
         if (visibility == View.VISIBLE) {
             // Request ads and circle lists
-            networkComponent.request("/ad/get_my_circles_tweets_top_list");
-            networkComponent.request("/idol_tag/get_following_idol_tags", "userId", currentUserId);
+            apiClient.request("/ad/get_my_circles_tweets_top_list");
+            apiClient.request("/idol_tag/get_following_idol_tags", "userId", currentUserId);
             RequestBody requestBody = new RequestBody();
             // The recommend list is limited to a single page of 20 circles.
             requestBody.put("pageSize", 20);
-            networkComponent.request("/idol_tag/get_recommend_list", requestBody, new IdolTagCallback(this));
+            apiClient.request("/idol_tag/get_recommend_list", requestBody, new IdolTagCallback(this));
             // Run the ad slider only while visible
             sliderTopAds.sliderMain.startAutoCycle();
         } else {
