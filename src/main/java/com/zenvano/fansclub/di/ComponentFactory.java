@@ -35,15 +35,15 @@ public final class ComponentFactory implements AppComponent {
         activity.userInfo = userModule;
         activity.userId = userModule.getUserId();
         activity.token = userModule.getToken();
-        activity.splashAdsStore = ConfigManager.getConfig();
+        activity.config = ConfigManager.getConfig();
     }
 
     @Override
     public void inject(BaseFragment fragment) {
         fragment.apiService = networkModule.apiClient(fragment);
         fragment.currentUserId = userModule.getUserId();
-        fragment.selectedItem = ConfigManager.getConfig();
-        fragment.itemProvider = userModule::getSession;
+        fragment.config = ConfigManager.getConfig();
+        fragment.sessionProvider = userModule::getSession;
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class ComponentFactory implements AppComponent {
     public void inject(BaseDialog dialog) {
         dialog.apiClient = networkModule.apiClient(dialog);
         dialog.userId = userModule.getUserId();
-        dialog.data = ConfigManager.getConfig();
+        dialog.config = ConfigManager.getConfig();
     }
 
     @Override

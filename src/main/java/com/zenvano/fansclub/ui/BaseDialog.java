@@ -36,7 +36,7 @@ public abstract class BaseDialog extends Dialog {
     public ApiClient apiClient;
     public Long userId;
     /** The remote app configuration. */
-    public RemoteObject data;
+    public RemoteObject config;
 
     protected View headerView;
     protected View footerView;

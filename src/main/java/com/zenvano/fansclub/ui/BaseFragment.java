@@ -40,8 +40,8 @@ public abstract class BaseFragment extends Fragment {
     public Long currentUserId;
     protected Menu menu;
     public final List<Object> subscribers = new ArrayList<>();
-    public Provider<RemoteObject> itemProvider;
-    public RemoteObject selectedItem;
+    public Provider<RemoteObject> sessionProvider;
+    public RemoteObject config;
     private boolean init = false;
 
     @BindView(R.id.toolbar) protected Toolbar fragmentToolbar;

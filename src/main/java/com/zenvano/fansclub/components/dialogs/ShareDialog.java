@@ -205,7 +205,7 @@ public class ShareDialog extends BaseDialog {
 
         // downloadUrl is read once when the view is created and is the fallback link for every
         // share; until then it is null.
-        downloadUrl = data.getString("downloadPageUrl");
+        downloadUrl = config.getString("downloadPageUrl");
 
         // The helpers are registered here so they receive the dialog's events for as long as the
         // view is alive.

@@ -203,7 +203,7 @@ public class RegisterStep1Fragment extends BaseFragment {
 
     @OnClick
     public void onTosClick(View view) {
-        final String tosUrl = selectedItem.getString("termsOfServiceUrl");
+        final String tosUrl = config.getString("termsOfServiceUrl");
         ActivityNavigator.start(getContext(), WebViewActivity.class, "url", tosUrl);
     }
 

@@ -182,7 +182,7 @@ public class HomeFragment extends BaseFragment {
         apiService.request("/ad/get_home_focus_list");
 
         // A user must already be present in userStore here; a missing user makes this line fail.
-        ImageLoader.load(imageAvatar, itemProvider.get().getString("avatar"));
+        ImageLoader.load(imageAvatar, sessionProvider.get().getString("avatar"));
 
         // Every tile icon is 24 units in size and drawn in TextPrimaryLight; the tiles differ only
         // in glyph and background colour.

@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity implements MainBottomBar.OnTabSel
     protected void fetchData() {
         super.fetchData();
 
-        RemoteObject newVersionApk = splashAdsStore;
+        RemoteObject newVersionApk = config;
 
         // When the remote object is not empty, the new-version dialog is shown and the user cannot
         // dismiss it.
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity implements MainBottomBar.OnTabSel
 
         // Splash ads show only on a fresh start, not when the activity is being restored.
         if (savedInstanceState == null) {
-            RemoteObject[] splashAds = splashAdsStore.getList("splashAds");
+            RemoteObject[] splashAds = config.getList("splashAds");
 
             if (splashAds != null && splashAds.length > 0) {
                 new SplashAdsDialog(this, splashAds).show();

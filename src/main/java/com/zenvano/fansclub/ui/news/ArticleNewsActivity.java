@@ -96,7 +96,7 @@ public class ArticleNewsActivity extends BaseActivity {
 	protected final void fetchData() {
 		super.fetchData();
 
-		String tmpUrl = splashAdsStore.getString("articleNewsUrl");
+		String tmpUrl = config.getString("articleNewsUrl");
 		String requestUrl = tmpUrl + "?id=" + newsId;
 
 		// Js with webview.

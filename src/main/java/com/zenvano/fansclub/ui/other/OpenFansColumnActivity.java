@@ -40,7 +40,7 @@ public class OpenFansColumnActivity extends BaseActivity {
   @OnClick(R.id.link_tos)
   public void onTosClick(View view) {
     // tos链接
-    String url = splashAdsStore.getString("termsOfServiceUrl");
+    String url = config.getString("termsOfServiceUrl");
 
     // 给出目标的标签
     url = url + "#fans_column";

@@ -116,8 +116,8 @@ public class SplashActivity extends BaseActivity {
                 }
             }
 
-            splashAdsStore = ConfigManager.getConfig();
-            SplashAdsDialog.preload(splashAdsStore.getList("splashAds"));
+            config = ConfigManager.getConfig();
+            SplashAdsDialog.preload(config.getList("splashAds"));
 
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             // The link target is forwarded only as a pair. If either value fails the check,

@@ -66,7 +66,7 @@ public class VideoNewsPagerFragment extends BaseTabFragment {
         Class<? extends Activity> activityClass;
         // Users without "canPostVideoNews" are sent to the column-opening page instead of the
         // composer.
-        if (itemProvider.get().isTrue("canPostVideoNews")) {
+        if (sessionProvider.get().isTrue("canPostVideoNews")) {
             activityClass = VideoNewsComposeActivity.class;
         } else {
             activityClass = OpenFansColumnActivity.class;
