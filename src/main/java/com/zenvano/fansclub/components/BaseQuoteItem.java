@@ -45,9 +45,9 @@ public class BaseQuoteItem extends BaseRelativeLayout implements RemoteItem {
     private String getQuoteItemIsNullAlertText() {
         String typeTag = ActivityNavigator.getItemTypeName(itemType);
         if (!Strings.isNullOrEmpty(typeTag)) {
-            return getString4(R.string.comment_text_deleted_with_type, typeTag);
+            return getString(R.string.comment_text_deleted_with_type, typeTag);
         }
-        return getString4(R.string.comment_text_deleted);
+        return getString(R.string.comment_text_deleted);
     }
 
     @OnClick

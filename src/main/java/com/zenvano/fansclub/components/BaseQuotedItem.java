@@ -68,9 +68,9 @@ public class BaseQuotedItem extends BaseRelativeLayout implements RemoteItem {
     String typeName = ActivityNavigator.getItemTypeName(itemType);
     String text;
     if (!Strings.isNullOrEmpty(typeName)) {
-      text = getString4(R.string.common_text_deleted_with_type, typeName);
+      text = getString(R.string.common_text_deleted_with_type, typeName);
     } else {
-      text = getString4(R.string.common_text_deleted);
+      text = getString(R.string.common_text_deleted);
     }
     return text;
   }

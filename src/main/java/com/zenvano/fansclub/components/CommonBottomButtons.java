@@ -50,7 +50,7 @@ public final class CommonBottomButtons {
          * the comment label is. A null count throws on unboxing.
          */
         public void setCount(Long count) {
-            setTitleText(displayNonZeroCount && count > 0 ? String.valueOf(count) : getString3(R.string.common_text_comment));
+            setTitleText(displayNonZeroCount && count > 0 ? String.valueOf(count) : getString(R.string.common_text_comment));
         }
 
         public void setCommentItem(String type, long id) {
@@ -138,7 +138,7 @@ public final class CommonBottomButtons {
 
         public void setCount(Long count) {
             this.count = count;
-            setTitleText(displayNonZeroCount && count > 0 ? String.valueOf(count) : getString3(R.string.common_text_like));
+            setTitleText(displayNonZeroCount && count > 0 ? String.valueOf(count) : getString(R.string.common_text_like));
         }
 
         @OnClick
@@ -196,7 +196,7 @@ public final class CommonBottomButtons {
 
         public void setCount(Long count) {
             this.count = count;
-            setTitleText(displayNonZeroCount && count > 0 ? String.valueOf(count) : getString3(R.string.common_text_favorite));
+            setTitleText(displayNonZeroCount && count > 0 ? String.valueOf(count) : getString(R.string.common_text_favorite));
         }
 
         @SuppressWarnings("unused")
@@ -243,7 +243,7 @@ public final class CommonBottomButtons {
         }
 
         public void setStatus(boolean followed) {
-            setTitleText(getString3(followed ? R.string.common_text_followed : R.string.common_text_follow));
+            setTitleText(getString(followed ? R.string.common_text_followed : R.string.common_text_follow));
 
             setTitleIcon(DrawableUtils.createIcon(getContext(), followed ? Ionicons.Icon.ion_checkmark : Ionicons.Icon.ion_ios_personadd_outline,
                     followed ? R.color.icon_followed : R.color.icon_follow, titleGap));
@@ -301,7 +301,7 @@ public final class CommonBottomButtons {
             super.inject(context, attrs, defStyle);
 
             if (!isInEditMode()) {
-                setTitleText(getString3(R.string.common_text_give_flower));
+                setTitleText(getString(R.string.common_text_give_flower));
                 setTitleIcon(DrawableUtils.createIcon(getContext(), Ionicons.Icon.ion_ios_rose, R.color.icon_flower2, titleGap));
             }
         }

@@ -195,7 +195,7 @@ public class ImageViewer extends BaseLinearLayout {
                                 }
                                 FileUtils.notifyFileSaved(getContext(), file);
                                 ToastHelper.show(getContext(),
-                                        ImageViewer.this.getString3(R.string.image_viewer_text_save_complete,
+                                        ImageViewer.this.getString(R.string.image_viewer_text_save_complete,
                                                 new Object[]{file.getParentFile().getAbsolutePath()}));
                             }
                         });

@@ -62,7 +62,7 @@ public abstract class RankingQuickview extends BaseLinearLayout {
     // init
     containerHeader1.setTitle(title);
     // The button delegates to onViewAllClick, which each subclass must implement.
-    containerHeader1.setFuncButton1(getString3(R.string.ranking_quick_view_text_full_ranking),
+    containerHeader1.setFuncButton1(getString(R.string.ranking_quick_view_text_full_ranking),
         new OnClickListener() {
           @Override public void onClick(View v) {
             onViewAllClick();

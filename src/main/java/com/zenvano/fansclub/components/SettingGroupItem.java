@@ -50,13 +50,13 @@ public class SettingGroupItem extends BaseRelativeLayout {
     // image, 4 left text, 5 to 7 arrow visibility, colour and size, 8 and 9 right text and colour.
     String leftText = styledAttributes.getString(4);
     String rightAngleIcon = styledAttributes.getString(0);
-    int leftIconColor = styledAttributes.getColor(1, getColor2(R.color.TextHintIconDark));
+    int leftIconColor = styledAttributes.getColor(1, getColor(R.color.TextHintIconDark));
     float leftIconSize = styledAttributes.getDimension(2, dpToPx(20.0F));
     int leftImageResId = styledAttributes.getResourceId(3, 0);
     String rightText = styledAttributes.getString(8);
-    int rightTextColor = styledAttributes.getColor(9, getColor2(R.color.TextSecondaryLightenedDark));
+    int rightTextColor = styledAttributes.getColor(9, getColor(R.color.TextSecondaryLightenedDark));
     boolean showRightAngle = styledAttributes.getBoolean(5, false);
-    int rightAngleIconColor = styledAttributes.getColor(6, getColor2(R.color.TextHintIconDark));
+    int rightAngleIconColor = styledAttributes.getColor(6, getColor(R.color.TextHintIconDark));
     float rightAngleIconSize = styledAttributes.getDimension(7, dpToPx(24.0F));
     styledAttributes.recycle();
 

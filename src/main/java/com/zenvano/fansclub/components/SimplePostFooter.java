@@ -72,7 +72,7 @@ public class SimplePostFooter extends BaseRelativeLayout {
      * setText.
      */
     public void setCommentCount(long commentCount) {
-        textCommentCount.setText(getString4(R.string.common_text_how_many_comment2, commentCount));
+        textCommentCount.setText(getString(R.string.common_text_how_many_comment2, commentCount));
         ActivityNavigator.applyFont(textCommentCount);
         textCommentCount.setVisibility(View.VISIBLE);
     }
@@ -112,7 +112,7 @@ public class SimplePostFooter extends BaseRelativeLayout {
         // An empty or null circle name hides the label, so a reused row does not show a stale
         // circle.
         if (!Strings.isNullOrEmpty(idolTagCircle)) {
-            textIdolTagCircle.setText(getString4(R.string.common_text_post_at_circle, idolTagCircle));
+            textIdolTagCircle.setText(getString(R.string.common_text_post_at_circle, idolTagCircle));
             textIdolTagCircle.setVisibility(View.VISIBLE);
         } else {
             textIdolTagCircle.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class SimplePostFooter extends BaseRelativeLayout {
      * Same as setTime, but the text is wrapped in the "publish at" string resource.
      */
     public void setTimePostAt(String time) {
-        textTime.setText(getString4(R.string.common_text_publish_at, time));
+        textTime.setText(getString(R.string.common_text_publish_at, time));
         ActivityNavigator.applyFont(textTime);
         textTime.setVisibility(View.VISIBLE);
     }

@@ -53,7 +53,7 @@ public abstract class BaseFrameLayout extends FrameLayout {
         return ViewUtils.dpToPx(getContext(), dp);
     }
 
-    protected final String getString2(int resId, Object... formatArgs) {
+    protected final String getString(int resId, Object... formatArgs) {
         return getResources().getString(resId, formatArgs);
     }
 

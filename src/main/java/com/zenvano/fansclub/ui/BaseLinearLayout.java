@@ -60,7 +60,7 @@ public abstract class BaseLinearLayout extends LinearLayout {
         //no-op
     }
 
-    public final String getString3(int resId, Object... formatArgs) {
+    public final String getString(int resId, Object... formatArgs) {
         return getResources().getString(resId, formatArgs);
     }
 

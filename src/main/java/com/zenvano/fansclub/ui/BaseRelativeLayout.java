@@ -55,7 +55,7 @@ public abstract class BaseRelativeLayout extends RelativeLayout {
     /**
      * Uses the theme-less Resources.getColor, which is deprecated on newer API levels.
      */
-    protected final int getColor2(int resId) {
+    protected final int getColor(int resId) {
         return getResources().getColor(resId);
     }
 
@@ -63,7 +63,7 @@ public abstract class BaseRelativeLayout extends RelativeLayout {
         // no-op
     }
 
-    public final String getString4(int resId, Object... formatArgs) {
+    public final String getString(int resId, Object... formatArgs) {
         return getResources().getString(resId, formatArgs);
     }
 

@@ -76,7 +76,7 @@ public class CheckinView extends BaseLinearLayout {
         RemoteObject checkin = event.getData();
         checkedIn = checkin.isTrue("checkedIn");
         textCheckin.setText(checkedIn
-                ? getString3(R.string.common_text_checkin_days, checkin.getLongValue("days"))
-                : getString3(R.string.common_text_checkin));
+                ? getString(R.string.common_text_checkin_days, checkin.getLongValue("days"))
+                : getString(R.string.common_text_checkin));
     }
 }

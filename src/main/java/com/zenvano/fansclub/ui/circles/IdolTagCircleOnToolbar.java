@@ -71,14 +71,14 @@ public class IdolTagCircleOnToolbar extends BaseRelativeLayout {
         idolTagId = idolTag.getLong("id");
         imageAvatar.setIdolTagId(idolTag.getLong("id"));
         imageAvatar.setAvatar(idolTag.getString("avatar"), false);
-        textName.setText(getString4(R.string.idol_tag_circle_on_toolbar_text_name,
+        textName.setText(getString(R.string.idol_tag_circle_on_toolbar_text_name,
                 idolTag.getString("name")));
 
         long followerCount = idolTag.getLong("followerCount");
         // A count of zero or less shows the invitation to join instead of a joined count.
         if (followerCount > 0) {
             String text = ActivityNavigator.formatCount(getContext(), followerCount);
-            textDetails.setText(getString4(R.string.idol_tag_circle_on_toolbar_text_joined, text));
+            textDetails.setText(getString(R.string.idol_tag_circle_on_toolbar_text_joined, text));
         } else {
             textDetails.setText(R.string.idol_tag_circle_on_toolbar_text_join);
         }

@@ -185,9 +185,9 @@ public class CommentItem extends BaseItemBlock implements RemoteItem {
     String text;
     // Zero or fewer responses shows the "response" call-to-action text instead of a count.
     if (count > 0) {
-      text = getString4(R.string.comment_item_how_many_responses, count);
+      text = getString(R.string.comment_item_how_many_responses, count);
     } else {
-      text = getString4(R.string.common_text_response_ta);
+      text = getString(R.string.common_text_response_ta);
     }
     ImageLoader2.getInstance()
         .with(textResponses)

@@ -65,8 +65,8 @@ public class CommentQuoteItem extends CommentItem {
     } else {
       setEnabled(false);
       commentId = 0;
-      setContent(getString4(R.string.common_text_deleted_with_type,
-          getString4(R.string.common_text_comment)));
+      setContent(getString(R.string.common_text_deleted_with_type,
+          getString(R.string.common_text_comment)));
     }
   }
 }

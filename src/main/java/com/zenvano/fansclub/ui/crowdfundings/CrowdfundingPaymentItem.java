@@ -43,6 +43,6 @@ public class CrowdfundingPaymentItem extends BaseItemBlock implements RemoteItem
         setTime(item.getTimeText(getContext(), "payTime", true));
         // The amount is stored in cents; dividing by 100. gives a floating value, so 1250 is shown
         // as 12.5.
-        setContent(getString4(R.string.crowdfunding_payments_text_amount, item.getLong("amountInCent") / 100.));
+        setContent(getString(R.string.crowdfunding_payments_text_amount, item.getLong("amountInCent") / 100.));
     }
 }

@@ -87,7 +87,7 @@ public class PaymentRankingQuickview extends RankingQuickview {
         if (!event.isFor("/payment/get_total_users_paid")) {
             return;
         }
-        setLeftValue(getString3(R.string.common_text_how_many_people, event.getLongResult()));
+        setLeftValue(getString(R.string.common_text_how_many_people, event.getLongResult()));
     }
 
     //get amount paid success
@@ -97,6 +97,6 @@ public class PaymentRankingQuickview extends RankingQuickview {
             return;
         }
         // The amount is in cents and is shown as a value divided by 100.
-        setRightValue(getString3(R.string.common_text_money2, event.getLongResult() / 100.));
+        setRightValue(getString(R.string.common_text_money2, event.getLongResult() / 100.));
     }
 }

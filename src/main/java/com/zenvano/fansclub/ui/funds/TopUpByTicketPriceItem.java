@@ -66,8 +66,8 @@ public class TopUpByTicketPriceItem extends BaseFrameLayout implements RemoteIte
         // agreeing.
         final NormalDialog dialog = ConfirmDialog.create(
                 getContext(),
-                getString2(R.string.top_up_by_ticket_text_confirm_title),
-                getString2(R.string.top_up_by_ticket_text_confirm_content, ticketPrice)
+                getString(R.string.top_up_by_ticket_text_confirm_title),
+                getString(R.string.top_up_by_ticket_text_confirm_content, ticketPrice)
         );
         // The first callback only closes the dialog; the second sends the top-up request and then
         // closes it.
@@ -97,8 +97,8 @@ public class TopUpByTicketPriceItem extends BaseFrameLayout implements RemoteIte
         // All fields are read as longs; goldGain and goldReward are only shown, not stored.
         priceId = remoteObject.getLong("id");
         ticketPrice = remoteObject.getLong("ticketPrice");
-        textGold.setText(getString2(R.string.common_text_how_many_gold2, remoteObject.getLong("goldGain")));
-        textReward.setText(getString2(R.string.top_up_by_ticket_text_gold_reward, remoteObject.getLong("goldReward")));
-        textTicketPrice.setText(getString2(R.string.common_text_how_many_ticket2, ticketPrice));
+        textGold.setText(getString(R.string.common_text_how_many_gold2, remoteObject.getLong("goldGain")));
+        textReward.setText(getString(R.string.top_up_by_ticket_text_gold_reward, remoteObject.getLong("goldReward")));
+        textTicketPrice.setText(getString(R.string.common_text_how_many_ticket2, ticketPrice));
     }
 }

@@ -68,16 +68,16 @@ public class WithdrawItem extends BaseRelativeLayout implements RemoteItem {
 
         switch (status) {
             case "PROCESSING":
-                textStatus.setTextColor(getColor2(R.color.blue));
+                textStatus.setTextColor(getColor(R.color.blue));
                 break;
             case "FINISHED":
-                textStatus.setTextColor(getColor2(R.color.green_light));
+                textStatus.setTextColor(getColor(R.color.green_light));
                 break;
             case "CANCELED":
-                textStatus.setTextColor(getColor2(R.color.TextPrimaryDark));
+                textStatus.setTextColor(getColor(R.color.TextPrimaryDark));
                 break;
             case "REJECTED":
-                textStatus.setTextColor(getColor2(R.color.red));
+                textStatus.setTextColor(getColor(R.color.red));
                 break;
         }
     }
@@ -126,8 +126,8 @@ public class WithdrawItem extends BaseRelativeLayout implements RemoteItem {
         // Cancelling only sends the request after the user confirms; the row itself is not changed
         // here.
         ConfirmDialog.create(getContext(),
-                getString4(R.string.common_text_notify),
-                getString4(R.string.user_withdraw_text_cancel_confirm),
+                getString(R.string.common_text_notify),
+                getString(R.string.user_withdraw_text_cancel_confirm),
                 () -> apiClient.request("/withdraw/cancel",
                         "id",
                         withdrawId))

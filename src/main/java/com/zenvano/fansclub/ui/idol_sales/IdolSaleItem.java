@@ -40,6 +40,6 @@ public class IdolSaleItem extends BaseItemBlock implements RemoteItem {
         setTime(item.getTimeText(getContext(), "startTime", false));
         setImageCover(item.getObject("image1"));
         setStatus("ACTIVE".equals(item.getString("status")));
-        textPrice.setText(getString4(R.string.idol_sale_text_price, item.getLong("priceInCent") / 100.0));
+        textPrice.setText(getString(R.string.idol_sale_text_price, item.getLong("priceInCent") / 100.0));
     }
 }

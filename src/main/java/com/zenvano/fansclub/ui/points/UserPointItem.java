@@ -53,7 +53,7 @@ public class UserPointItem extends BaseItemBlock implements RemoteItem {
         setUser(data.getObject("user"));
         // The boolean argument is passed through to getTimeText unchanged.
         setTime(data.getTimeText(getContext(), "time", true));
-        textGainedWay.setText(getString4(R.string.user_points_text_gained_way, data.getString("typeDesc")));
-        textGained.setText(getString4(R.string.user_points_text_gained, data.getLong("amount")));
+        textGainedWay.setText(getString(R.string.user_points_text_gained_way, data.getString("typeDesc")));
+        textGained.setText(getString(R.string.user_points_text_gained, data.getLong("amount")));
     }
 }

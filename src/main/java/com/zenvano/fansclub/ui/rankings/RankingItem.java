@@ -64,9 +64,9 @@ public class RankingItem extends BaseRelativeLayout implements RemoteItem {
     rank3.setRank(3);
 
     // Placeholder names stay visible for rows that the data does not fill.
-    rank1.setName(getString4(R.string.common_text_empty_for_now));
-    rank2.setName(getString4(R.string.common_text_empty_for_now));
-    rank3.setName(getString4(R.string.common_text_empty_for_now));
+    rank1.setName(getString(R.string.common_text_empty_for_now));
+    rank2.setName(getString(R.string.common_text_empty_for_now));
+    rank3.setName(getString(R.string.common_text_empty_for_now));
   }
 
   @OnClick

@@ -76,7 +76,7 @@ public class RichInputImagesPicker extends BaseLinearLayout {
 
     // Example: with a max of 9 and 2 picked, the hint shows 7.
     int leftCount = imagePicker.getMaxImageCount() - getPickedImages().length;
-    textHint.setText(getString3(R.string.rich_input_text_image_left, leftCount));
+    textHint.setText(getString(R.string.rich_input_text_image_left, leftCount));
   }
 
   public ChosenImage[] getPickedImages() {

@@ -124,7 +124,7 @@ public class RichInputVideoPicker extends BaseRelativeLayout {
                     // "clip.mp4" that is "mp4".
                     String name = pickedVideo.getDisplayName();
                     int dot = name.lastIndexOf('.');
-                    text = getString4(R.string.rich_input_text_video_tip_dialog, paramDesc, pickedVideo.getHumanReadableSize(false), dot < 0 ? "" : name.substring(dot + 1));
+                    text = getString(R.string.rich_input_text_video_tip_dialog, paramDesc, pickedVideo.getHumanReadableSize(false), dot < 0 ? "" : name.substring(dot + 1));
                 }
                 // If no video is picked, the tip becomes empty even though a category has been
                 // stored.

@@ -46,22 +46,22 @@ public class ScheduleItem extends BaseRelativeLayout implements RemoteItem {
      * entries differ at a glance.
      */
     private void setDateTime(RemoteObject schedule) {
-        textDayOfMonth.setText(getString4(R.string.schedule_text_day_of_month,
+        textDayOfMonth.setText(getString(R.string.schedule_text_day_of_month,
                 schedule.getLong("dayOfMonth")));
         textDayOfWeek.setText(ActivityNavigator.getDayOfWeekName(getContext(),
                 schedule.getLong("dayOfWeek").intValue()));
         int redColor = R.color.TextAccentColored;
         int grayColor = R.color.TextSecondaryDark;
-        textDayOfMonth.setTextColor(getColor2(schedule.getBoolean("finished") ? grayColor : redColor)
+        textDayOfMonth.setTextColor(getColor(schedule.getBoolean("finished") ? grayColor : redColor)
         );
-        textDayOfWeek.setTextColor(getColor2(schedule.getBoolean("finished") ? grayColor : redColor)
+        textDayOfWeek.setTextColor(getColor(schedule.getBoolean("finished") ? grayColor : redColor)
         );
 
         // A null or empty time string falls back to a fixed "no time" text instead of a formatted
         // blank.
         String time = schedule.getString("timeString");
         if (!Strings.isNullOrEmpty(time)) {
-            textTime.setText(getString4(R.string.schedule_text_time, time));
+            textTime.setText(getString(R.string.schedule_text_time, time));
         } else {
             textTime.setText(R.string.schedule_text_no_time);
         }
@@ -73,7 +73,7 @@ public class ScheduleItem extends BaseRelativeLayout implements RemoteItem {
     private void setLocation(RemoteObject schedule) {
         String location = schedule.getString("location");
         if (!Strings.isNullOrEmpty(location)) {
-            textLocation.setText(getString4(R.string.schedule_text_location, location));
+            textLocation.setText(getString(R.string.schedule_text_location, location));
         } else {
             textLocation.setText(R.string.schedule_text_no_location);
         }

@@ -155,7 +155,7 @@ public class SchedulesHeader extends BaseRelativeLayout {
     private void setTime(RemoteObject schedule) {
         String time = schedule.getString("timeString");
         if (!Strings.isNullOrEmpty(time)) {
-            textTime.setText(getString4(R.string.schedule_text_time, time));
+            textTime.setText(getString(R.string.schedule_text_time, time));
         } else {
             textTime.setText(R.string.schedule_text_no_time);
         }
@@ -164,7 +164,7 @@ public class SchedulesHeader extends BaseRelativeLayout {
     private void setLocation(RemoteObject schedule) {
         String location = schedule.getString("location");
         if (!Strings.isNullOrEmpty(location)) {
-            textLocation.setText(getString4(R.string.schedule_text_location, location));
+            textLocation.setText(getString(R.string.schedule_text_location, location));
         } else {
             textLocation.setText(R.string.schedule_text_no_location);
         }

@@ -67,16 +67,16 @@ public class TopicHeader extends BaseRelativeLayout {
 
     String description = topic.getString("description");
     if (!Strings.isNullOrEmpty(description)) {
-      this.textDescription.setText(getString4(R.string.topic_text_description, description));
+      this.textDescription.setText(getString(R.string.topic_text_description, description));
     }
 
     // The view count uses viewCountDisplay, while tweets and videos use their raw counts. All
     // three pass through the same count formatter.
-    this.textViewCount.setText(getString4(R.string.topic_text_view_count,
+    this.textViewCount.setText(getString(R.string.topic_text_view_count,
         ActivityNavigator.formatCount(getContext(), topic.getLong("viewCountDisplay"))));
-    this.textTweetCount.setText(getString4(R.string.topic_text_tweet_count,
+    this.textTweetCount.setText(getString(R.string.topic_text_tweet_count,
             ActivityNavigator.formatCount(getContext(), topic.getLong("tweetCount"))));
-    this.textVideoCount.setText(getString4(R.string.topic_text_video_count,
+    this.textVideoCount.setText(getString(R.string.topic_text_video_count,
             ActivityNavigator.formatCount(getContext(), topic.getLong("videoNewsCount"))));
   }
 

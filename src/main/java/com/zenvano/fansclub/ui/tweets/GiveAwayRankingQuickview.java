@@ -89,14 +89,14 @@ public class GiveAwayRankingQuickview extends RankingQuickview {
     @Subscribe
     public void onGetTotalUsersSuccess(ApiResponseEvent event) {
         if (event.isFor(this, "/give_away/get_total_users")) {
-            setLeftValue(getString3(R.string.common_text_how_many_people, event.getLongResult()));
+            setLeftValue(getString(R.string.common_text_how_many_people, event.getLongResult()));
         }
     }
 
     @Subscribe
     public void onGetUserAmountSuccess(ApiResponseEvent event) {
         if (event.isFor(this, "/give_away/get_total_amount#user")) {
-            setRightValue(getString3(R.string.common_text_flower_given, event.getLongResult()));
+            setRightValue(getString(R.string.common_text_flower_given, event.getLongResult()));
         }
     }
 }

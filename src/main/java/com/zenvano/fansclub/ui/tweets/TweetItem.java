@@ -287,6 +287,6 @@ public class TweetItem extends BaseVideoPlayerItem implements RemoteItem {
     @Override
     public void setTitle(String string) {
         // The raw title is wrapped in the common_text_title_wrapper format before display.
-        super.setTitle(getString4(R.string.common_text_title_wrapper, string));
+        super.setTitle(getString(R.string.common_text_title_wrapper, string));
     }
 }

@@ -80,7 +80,7 @@ public class VideoItem extends BaseVideoPlayerItem implements RemoteItem {
 	}
 
 	private void setPlayCount(long count) {
-		textPlayCount.setText(getString4(R.string.video_text_play_count,
+		textPlayCount.setText(getString(R.string.video_text_play_count,
 				new Object[]{ActivityNavigator.formatCount(getContext(), count)}));
 	}
 

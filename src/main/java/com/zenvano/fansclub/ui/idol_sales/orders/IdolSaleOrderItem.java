@@ -40,18 +40,18 @@ public class IdolSaleOrderItem extends BaseItemBlock implements RemoteItem {
     }
 
     private void setItem(String item) {
-        textItem.setText(getString4(R.string.idol_sale_order_item_text_item, item));
+        textItem.setText(getString(R.string.idol_sale_order_item_text_item, item));
     }
 
     private void setOrderStatus(String status) {
         // The raw status code is mapped to a display name in the "ORDER_STATUS" group before being
         // placed into the formatted string.
         final String statusName = StringLookup.lookup("ORDER_STATUS", status);
-        textOrderStatus.setText(getString4(R.string.idol_sale_order_item_text_status, statusName));
+        textOrderStatus.setText(getString(R.string.idol_sale_order_item_text_status, statusName));
     }
 
     private void setQuantity(long quantity) {
-        textQuantity.setText(getString4(R.string.idol_sale_order_item_text_quantity, quantity));
+        textQuantity.setText(getString(R.string.idol_sale_order_item_text_quantity, quantity));
     }
 
     @Override

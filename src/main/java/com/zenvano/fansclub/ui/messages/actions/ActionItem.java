@@ -64,31 +64,31 @@ public class ActionItem extends BaseRelativeLayout implements RemoteItem {
 
         switch (Strings.nullToEmpty(action)) {
             case "ADD_TWEET":
-                actionName = getString4(R.string.common_text_tweet);
+                actionName = getString(R.string.common_text_tweet);
                 break;
 
             case "ADD_CROWDFUNDING":
-                actionName = getString4(R.string.common_text_crowdfunding);
+                actionName = getString(R.string.common_text_crowdfunding);
                 break;
 
             case "ADD_IDOL_SALE":
-                actionName = getString4(R.string.common_text_idol_sale);
+                actionName = getString(R.string.common_text_idol_sale);
                 break;
 
             case "ADD_NEWS_ARTICLE":
-                actionName = getString4(R.string.common_text_article);
+                actionName = getString(R.string.common_text_article);
                 break;
 
             case "ADD_NEWS_GALLERY":
-                actionName = getString4(R.string.common_text_gallery_news);
+                actionName = getString(R.string.common_text_gallery_news);
                 break;
 
             case "ADD_NEWS_VIDEO":
-                actionName = getString4(R.string.common_text_video);
+                actionName = getString(R.string.common_text_video);
                 break;
         }
 
-        textComment.setSmartText(getString4(R.string.action_item_text_action_type, actionName));
+        textComment.setSmartText(getString(R.string.action_item_text_action_type, actionName));
     }
 
     private void setQuoteTextItem(RemoteObject item) {

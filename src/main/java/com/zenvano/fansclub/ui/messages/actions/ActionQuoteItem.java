@@ -34,7 +34,7 @@ public class ActionQuoteItem extends BaseQuoteItem {
     setTime(action.getTimeText(getContext(), "time", true));
     String typeDisplay = ActivityNavigator.getItemTypeName(itemType);
     // Falls back to a fixed label when ActivityNavigator has no display name for the type.
-    setContent(!Strings.isNullOrEmpty(typeDisplay) ? getString4(R.string.action_item_text_action_type, typeDisplay) : "动态");
+    setContent(!Strings.isNullOrEmpty(typeDisplay) ? getString(R.string.action_item_text_action_type, typeDisplay) : "动态");
     // Only ADD_NEWS_VIDEO items use the video quote; every other type, null included, gets the
     // text quote.
     if ("ADD_NEWS_VIDEO".equals(itemType)) {

@@ -62,7 +62,7 @@ public class LikeQuoteItem extends BaseRelativeLayout implements RemoteItem {
         nameLine.setName(user.getString("nickName"));
         nameLine.setGender(user.getBoolean("male"));
         textTime.setText(like.getTimeText(getContext(), "time", true));
-        textLikeType.setText(getString4(R.string.like_quote_item_text_like_type,
+        textLikeType.setText(getString(R.string.like_quote_item_text_like_type,
                 ActivityNavigator.getItemTypeName(like.getString("likeItemType"))));
 
         if (quoteItem == null) {

@@ -68,11 +68,11 @@ public class MyCircleTweetsHeader extends BaseLinearLayout {
         // exist.
         eventBusRegistered = true;
 
-        headerMyCircles.setFuncButton1(getString3(R.string.my_circle_tweets_text_add_circles), new AddCirclesClickListener(this));
-        headerRecommendCircles.setFuncButton1(getString3(R.string.my_circle_tweets_text_all_circles), new AllCirclesClickListener(this));
+        headerMyCircles.setFuncButton1(getString(R.string.my_circle_tweets_text_add_circles), new AddCirclesClickListener(this));
+        headerRecommendCircles.setFuncButton1(getString(R.string.my_circle_tweets_text_all_circles), new AllCirclesClickListener(this));
         // The button label starts on post time to match the initial value of sortKey.
-        headerMyCirclesTweets.setFuncButton1(getString3(R.string.my_circle_tweets_text_sort_by_post_time), new SortClickListener(this));
-        headerMyCirclesTweets.setFuncButton2(getString3(R.string.common_text_refresh), new RefreshClickListener(this));
+        headerMyCirclesTweets.setFuncButton1(getString(R.string.my_circle_tweets_text_sort_by_post_time), new SortClickListener(this));
+        headerMyCirclesTweets.setFuncButton2(getString(R.string.common_text_refresh), new RefreshClickListener(this));
     }
 
     final void openIdolTagSelection() {
@@ -85,11 +85,11 @@ public class MyCircleTweetsHeader extends BaseLinearLayout {
         switch (sortKey) {
             case "commentTime":
                 sortKey = "postTime";
-                headerMyCirclesTweets.setFuncButton1(getString3(R.string.my_circle_tweets_text_sort_by_post_time));
+                headerMyCirclesTweets.setFuncButton1(getString(R.string.my_circle_tweets_text_sort_by_post_time));
                 break;
             case "postTime":
                 sortKey = "commentTime";
-                headerMyCirclesTweets.setFuncButton1(getString3(R.string.my_circle_tweets_text_sort_by_comment_time));
+                headerMyCirclesTweets.setFuncButton1(getString(R.string.my_circle_tweets_text_sort_by_comment_time));
                 break;
         }
         Analytics.post("refreshMyCircleTweets", "sortBy", sortKey);
