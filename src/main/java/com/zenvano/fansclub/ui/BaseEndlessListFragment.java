@@ -94,7 +94,7 @@ public abstract class BaseEndlessListFragment extends BaseFragment {
                 View child = listView.getChildAt(i);
                 if (!(child instanceof BaseLinearLayout)
                         && child instanceof BaseRelativeLayout) {
-                    ((BaseRelativeLayout) child).onVisibilityChanged2(isVisibleToUser);
+                    ((BaseRelativeLayout) child).onListVisibilityChanged(isVisibleToUser);
                 }
             }
         }

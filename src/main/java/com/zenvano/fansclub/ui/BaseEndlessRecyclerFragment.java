@@ -152,7 +152,7 @@ public abstract class BaseEndlessRecyclerFragment extends BaseFragment {
                 View child = recyclerView.getChildAt(i);
                 if (!(child instanceof BaseLinearLayout)
                         && child instanceof BaseRelativeLayout) {
-                    ((BaseRelativeLayout) child).onVisibilityChanged2(isVisibleToUser);
+                    ((BaseRelativeLayout) child).onListVisibilityChanged(isVisibleToUser);
                 }
             }
         }

@@ -167,7 +167,7 @@ public abstract class BaseListFragment extends BaseFragment {
                 if (!(childView instanceof BaseLinearLayout)) {
                     if (childView instanceof BaseRelativeLayout) {
                         BaseRelativeLayout relativeLayout = (BaseRelativeLayout) childView;
-                        relativeLayout.onVisibilityChanged2(visible);
+                        relativeLayout.onListVisibilityChanged(visible);
                     }
                 }
             }

@@ -108,6 +108,6 @@ public abstract class BaseRelativeLayout extends RelativeLayout {
     }
 
     // 所在列表fragment的可见性变化时被调用，子类可据此调整行为
-    public void onVisibilityChanged2(boolean visible) {
+    public void onListVisibilityChanged(boolean visible) {
     }
 }

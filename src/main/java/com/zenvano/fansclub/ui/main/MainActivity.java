@@ -140,11 +140,11 @@ public class MainActivity extends BaseActivity implements MainBottomBar.OnTabSel
             }
         }, 8000L);
 
-        checkYYB2();
+        checkYYB();
 
     }
 
-    protected void checkYYB2() {
+    protected void checkYYB() {
         MLinkAPIFactory.createAPI(this).checkYYB(this, new YYBCallback() {
             @Override
             public void onSuccess() {
