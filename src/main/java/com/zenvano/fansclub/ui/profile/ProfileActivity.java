@@ -96,9 +96,8 @@ public class ProfileActivity extends BaseActivity {
 
   @Subscribe
   public void onAddFollowSuccess(ApiResponseEvent event) {
-    // Any successful /follow/add reply sets this button to followed, because the filter checks
-    // only the path and not which item was followed.
-    if (!event.isFor("/follow/add")) return;
+    // Only this screen's follow button's /follow/add reply sets it to followed.
+    if (!event.isFor(btnFollow, "/follow/add")) return;
     btnFollow.setStatus(true);
     ToastHelper.show(this, R.string.common_text_follow_success);
   }
@@ -115,8 +114,8 @@ public class ProfileActivity extends BaseActivity {
 
   @Subscribe
   public void onDeleteFollowSuccess(ApiResponseEvent event) {
-    // As with add, every /follow/delete success flips the button, whatever item it was for.
-    if (!event.isFor("/follow/delete")) return;
+    // As with add, only this screen's follow button's /follow/delete success flips it.
+    if (!event.isFor(btnFollow, "/follow/delete")) return;
     btnFollow.setStatus(false);
     ToastHelper.show(this, R.string.common_text_unfollow_success);
   }
