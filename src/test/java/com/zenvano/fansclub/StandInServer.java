@@ -121,7 +121,11 @@ public class StandInServer extends ExternalResource {
      * Robolectric window stays GONE for them (and is not drawn, which would be slow here).
      */
     public static void setWindowVisibility(Activity screen, int visibility) throws Exception {
-        View decor = screen.getWindow().getDecorView();
+        setWindowVisibility(screen.getWindow().getDecorView(), visibility);
+    }
+
+    /** The same for the window of this decor view (a dialog's). */
+    public static void setWindowVisibility(View decor, int visibility) throws Exception {
         Field attachInfo = View.class.getDeclaredField("mAttachInfo");
         attachInfo.setAccessible(true);
         Object info = attachInfo.get(decor);

@@ -495,7 +495,7 @@ public class RichInputTabs extends BaseLinearLayout {
                 showKeyboard();
             }
         } else {
-            if (btnEmoticon.getTag() != null && btnEmoticon.getTag().equals("{fan-xiaolian}")) {
+            if (btnEmoticon.getTag() != null && btnEmoticon.getTag().equals("{fan-jianpan}")) {
                 showKeyboard();
             } else {
                 showEmoticonsTab();

@@ -3,6 +3,7 @@ package com.zenvano.fansclub.ui.comments;
 import static com.zenvano.fansclub.StandInServer.await;
 import static com.zenvano.fansclub.StandInServer.setWindowVisibility;
 import static com.zenvano.fansclub.StandInServer.signIn;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,10 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zenvano.android.infra.utils.InfraEvents;
 import com.zenvano.fansclub.R;
 import com.zenvano.fansclub.StandInServer;
 import com.zenvano.fansclub.ui.tweets.TweetPageActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -98,5 +101,21 @@ public class CommentsTest {
         await(() -> row(page, "副歌一出来就起鸡皮疙瘩了，太好听"));
         send(input(page), "同感，每次听都会起鸡皮疙瘩");
         await(() -> row(page, "同感，每次听都会起鸡皮疙瘩"));
+    }
+
+    @Test
+    public void theSmileyStillOpensTheEmoticonsOnceTheKeyboardHasClosed() throws Exception {
+        signIn("13800000000", "123456");
+        TweetPageActivity tweet = open(TweetPageActivity.class, new Intent().putExtra("tweetId", 411L));
+        CommentInputDialogFragment input = input(tweet);
+        setWindowVisibility(input.getDialog().getWindow().getDecorView(), View.VISIBLE);
+        // the keyboard opens and closes again, as the window's watcher reports it
+        EventBus.getDefault().post(new InfraEvents.KeyboardShownEvent(800));
+        EventBus.getDefault().post(new InfraEvents.KeyboardClosedEvent());
+        StandInServer.settle();
+
+        input.getDialog().findViewById(R.id.btn_emoticon).performClick();
+        StandInServer.settle();
+        assertEquals(View.VISIBLE, input.getDialog().findViewById(R.id.view_emoticons).getVisibility());
     }
 }
