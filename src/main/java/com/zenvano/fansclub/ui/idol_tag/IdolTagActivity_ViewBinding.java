@@ -38,7 +38,7 @@ public class IdolTagActivity_ViewBinding extends BaseTabActivity_ViewBinding {
         target.onFollowersClick(p0);
       }
     });
-    target.textFlower = Utils.findRequiredViewAsType(source, R.id.text_flower, "field 'textFlower'", TextView.class);
+    target.textGold = Utils.findRequiredViewAsType(source, R.id.text_gold, "field 'textGold'", TextView.class);
     // These buttons are nested types of CommonBottomButtons, so the layout must name those exact
     // classes for the typed lookup to pass.
     target.btnFollow = Utils.findRequiredViewAsType(source, R.id.btn_follow, "field 'btnFollow'", CommonBottomButtons.BottomFollowButton.class);
